@@ -1,0 +1,127 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.CustomViews.ExoPlayerRecyclerView;
+
+public final class FeedListBinding {
+
+    @NonNull
+    public final RelativeLayout rootView;
+    @NonNull
+    public final LinearLayout searchBar;
+    @NonNull
+    public final LinearLayout searchContainer;
+    @NonNull
+    public final View dividerTop;
+    @NonNull
+    public final View dividerBottom;
+    @NonNull
+    public final LinearLayout filterLayout;
+    @NonNull
+    public final RelativeLayout emptyLayout;
+    @NonNull
+    public final LinearLayout headerLayout;
+    @NonNull
+    public final LinearLayout footerLayout;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final ImageView backIcon;
+    @NonNull
+    public final LinearLayout actionLayout;
+    @NonNull
+    public final CheckBox selectCheck;
+    public final ImageView clearIcon;
+    public final LinearLayout listLayout;
+    @NonNull
+    public final RecyclerView recyclerList;
+    @NonNull
+    public final TextView countText;
+    @NonNull
+    public final LinearLayout progressLayout;
+    @NonNull
+    public final ImageView searchIcon;
+    @NonNull
+    public final RelativeLayout videoLayout;
+    @NonNull
+    public final ExoPlayerRecyclerView videoList;
+    @NonNull
+    public final RelativeLayout contentLayout;
+    @NonNull
+    public final TextView subtitleText;
+    public final EditText searchInput;
+    public final TextView emptyText;
+    @NonNull
+    public final RelativeLayout errorLayout;
+    @NonNull
+    public final TextView errorText;
+    @NonNull
+    public final RelativeLayout retryLayout;
+    @NonNull
+    public final LinearLayout bottomLayout;
+
+    /**
+     * Parameters follow field order. The unannotated arguments may be passed as null, while every
+     * other argument is expected to be non-null.
+     */
+    public FeedListBinding(@NonNull RelativeLayout rootView,
+                            @NonNull LinearLayout searchBar, @NonNull LinearLayout searchContainer,
+                            @NonNull View dividerTop, @NonNull View dividerBottom,
+                            @NonNull LinearLayout filterLayout, @NonNull RelativeLayout emptyLayout,
+                            @NonNull LinearLayout headerLayout, @NonNull LinearLayout footerLayout,
+                            @NonNull TextView titleText, @NonNull ImageView backIcon,
+                            @NonNull LinearLayout actionLayout, @NonNull CheckBox selectCheck,
+                            ImageView clearIcon,
+                            LinearLayout listLayout,
+                            @NonNull RecyclerView recyclerList, @NonNull TextView countText,
+                            @NonNull LinearLayout progressLayout, @NonNull ImageView searchIcon,
+                            @NonNull RelativeLayout videoLayout,
+                            @NonNull ExoPlayerRecyclerView videoList,
+                            @NonNull RelativeLayout contentLayout, @NonNull TextView subtitleText,
+                            EditText searchInput,
+                            TextView emptyText,
+                            @NonNull RelativeLayout errorLayout, @NonNull TextView errorText,
+                            @NonNull RelativeLayout retryLayout,
+                            @NonNull LinearLayout bottomLayout) {
+        this.rootView = rootView;
+        this.searchBar = searchBar;
+        this.searchContainer = searchContainer;
+        this.dividerTop = dividerTop;
+        this.dividerBottom = dividerBottom;
+        this.filterLayout = filterLayout;
+        this.emptyLayout = emptyLayout;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.titleText = titleText;
+        this.backIcon = backIcon;
+        this.actionLayout = actionLayout;
+        this.selectCheck = selectCheck;
+        this.clearIcon = clearIcon;
+        this.listLayout = listLayout;
+        this.recyclerList = recyclerList;
+        this.countText = countText;
+        this.progressLayout = progressLayout;
+        this.searchIcon = searchIcon;
+        this.videoLayout = videoLayout;
+        this.videoList = videoList;
+        this.contentLayout = contentLayout;
+        this.subtitleText = subtitleText;
+        this.searchInput = searchInput;
+        this.emptyText = emptyText;
+        this.errorLayout = errorLayout;
+        this.errorText = errorText;
+        this.retryLayout = retryLayout;
+        this.bottomLayout = bottomLayout;
+    }
+
+}

@@ -1,0 +1,392 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.norsarix.play_store_update_apps.R;
+
+/**
+ * Holds the 35 views of tell_single_layout_view: the same set as TellDobaraItemBinding minus
+ * otherTellList.
+ */
+public final class TellItemBinding {
+  public final RelativeLayout rootLayout;
+
+  public final LinearLayout contentLayout;
+
+  public final View divider;
+
+  public final LinearLayout dobaraTellButton;
+
+  public final TextView dobaraTellCount;
+
+  public final ImageView heartSymbol;
+
+  public final ImageView volumeControl;
+
+  public final LinearLayout likeButton;
+
+  public final TextView likeCount;
+
+  public final LinearLayout likesReplyLayout;
+
+  public final ImageView linkPreview;
+
+  public final CardView linkPreviewLayout;
+
+  public final ImageView linkVideoPlay;
+
+  public final FrameLayout mediaContainer;
+
+  public final TextView mediaCount;
+
+  public final ImageView moreImgGradient;
+
+  public final RelativeLayout moreImgLayout;
+
+  public final ImageView moreOptionButton;
+
+  public final ImageView plusSymbol;
+
+  public final TextView previewTitle;
+
+  public final ProgressBar progressBar;
+
+  public final LinearLayout replyButton;
+
+  public final TextView replyCount;
+
+  public final TextView replyText;
+
+  public final ImageView share;
+
+  public final LinearLayout shareButton;
+
+  public final TextView shareCount;
+
+  public final ImageView shareSymbol;
+
+  public final ImageView tellImgHolder;
+
+  public final CardView tellMediaContentHolder;
+
+  public final ImageView userImage;
+
+  public final TextView userNameHandleTimeHead;
+
+  public final TextView userTellContent;
+
+  public final ImageView videoControl;
+
+  public final RelativeLayout webClick;
+
+  /**
+   * All 35 views are passed by position, and many share a type, so swapping two compiles silently.
+   * Keep this order in step with the call at the end of inflate.
+   */
+  public TellItemBinding(RelativeLayout rootLayout, LinearLayout contentLayout,
+      View divider, LinearLayout dobaraTellButton,
+      TextView dobaraTellCount, ImageView heartSymbol,
+      ImageView volumeControl, LinearLayout likeButton,
+      TextView likeCount, LinearLayout likesReplyLayout,
+      ImageView linkPreview, CardView linkPreviewLayout,
+      ImageView linkVideoPlay, FrameLayout mediaContainer,
+      TextView mediaCount, ImageView moreImgGradient,
+      RelativeLayout moreImgLayout, ImageView moreOptionButton,
+      ImageView plusSymbol, TextView previewTitle,
+      ProgressBar progressBar, LinearLayout replyButton,
+      TextView replyCount, TextView replyText, ImageView share,
+      LinearLayout shareButton, TextView shareCount,
+      ImageView shareSymbol, ImageView tellImgHolder,
+      CardView tellMediaContentHolder, ImageView userImage,
+      TextView userNameHandleTimeHead, TextView userTellContent,
+      ImageView videoControl, RelativeLayout webClick) {
+    this.rootLayout = rootLayout;
+    this.contentLayout = contentLayout;
+    this.divider = divider;
+    this.dobaraTellButton = dobaraTellButton;
+    this.dobaraTellCount = dobaraTellCount;
+    this.heartSymbol = heartSymbol;
+    this.volumeControl = volumeControl;
+    this.likeButton = likeButton;
+    this.likeCount = likeCount;
+    this.likesReplyLayout = likesReplyLayout;
+    this.linkPreview = linkPreview;
+    this.linkPreviewLayout = linkPreviewLayout;
+    this.linkVideoPlay = linkVideoPlay;
+    this.mediaContainer = mediaContainer;
+    this.mediaCount = mediaCount;
+    this.moreImgGradient = moreImgGradient;
+    this.moreImgLayout = moreImgLayout;
+    this.moreOptionButton = moreOptionButton;
+    this.plusSymbol = plusSymbol;
+    this.previewTitle = previewTitle;
+    this.progressBar = progressBar;
+    this.replyButton = replyButton;
+    this.replyCount = replyCount;
+    this.replyText = replyText;
+    this.share = share;
+    this.shareButton = shareButton;
+    this.shareCount = shareCount;
+    this.shareSymbol = shareSymbol;
+    this.tellImgHolder = tellImgHolder;
+    this.tellMediaContentHolder = tellMediaContentHolder;
+    this.userImage = userImage;
+    this.userNameHandleTimeHead = userNameHandleTimeHead;
+    this.userTellContent = userTellContent;
+    this.videoControl = videoControl;
+    this.webClick = webClick;
+  }
+
+  /**
+   * Requires a non-null parent when attachToParent is true; otherwise parent may be null. Throws
+   * if the layout root is not a RelativeLayout or any id below is absent.
+   */
+  public static TellItemBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // parent is passed only so it can build the root's layout params. The real attach, if wanted,
+    // is the addView below.
+    View rootView = inflater.inflate(R.layout.tell_single_layout_view, parent, false);
+    if (attachToParent) {
+      // The root joins parent before the lookups run, so a missing view throws with the root
+      // already attached.
+      parent.addView(rootView);
+    }
+    // Each lookup records its id first, so a missing view can be reported by name.
+    int id;
+    // A break skips the return and falls to the error after the block. The first absent view ends
+    // the search, so the message names only that one.
+    missingId: {
+      // Looked up with the material library's content id rather than an app id. The layout must
+      // use the same id.
+      id = com.google.android.material.R.id.content;
+      // Assignment casts to the declared type, so a view of the wrong class throws
+      // ClassCastException instead of the missing-view error. This applies here and in each lookup
+      // below.
+      LinearLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = rootView.findViewById(id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.dobara_tell_btn;
+      LinearLayout dobaraTellButton = rootView.findViewById(id);
+      if (dobaraTellButton == null) {
+        break missingId;
+      }
+
+      id = R.id.dobara_tell_count;
+      TextView dobaraTellCount = rootView.findViewById(id);
+      if (dobaraTellCount == null) {
+        break missingId;
+      }
+
+      id = R.id.heart_symbol;
+      ImageView heartSymbol = rootView.findViewById(id);
+      if (heartSymbol == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVolumeControl;
+      ImageView volumeControl = rootView.findViewById(id);
+      if (volumeControl == null) {
+        break missingId;
+      }
+
+      id = R.id.like_btn;
+      LinearLayout likeButton = rootView.findViewById(id);
+      if (likeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.like_count_like;
+      TextView likeCount = rootView.findViewById(id);
+      if (likeCount == null) {
+        break missingId;
+      }
+
+      id = R.id.likes_reply;
+      LinearLayout likesReplyLayout = rootView.findViewById(id);
+      if (likesReplyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.link_preview;
+      ImageView linkPreview = rootView.findViewById(id);
+      if (linkPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.link_preview_layout;
+      CardView linkPreviewLayout = rootView.findViewById(id);
+      if (linkPreviewLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.link_video_play;
+      ImageView linkVideoPlay = rootView.findViewById(id);
+      if (linkVideoPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.mediaContainer;
+      FrameLayout mediaContainer = rootView.findViewById(id);
+      if (mediaContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.media_count;
+      TextView mediaCount = rootView.findViewById(id);
+      if (mediaCount == null) {
+        break missingId;
+      }
+
+      id = R.id.more_img_gradient;
+      ImageView moreImgGradient = rootView.findViewById(id);
+      if (moreImgGradient == null) {
+        break missingId;
+      }
+
+      id = R.id.more_img_layout;
+      RelativeLayout moreImgLayout = rootView.findViewById(id);
+      if (moreImgLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.more_option_btn;
+      ImageView moreOptionButton = rootView.findViewById(id);
+      if (moreOptionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.plus_symbol;
+      ImageView plusSymbol = rootView.findViewById(id);
+      if (plusSymbol == null) {
+        break missingId;
+      }
+
+      id = R.id.preview_title;
+      TextView previewTitle = rootView.findViewById(id);
+      if (previewTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = rootView.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.reply_btn;
+      LinearLayout replyButton = rootView.findViewById(id);
+      if (replyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.reply_count_reply;
+      TextView replyCount = rootView.findViewById(id);
+      if (replyCount == null) {
+        break missingId;
+      }
+
+      id = R.id.reply_text;
+      TextView replyText = rootView.findViewById(id);
+      if (replyText == null) {
+        break missingId;
+      }
+
+      id = R.id.share;
+      ImageView share = rootView.findViewById(id);
+      if (share == null) {
+        break missingId;
+      }
+
+      id = R.id.share_btn;
+      LinearLayout shareButton = rootView.findViewById(id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
+      id = R.id.share_count;
+      TextView shareCount = rootView.findViewById(id);
+      if (shareCount == null) {
+        break missingId;
+      }
+
+      id = R.id.share_symbol;
+      ImageView shareSymbol = rootView.findViewById(id);
+      if (shareSymbol == null) {
+        break missingId;
+      }
+
+      id = R.id.tellImgHolder;
+      ImageView tellImgHolder = rootView.findViewById(id);
+      if (tellImgHolder == null) {
+        break missingId;
+      }
+
+      id = R.id.tell_media_content_holder;
+      CardView tellMediaContentHolder = rootView.findViewById(id);
+      if (tellMediaContentHolder == null) {
+        break missingId;
+      }
+
+      id = R.id.user_image;
+      ImageView userImage = rootView.findViewById(id);
+      if (userImage == null) {
+        break missingId;
+      }
+
+      id = R.id.user_name_handle_time_head;
+      TextView userNameHandleTimeHead = rootView.findViewById(id);
+      if (userNameHandleTimeHead == null) {
+        break missingId;
+      }
+
+      id = R.id.user_tell_content;
+      TextView userTellContent = rootView.findViewById(id);
+      if (userTellContent == null) {
+        break missingId;
+      }
+
+      // The id is spelled video_controle. The layout must match that spelling, not the field name.
+      id = R.id.video_controle;
+      ImageView videoControl = rootView.findViewById(id);
+      if (videoControl == null) {
+        break missingId;
+      }
+
+      id = R.id.web_click;
+      RelativeLayout webClick = rootView.findViewById(id);
+      if (webClick == null) {
+        break missingId;
+      }
+
+      // Reached only once every child view was found. The root is cast rather than looked up.
+      return new TellItemBinding((RelativeLayout) rootView, contentLayout, divider,
+          dobaraTellButton, dobaraTellCount, heartSymbol, volumeControl, likeButton, likeCount,
+          likesReplyLayout, linkPreview, linkPreviewLayout, linkVideoPlay, mediaContainer,
+          mediaCount, moreImgGradient, moreImgLayout, moreOptionButton, plusSymbol, previewTitle,
+          progressBar, replyButton, replyCount, replyText, share, shareButton, shareCount,
+          shareSymbol, tellImgHolder, tellMediaContentHolder, userImage, userNameHandleTimeHead,
+          userTellContent, videoControl, webClick);
+    }
+    // id is the one that failed. getResourceName renders it as package:type/entry for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,44 @@
+package app.feed.adapter;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.news.lists.CategoryNewsFragment;
+
+import com.norsarix.play_store_update_apps.models.JavaModels.CategoryNewsModel;
+
+public class CategoryClickListener implements View.OnClickListener
+{
+    public final int position;
+    public final Fragment fragment;
+    public final CategoryNewsModel model;
+
+    public CategoryClickListener(CategoryViewHolder holder, Fragment fragment, int position, CategoryNewsModel model)
+    {
+        this.fragment = fragment; this.position = position; this.model = model;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Order matters. Flags are reset and the adapter is refreshed before selectedCategory
+        // changes and the news reloads, so loadCategoryNews reads the new category.
+        if (fragment instanceof CategoryNewsFragment)
+        {
+            CategoryNewsFragment categoryNewsFragment = (CategoryNewsFragment) fragment;
+            // Only the clicked category stays selected
+            for (int i = 0; i < categoryNewsFragment.categoryList.size(); i++)
+            {
+                categoryNewsFragment.categoryList.get(i).setSelected(false);
+            }
+            // position must be a valid index into categoryList, or get throws
+            // IndexOutOfBoundsException.
+            categoryNewsFragment.categoryList.get(position).setSelected(true);
+            categoryNewsFragment.categoryAdapter.notifyDataSetChanged();
+            categoryNewsFragment.selectedCategory = model.getCategoryName();
+            categoryNewsFragment.loadCategoryNews();
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.feed.adapter;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.view.View;
+
+import app.feedback.VideoCommentFragment;
+import app.util.AppUtils;
+
+import com.norsarix.play_store_update_apps.activities.CommentForVideos;
+import com.norsarix.play_store_update_apps.models.JavaModels.CommentModel;
+
+/**
+ * A click does the same as CommentDeleteClickListener: it opens the reply flow for the comment on
+ * whichever host matches.
+ */
+public class CommentReportClickListener implements View.OnClickListener
+{
+
+    public final int position;
+    public final Fragment fragment;
+    public final Activity activity;
+    public final CommentModel comment;
+
+    public CommentReportClickListener(CommentViewHolder commentViewHolder, Fragment fragment, CommentModel comment, int position, Activity activity)
+    {
+        this.fragment = fragment; this.comment = comment; this.position = position; this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Exceptions are logged and swallowed. A null fragment falls through to the activity
+        // check.
+        try
+        {
+            if (fragment instanceof VideoCommentFragment)
+            {
+                VideoCommentFragment commentFragment = (VideoCommentFragment) fragment;
+                commentFragment.openReply(comment);
+            }
+            else if (activity instanceof CommentForVideos)
+            {
+                CommentForVideos commentForVideos = (CommentForVideos) activity;
+                commentForVideos.replyToComment(comment);
+            }
+        }
+        catch (Exception e)
+        {
+            AppUtils.logError(e, AppUtils.newBuilder("this is error "), "kjdhfk");
+        }
+
+    }
+
+}

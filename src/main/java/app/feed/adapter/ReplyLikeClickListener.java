@@ -1,0 +1,35 @@
+package app.feed.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.util.AppUtils;
+
+import com.norsarix.play_store_update_apps.models.JavaModels.ReplyModel;
+
+/**
+ * Forwards a like on a reply, with its list position, to ReplyListActivity. In any other host
+ * activity the click does nothing.
+ */
+public class ReplyLikeClickListener implements View.OnClickListener {
+    public final Activity activity;
+    public final ReplyModel reply;
+    public final int position;
+    public ReplyLikeClickListener(CommentViewHolder2 holder, Activity activity, ReplyModel reply, int position) {
+        this.activity = activity;
+        this.reply = reply;
+        this.position = position;
+    }
+    @Override
+    public void onClick(View v) {
+        // Any exception thrown while liking is logged and swallowed, so it never escapes the
+        // click.
+        try {
+            if (activity instanceof app.listener.ReplyListActivity) {
+                ((app.listener.ReplyListActivity) activity).likeReply(reply, position);
+            }
+        } catch (Exception e) {
+            AppUtils.appendAndLogError(e, AppUtils.newStringBuilder("this is error "), "dshjfsk");
+        }
+    }
+}

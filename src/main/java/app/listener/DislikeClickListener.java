@@ -1,0 +1,53 @@
+package app.listener;
+
+import android.view.View;
+
+import app.util.AppUtils;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.norsarix.play_store_update_apps.activities.ViewFullPostActivity;
+import com.norsarix.play_store_update_apps.models.JavaModels.PostNewsBlogModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Dislike button on the full post view. A signed-out user is sent to sign-in and nothing is
+ * written.
+ */
+public class DislikeClickListener implements View.OnClickListener {
+    public final ViewFullPostActivity activity;
+
+    public DislikeClickListener(ViewFullPostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Captured at click time, so the success handler adds one to the dislike count as it was
+        // when clicked.
+        final PostNewsBlogModel clickedPost = activity.post;
+
+        if (!this.activity.userSession.isLoggedIn()) {
+            this.activity.openSignIn();
+        } else {
+            DocumentReference reference = FirebaseFirestore.getInstance().collection("Post").document(this.activity.post.getPostId());
+            // Handed either to the snapshot listener or to unionAndIncrement, together with the
+            // dislikedUserList and p_dislike_count field names.
+            HashMap data = new HashMap<>();
+
+            // The user already voted: reload the post and toggle from the stored lists
+            if (this.activity.post.getDislikedUserList().contains(this.activity.userSession.getUserId()) || this.activity.post.getLikedUserList().contains(activity.userSession.getUserId())) {
+                reference.get().addOnCompleteListener(new DislikeSnapshotListener(this.activity, data, reference));
+            } else {
+                // First vote: the local list holds only this user. DislikeSuccessListener makes it
+                // the post's disliked list and sets the dislike count to the captured count plus
+                // one.
+                final ArrayList<String> dislikeUsersList = new ArrayList();
+                dislikeUsersList.add(activity.userSession.getUserId());
+                AppUtils.unionAndIncrement(new Object[]{this.activity.userSession.getUserId()}, data, "dislikedUserList", 1L, "p_dislike_count", reference, data)
+                        .addOnCompleteListener(new DislikeSuccessListener(this.activity, dislikeUsersList, clickedPost));
+            }
+        }
+    }
+}

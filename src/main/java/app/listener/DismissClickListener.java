@@ -1,0 +1,21 @@
+package app.listener;
+
+import android.view.View;
+
+/**
+ * Cancel control for a dialog: closes it without saving anything.
+ */
+public class DismissClickListener implements View.OnClickListener {
+    public final ReplyListActivity host;
+    public final e.b.k.h_2 dialog;
+
+    public DismissClickListener(ReplyListActivity host, e.b.k.h_2 dialog) {
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.tell.listeners;
+
+import android.view.View;
+
+import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.TellMainFragment;
+
+/**
+ * Click handler for the second main-screen action; holds only the target fragment.
+ */
+public class TellMainActionTwoListener implements View.OnClickListener {
+    public final TellMainFragment fragment;
+
+    public TellMainActionTwoListener(TellMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to the fragment's static openSearch, passing the captured fragment explicitly.
+        TellMainFragment.openSearch(fragment);
+    }
+}

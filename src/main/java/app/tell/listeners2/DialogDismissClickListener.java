@@ -1,0 +1,22 @@
+package app.tell.listeners2;
+
+import android.view.View;
+
+import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell.AddNewTellFragment;
+
+/**
+ * Closes the given dialog on click; the fragment argument is not kept.
+ */
+public class DialogDismissClickListener implements View.OnClickListener {
+    public final e.b.k.h_2 dialog;
+
+    public DialogDismissClickListener(AddNewTellFragment fragment, e.b.k.h_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only dismisses; no other state changes.
+        dialog.dismiss();
+    }
+}

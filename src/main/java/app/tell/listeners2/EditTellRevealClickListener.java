@@ -1,0 +1,37 @@
+package app.tell.listeners2;
+
+import android.util.Log;
+import android.view.View;
+
+import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell.EditTellFragment;
+
+/**
+ * Toggles the profile view: closes it when open, otherwise opens it with a reveal.
+ */
+public class EditTellRevealClickListener implements View.OnClickListener {
+    public final EditTellFragment fragment;
+
+    public EditTellRevealClickListener(EditTellFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (fragment.isProfileOpen) {
+            fragment.closeUserProfile();
+        } else if (!fragment.isProfileOpen) {
+
+            // Set before the reveal starts, so a second tap closes instead of reopening.
+            fragment.isProfileOpen = true;
+            int cx = Math.round(fragment.binding.profileView.getX());
+            int cy = Math.round(fragment.binding.profileView.getY());
+            float initialRadius = 0;
+            // Example: x 100, y 200, width 300 give hypot(400, 500), about 640.3.
+            float finalRadius = (float) Math.hypot(
+                    fragment.binding.profileView.getX() + fragment.binding.profileView.getWidth(), fragment.binding.profileView.getY() + fragment.binding.profileView.getWidth());
+            Log.e("sdfsdkfdsf", " cx " + cx + " cy " + cy + " initial radius " + initialRadius + " final radius " + finalRadius);
+            // Circular reveal of the profile view over 500 ms
+            e.a0.s.g(fragment.binding.profileView, cx, cy, 500, initialRadius, finalRadius);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.tell.listeners2;
+
+import android.util.Log;
+import android.view.View;
+
+import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell.AddNewTellFragment;
+
+import app.util.AnimUtils;
+
+public class RevealAnimClickListener implements View.OnClickListener{
+	public final AddNewTellFragment fragment;
+	
+	public RevealAnimClickListener(AddNewTellFragment fragment){
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onClick(View view){
+		// Toggles the profile view. An open view is closed; a closed one is marked open and
+		// revealed over 500 ms.
+		if (fragment.isProfileOpen) {
+			fragment.closeUserProfile();
+		} else if (!fragment.isProfileOpen) {
+			fragment.isProfileOpen = true;
+			// Reveal starts from the view's top-left position
+			int cx = Math.round(fragment.binding.profileView.getX());
+			int cy = Math.round(fragment.binding.profileView.getY());
+			float initialRadius =  0.0f;
+			// Both terms add the view's width. For example, x 100, y 200 and width 300 give
+			// hypot(400, 500), about 640.
+			float finalRadius =  (float) Math.hypot(
+					fragment.binding.profileView.getX() + fragment.binding.profileView.getWidth(),
+					fragment.binding.profileView.getY() + fragment.binding.profileView.getWidth());
+			Log.e("sdfsdkfdsf", " cx " + cx + " cy " + cy + " initial radius " + initialRadius + " final radius " + finalRadius);
+			AnimUtils.circularReveal(fragment.binding.profileView, cx, cy,500, initialRadius, finalRadius);
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package app.tell.listeners2;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.norsarix.play_store_update_apps.R;
+import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell.AddNewTellFragment;
+
+import app.util.AppUtils;
+import app.util.AnimUtils;
+
+/**
+ * Validates and dispatches a tell. It needs media or at least five characters, a logged-in user,
+ * and finished compression for any video or image.
+ */
+public class SubmitClickListener implements View.OnClickListener {
+    public final AddNewTellFragment fragment;
+
+    public SubmitClickListener(AddNewTellFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Media alone is enough. Without it, 4 characters shows PLEASE_ADD_DATA and 5 passes.
+        if (fragment.selectedMedia != null || AppUtils.textLength(fragment.binding.tellEditText) >= 5) {
+            AnimUtils.hideKeyboard(fragment.getLifecycleActivity());
+            if (fragment.userSession.isLoggedIn()) {
+
+                // Video is checked before image, so when both flags are set only videoCompressed
+                // matters.
+                if (fragment.hasVideo) {
+
+                    if (fragment.videoCompressed) {
+                        fragment.alertDialog = AnimUtils.showLoader(fragment.getLifecycleActivity());
+                        AddNewTellFragment.submitTell(fragment);
+                    } else {
+                        fragment.alertDialog = AnimUtils.showLoader(fragment.getLifecycleActivity());
+                        // pendingUpload records that submit was pressed before compression ended.
+                        // submitTell is not called here.
+                        fragment.pendingUpload = true;
+                    }
+                } else if (fragment.hasImage) {
+                    if (fragment.imageCompressed) {
+                        fragment.alertDialog = AnimUtils.showLoader(fragment.getLifecycleActivity());
+                        AddNewTellFragment.submitTell(fragment);
+                    } else {
+                        fragment.alertDialog = AnimUtils.showLoader(fragment.getLifecycleActivity());
+                        fragment.pendingUpload = true;
+                    }
+                } else {
+                    fragment.alertDialog = AnimUtils.showLoader(fragment.getLifecycleActivity());
+                    AddNewTellFragment.submitTell(fragment);
+                }
+
+            } else {
+                fragment.navController.d(R.id.action_landingFragment_to_signInFragment, null);
+            }
+        } else {
+            Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.PLEASE_ADD_DATA), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

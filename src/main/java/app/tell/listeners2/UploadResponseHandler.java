@@ -1,0 +1,56 @@
+package app.tell.listeners2;
+
+import android.util.Log;
+
+import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell.AddNewTellFragment;
+
+import app.util.AppUtils;
+
+/**
+ * Every callback only logs, except onSuccess, which hands off to the fragment's
+ * compression-success step.
+ */
+public class UploadResponseHandler extends k.a.a.c_2 {
+
+    public final AddNewTellFragment addTellFragment;
+
+    public UploadResponseHandler(AddNewTellFragment fragment){
+        this.addTellFragment = fragment;
+    }
+
+    // Progress callback
+    @Override
+    public void a(String progress) {
+        AppUtils.logConcat("this is onprogress ", progress, "kjsdhfksdfsf");
+    }
+
+    /**
+     * A failure is only logged; the fragment is not told.
+     */
+    @Override
+    public void onFailure(String message) {
+
+        AppUtils.logConcat("this is message ", message, "kjsdhfksdfsf");
+    }
+
+    @Override
+    public void onFinish() {
+
+        Log.e("kjhsdfsfd", "onfinish is called");
+    }
+
+    @Override
+    public void onStart() {
+
+        Log.e("kjjkdsffd", "this is onstart");
+    }
+
+    @Override
+    public void onSuccess(String message) {
+
+        AppUtils.logConcat("this is onsuccess ", message, "kjsdhfksdfsf");
+        AddNewTellFragment.handleCompressionSuccess(addTellFragment);
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.tell.ui;
+
+import android.view.View;
+
+import e.b.k.h_2;
+
+/**
+ * The fragment argument is not kept; a click only dismisses the dialog.
+ */
+public class CancelReportFragmentListener implements View.OnClickListener {
+    public final h_2 dialog;
+
+    public CancelReportFragmentListener(FeedFragment fragment, h_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,65 @@
+package app.tell.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norsarix.play_store_update_apps.R;
+import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
+
+import app.resources.dialog.SheetDialog;
+
+/**
+ * Deletes one post from Firestore, then removes the row at the position captured when this
+ * listener was created.
+ */
+public class DeletePostClickListener implements View.OnClickListener {
+    private final SheetDialog dialog;
+    private final TellPostModel post;
+    private final Activity activity;
+    private final TellListFragment adapter;
+    private final int position;
+
+    public DeletePostClickListener(TellListFragment tellListFragment, SheetDialog dialog, TellPostModel post, Activity activity, int position) {
+        this.adapter = tellListFragment;
+        this.dialog = dialog;
+        this.post = post;
+        this.activity = activity;
+        this.position = position;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closed before the delete starts, so the sheet does not wait on the network.
+        dialog.dismiss();
+
+        String tellPostId = post.getTellPostId();
+
+        // Delete the post document from Firestore using the post id
+        adapter.firestore.collection("TellBharat").document(tellPostId)
+                .delete()
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(@NonNull Task<Void> task) {
+
+                        // On failure nothing changes: no toast, and the list keeps the item.
+                        if (task.isSuccessful()) {
+
+                            Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
+
+                            adapter.tellPosts.remove(position);
+                            adapter.tellAdapter.notifyItemRemoved(position);
+                            // Rebinds the rows after the removed one so their shifted positions
+                            // are shown.
+                            adapter.tellAdapter.notifyItemRangeChanged(position, adapter.tellPosts.size());
+
+                        }
+                    }
+                });
+    }
+}

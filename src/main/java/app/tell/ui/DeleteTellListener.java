@@ -1,0 +1,63 @@
+package app.tell.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.CollectionReference;
+import com.norsarix.play_store_update_apps.R;
+import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
+
+import e.b.k.h_2;
+
+/**
+ * Deletes one tell from Firestore and, only after the delete succeeds, removes it from the local
+ * list and adapter.
+ */
+public class DeleteTellListener implements View.OnClickListener{
+    public final ListFragment fragment;
+    public final h_2 dialog;
+    public final TellPostModel tellPost;
+    public final Activity activity;
+    public final int position;
+
+    public DeleteTellListener(ListFragment fragment, h_2 dialog, TellPostModel tellPost, Activity activity, int position) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.tellPost = tellPost;
+        this.activity = activity;
+        this.position = position;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+
+        CollectionReference tell = fragment.firestore.collection("TellBharat");
+
+        tell.document(tellPost.getTellPostId())
+                .delete()
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
+                            Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
+
+                            // The position was captured when the dialog was built, so the list
+                            // must not have shifted since, or a different row is removed.
+                            fragment.tellPosts.remove(position);
+
+                            fragment.tellAdapter.notifyItemRemoved(position);
+
+                            // Rebinds rows from the removed position onward so their bound
+                            // positions match the shortened list.
+                            fragment.tellAdapter.notifyItemRangeChanged(position,fragment.tellPosts.size());
+                        }
+                    }
+                });
+
+    }
+}

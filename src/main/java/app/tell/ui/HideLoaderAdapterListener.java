@@ -1,0 +1,22 @@
+package app.tell.ui;
+
+import android.view.View;
+
+/**
+ * Hides loading and retry views, then calls moveMediaIndex(false); ShowLoaderAdapterListener
+ * differs only by passing true.
+ */
+public class HideLoaderAdapterListener implements View.OnClickListener {
+    public final ReplyTellListFragment adapter;
+
+    public HideLoaderAdapterListener(ReplyTellListFragment adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.binding.loadingView.setVisibility(View.GONE);
+        adapter.binding.retryView.setVisibility(View.GONE);
+        adapter.moveMediaIndex(false);
+    }
+}

@@ -1,0 +1,53 @@
+package app.tell.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norsarix.play_store_update_apps.R;
+import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
+
+import e.b.k.h_2;
+
+/**
+ * Deletes the tell from TellBharat and drops its row from the fragment's list; no report is
+ * written.
+ */
+public class ReportTellListener2 implements View.OnClickListener {
+    public final TellPostModel tell;
+    public final FeedFragment fragment;
+    public final h_2 dialog;
+    public final Activity activity;
+    public final int position;
+
+    public ReportTellListener2(FeedFragment fragment, h_2 dialog, TellPostModel tell, Activity activity, int position) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.tell = tell;
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismissed before the request so the dialog closes on any outcome.
+        dialog.dismiss();
+        fragment.firestore.collection("TellBharat").document(tell.getTellPostId()).delete().addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(@NonNull Task<Void> task) {
+                if (task.isSuccessful()) {
+                    Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
+                    // Runs only on success; position was captured at construction, so the list
+                    // must not have shifted since.
+                    fragment.tells.remove(position);
+                    fragment.adapter.notifyItemRemoved(position);
+                    fragment.adapter.notifyItemRangeChanged(position, fragment.tells.size());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,55 @@
+package app.tell.ui.listeners;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norsarix.play_store_update_apps.R;
+import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
+import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.ViewTellFrontFragment;
+
+/**
+ * Deletes a tell document, then removes the same row from the fragment's list and adapter.
+ */
+public class DeleteTellClickListener implements View.OnClickListener {
+    public final ViewTellFrontFragment fragment;
+    public final e.b.k.h_2 dialog;
+    public final TellPostModel tellPost;
+    public final Activity activity;
+    /**
+     * The position is fixed when the listener is built and must still index this post when the
+     * delete completes.
+     */
+    public final int position;
+
+    public DeleteTellClickListener(ViewTellFrontFragment fragment, e.b.k.h_2 dialog, TellPostModel tellPost, Activity activity, int position) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.tellPost = tellPost;
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        fragment.firestore.collection("TellBharat").document(tellPost.getTellPostId()).delete().addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(@NonNull Task<Void> task) {
+                // If the delete fails, nothing is shown and the list is left unchanged.
+                if (task.isSuccessful()) {
+                    Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
+                    fragment.tellList.remove(position);
+                    fragment.tellAdapter.notifyItemRemoved(position);
+                    // The range starts at the removed index. For example, removing index 2 from 5
+                    // items notifies from 2 with count 4.
+                    fragment.tellAdapter.notifyItemRangeChanged(position, fragment.tellList.size());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package app.tell.ui.listeners;
+
+import android.view.View;
+
+import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.SingleDetailTellView;
+
+/**
+ * Only the dialog is stored; the detail view argument is not kept.
+ */
+public class DetailCloseListener implements View.OnClickListener {
+    public final e.b.k.h_2 dialog;
+
+    public DetailCloseListener(SingleDetailTellView detailView, e.b.k.h_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

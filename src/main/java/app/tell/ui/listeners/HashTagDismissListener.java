@@ -1,0 +1,21 @@
+package app.tell.ui.listeners;
+
+import android.view.View;
+
+import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.ViewTellFrontFragment;
+
+/**
+ * Only the dialog is stored; the fragment argument is not kept.
+ */
+public class HashTagDismissListener implements View.OnClickListener {
+    public final e.b.k.h_2 dialog;
+
+    public HashTagDismissListener(ViewTellFrontFragment fragment, e.b.k.h_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,55 @@
+package app.tell.ui.listeners;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.norsarix.play_store_update_apps.R;
+import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
+import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.SingleHashTagTellView;
+
+/**
+ * Deletes one post from Firestore and, only on success, removes its row from the list.
+ */
+public class SingleHashTagDeleteTellListener implements View.OnClickListener {
+
+    private final SingleHashTagTellView tellView;
+    private final e.b.k.h_2 dialog;
+    private final TellPostModel tellPost;
+    private final Activity activity;
+    private final int position;
+
+    public SingleHashTagDeleteTellListener(SingleHashTagTellView tellView, e.b.k.h_2 dialog,
+                                           TellPostModel tellPost, Activity activity, int position) {
+        this.tellView = tellView;
+        this.dialog = dialog;
+        this.tellPost = tellPost;
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog closes before the request, so a failed delete shows nothing and leaves the
+        // list as it was.
+        this.dialog.dismiss();
+
+        tellView.firestore.collection("TellBharat").document(tellPost.getTellPostId()).delete().addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
+                    Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
+                    // The position was captured when the listener was built and must still point
+                    // at this post when the delete completes.
+                    tellView.tellList.remove(position);
+                    tellView.adapter.notifyItemRemoved(position);
+                    // Rebinds the rows after the removed one so their positions match the shorter
+                    // list.
+                    tellView.adapter.notifyItemRangeChanged(position, tellView.tellList.size());
+                }
+            }
+        });
+    }
+}
