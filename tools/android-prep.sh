@@ -13,6 +13,25 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android
 [ -f "$fw" ] || { echo "$fw missing: apt-get install android-framework-res" >&2; exit 1; }
 
 aars=$out/android/aars; gen=$out/generated-sources/r; stamp=$out/android/prep.stamp
+# res/values/public.xml pins each id that app/base/ViewIds names and the app's res declares to its ViewIds number
+# (R.id.x == ViewIds.x); it is rewritten only when that set changes.
+python3 - "$base" <<'PY'
+import os, re, sys
+base = sys.argv[1]; res = base + '/src/main/res'
+ids = dict(re.findall(r'\b(\w+) = (\d+)', open(base + '/src/main/java/app/base/ViewIds.java').read()))
+used = set()
+for d in os.listdir(res):
+    if d.split('-')[0] in ('layout', 'menu', 'xml'):
+        for f in os.listdir(res + '/' + d):
+            used |= set(re.findall(r'@\+id/(\w+)', open(res + '/' + d + '/' + f).read()))
+pins = sorted((n for n in used if n in ids), key=lambda n: int(ids[n]))
+xml = '<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by tools/android-prep.sh: the ids ViewIds names, at its numbers. -->\n<resources>\n'
+xml += ''.join('    <item type="id" name="%s" />\n' % n for n in pins)
+xml += ''.join('    <public type="id" name="%s" id="0x%08x" />\n' % (n, int(ids[n])) for n in pins) + '</resources>\n'
+p = res + '/values/public.xml'
+if not os.path.exists(p) or open(p).read() != xml:
+    open(p, 'w').write(xml)
+PY
 # Up to date? (same AAR list, marker still in target/classes, no res/manifest/assets/script change since the last run)
 if [ -f "$stamp" ] && [ -f "$out/classes/.android-prep" ] && [ -f "$gen/${pkg//.//}/R.java" ] \
    && cmp -s "$list" "$out/android/aars.prev" \
