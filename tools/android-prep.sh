@@ -71,6 +71,9 @@ for f in "${files[@]}"; do
     if [ -n "$p" ] && [ "$p" != "$pkg" ]; then pkgs+=("$p"); fi
   fi
 done
+# FirebaseMessaging needs a configured FirebaseApp and Google Play services, so stubs/ holds a stand-in for it:
+# drop the AAR's own class file so that the stand-in is the only copy (the rest of firebase-messaging stays).
+rm -f "$out/classes/com/google/firebase/messaging/FirebaseMessaging.class"
 rm -f "$out/classes/module-info.class" "$out"/classes/META-INF/*.SF "$out"/classes/META-INF/*.RSA "$out"/classes/META-INF/*.DSA
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
