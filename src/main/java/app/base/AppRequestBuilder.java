@@ -3,21 +3,21 @@ package app.base;
 import android.content.Context;
 import android.net.Uri;
 
-import c.d.a.c_2;
-import c.d.a.n.m_2;
-import c.d.a.n.n_2;
-import c.d.a.n.s;
-import c.d.a.r.a;
-
-import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Request builder whose chained calls keep returning this type.
  */
-public class AppRequestBuilder<TranscodeType> extends c.d.a.i_2<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
 
-    public AppRequestBuilder(c_2 loader, c.d.a.j_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public AppRequestBuilder(Glide loader, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(loader, requestManager, transcodeClass, context);
     }
 
@@ -29,137 +29,115 @@ public class AppRequestBuilder<TranscodeType> extends c.d.a.i_2<TranscodeType> i
     }
 
     @Override
-    public a a(a other) {
-        // a routes to C_2, not super.a, so both entry points apply options the same way.
-        return (AppRequestBuilder) super.C_2(other);
+    public AppRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        // A null listener is ignored. The listener list stays null until the first listener arrives,
+        // and each call appends, so repeated calls accumulate listeners.
+        return (AppRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public c.d.a.i_2 B(c.d.a.r.d_2 listener) {
-        // A null listener is ignored. J stays null until the first listener arrives, and each call
-        // appends, so repeated calls accumulate listeners.
-        if (listener != null) {
-            if (J == null) J = new ArrayList<>();
-            J.add(listener);
-        }
-        return this;
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> other) {
+        return (AppRequestBuilder) super.apply(other);
     }
 
     @Override
-    public c.d.a.i_2 C_2(a other) {
-        return (AppRequestBuilder) super.C_2(other);
+    public AppRequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public a c() {
-        return (AppRequestBuilder) super.c();
+    public AppRequestBuilder<TranscodeType> decode(Class<?> type) {
+        return (AppRequestBuilder) super.decode(type);
     }
 
     @Override
-    public a d_5() {
-        // d_5 reuses clone() so both give the same copy of the builder.
-        return clone();
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public a e(Class type) {
-        return (AppRequestBuilder) super.e(type);
+    public AppRequestBuilder<TranscodeType> dontAnimate() {
+        return (AppRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public a f(c.d.a.n.u.k_2 strategy) {
-        return (AppRequestBuilder) super.f(strategy);
+    public AppRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (AppRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public a g() {
-        return (AppRequestBuilder) super.g();
+    public AppRequestBuilder<TranscodeType> error(int value) {
+        return (AppRequestBuilder) super.error(value);
     }
 
     @Override
-    public a h(c.d.a.n.w.c.l_2 strategy) {
-        return (AppRequestBuilder) super.h(strategy);
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public a i(int value) {
-        return (AppRequestBuilder) super.i(value);
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public a l() {
-        return (AppRequestBuilder) super.l();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public a m() {
-        return (AppRequestBuilder) super.m();
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public a n() {
-        return (AppRequestBuilder) super.n();
+    public AppRequestBuilder<TranscodeType> placeholder(int value) {
+        return (AppRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public a p(int width, int height) {
-        return (AppRequestBuilder) super.p(width, height);
+    public AppRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public a q(int value) {
-        return (AppRequestBuilder) super.q(value);
+    public AppRequestBuilder<TranscodeType> set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public a r(c.d.a.f_2 priority) {
-        return (AppRequestBuilder) super.r(priority);
+    public AppRequestBuilder<TranscodeType> signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
-    public a t(n_2 option, Object value) {
-        return (AppRequestBuilder) super.t(option, value);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public a u(m_2 key) {
-        return (AppRequestBuilder) super.u(key);
+    public AppRequestBuilder<TranscodeType> transform(Transformation<android.graphics.Bitmap> transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public a v(boolean flag) {
-        return (AppRequestBuilder) super.v(flag);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public a w(s transformation) {
-        return (AppRequestBuilder) x(transformation, true);
+    public AppRequestBuilder<TranscodeType> load(Uri uri) {
+        return (AppRequestBuilder) super.load(uri);
     }
 
     @Override
-    public a A(boolean flag) {
-        return (AppRequestBuilder) super.A(flag);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public c.d.a.i_2 H(Uri uri) {
-        I = uri;
-        L = true;
-        return this;
-    }
-
-    @Override
-    public c.d.a.i_2 I(Object model) {
-        I = model;
-        L = true;
-        return this;
-    }
-
-    @Override
-    public c.d.a.i_2 J(String model) {
-        I = model;
-        L = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> load(String model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
 }

@@ -4,62 +4,63 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import c.d.a.c_2;
-import c.d.a.o.h_2;
-import c.d.a.o.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Request manager that hands out {@link AppRequestBuilder} instances.
  */
-public class AppRequestManager extends c.d.a.j_2 {
+public class AppRequestManager extends com.bumptech.glide.RequestManager {
 
 
-    public AppRequestManager(c_2 loader, h_2 lifecycle, m_2 treeNode, Context context) {
+    public AppRequestManager(Glide loader, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(loader, lifecycle, treeNode, context);
     }
 
     // every builder created here is an AppRequestBuilder
     @Override
-    public c.d.a.i_2 h(Class resourceClass) {
-        // Every builder shares this manager and the parent's a_4 and b, so builders from one
+    public RequestBuilder as(Class resourceClass) {
+        // Every builder shares this manager and the parent's glide and context, so builders from one
         // manager load through the same objects.
-        return new AppRequestBuilder<>(a_4, this, resourceClass, b);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public c.d.a.i_2 i() {
-        // Transcodes to Bitmap, then applies the shared options l on top.
-        return (AppRequestBuilder) h(Bitmap.class).C_2(c.d.a.j_2.l);
+    public RequestBuilder asBitmap() {
+        // Transcodes to Bitmap, then applies the shared bitmap options on top.
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public c.d.a.i_2 j() {
-        return (AppRequestBuilder) super.j();
+    public RequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public c.d.a.i_2 l(Uri uri) {
-        // The cast throws ClassCastException if super.j() returns a builder not made by h above.
-        return (AppRequestBuilder) j().H(uri);
+    public RequestBuilder load(Uri uri) {
+        // The cast throws ClassCastException if super.asDrawable() returns a builder not made by as above.
+        return (AppRequestBuilder) asDrawable().load(uri);
     }
 
     @Override
-    public c.d.a.i_2 m(Object model) {
-        return (AppRequestBuilder) j().I(model);
+    public RequestBuilder load(Object model) {
+        return (AppRequestBuilder) asDrawable().load(model);
     }
 
     @Override
-    public c.d.a.i_2 n(String string) {
-        return (AppRequestBuilder) j().J(string);
+    public RequestBuilder load(String string) {
+        return (AppRequestBuilder) asDrawable().load(string);
     }
 
     // wrap foreign options so the stored options are always AppRequestOptions
     @Override
-    public void q(c.d.a.r.e_2 toSet) {
+    public void setRequestOptions(com.bumptech.glide.request.RequestOptions toSet) {
         if (toSet instanceof AppRequestOptions) {
-            super.q(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.q(new AppRequestOptions().a(toSet));
+            super.setRequestOptions(new AppRequestOptions().apply(toSet));
         }
     }
 

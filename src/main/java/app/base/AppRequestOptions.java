@@ -1,128 +1,120 @@
 package app.base;
 
-import c.d.a.n.m_2;
-import c.d.a.n.n_2;
-import c.d.a.n.s;
-import c.d.a.r.a;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Request options whose chained calls keep returning this type.
  */
-public final class AppRequestOptions extends c.d.a.r.e_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     @Override
-    public a A(boolean flag) {
-        return (AppRequestOptions) super.A(flag);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public AppRequestOptions a(a<?> other) {
-        return (AppRequestOptions) super.a(other);
+    public AppRequestOptions apply(BaseRequestOptions<?> other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     @Override
-    public a b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public a c() {
-        return (AppRequestOptions) super.c();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        // Cloning goes through d_5 instead of Object.clone, so both produce the same kind of copy.
-        return (AppRequestOptions) super.d_5();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public a d_5() {
-        return (AppRequestOptions) super.d_5();
+    public AppRequestOptions decode(Class<?> type) {
+        return (AppRequestOptions) super.decode(type);
     }
 
     @Override
-    public a e(Class type) {
-        return (AppRequestOptions) super.e(type);
+    public AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public a f(c.d.a.n.u.k_2 strategy) {
-        return (AppRequestOptions) super.f(strategy);
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public a g() {
-        return (AppRequestOptions) super.g();
+    public AppRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public a h(c.d.a.n.w.c.l_2 strategy) {
-        return (AppRequestOptions) super.h(strategy);
+    public AppRequestOptions error(int value) {
+        return (AppRequestOptions) super.error(value);
     }
 
     @Override
-    public a i(int value) {
-        return (AppRequestOptions) super.i(value);
+    public AppRequestOptions lock() {
+        // Only sets the locked flag and returns this same instance.
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public a k() {
-        // Unlike the other overrides, k runs nothing in the parent: it only sets w and returns
-        // this same instance.
-        w = true;
-        return this;
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public a l() {
-        return (AppRequestOptions) super.l();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public a m() {
-        return (AppRequestOptions) super.m();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public a n() {
-        return (AppRequestOptions) super.n();
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public a p(int width, int height) {
-        return (AppRequestOptions) super.p(width, height);
+    public AppRequestOptions placeholder(int value) {
+        return (AppRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public a q(int value) {
-        return (AppRequestOptions) super.q(value);
+    public AppRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public a r(c.d.a.f_2 priority) {
-        return (AppRequestOptions) super.r(priority);
+    public AppRequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public a t(n_2 option, Object value) {
-        return (AppRequestOptions) super.t(option, value);
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public a u(m_2 key) {
-        return (AppRequestOptions) super.u(key);
+    public AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public a v(boolean flag) {
-        return (AppRequestOptions) super.v(flag);
-    }
-
-    @Override
-    public a w(s transformation) {
-        // w goes to x with true for every transformation, not to super.w.
-        return (AppRequestOptions) x(transformation, true);
+    public AppRequestOptions transform(Transformation<android.graphics.Bitmap> transformation) {
+        // Every transformation is applied as a required one.
+        return (AppRequestOptions) super.transform(transformation);
     }
 
 }

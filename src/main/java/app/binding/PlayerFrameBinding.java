@@ -30,7 +30,7 @@ public final class PlayerFrameBinding {
     @NonNull
     public final RelativeLayout bottomLayout;
     @NonNull
-    public final ControlBarBinding controlBar;
+    public final ShimmerContainerBinding controlBar;
     @NonNull
     public final RelativeLayout emptyLayout;
     public final ImageView refreshIcon;
@@ -51,7 +51,7 @@ public final class PlayerFrameBinding {
                                ImageView closeIcon,
                                TextView titleText,
                                @NonNull RelativeLayout bottomLayout,
-                               @NonNull ControlBarBinding controlBar,
+                               @NonNull ShimmerContainerBinding controlBar,
                                @NonNull RelativeLayout emptyLayout,
                                ImageView refreshIcon,
                                @NonNull SwipeRefreshLayout swipeRefresh,

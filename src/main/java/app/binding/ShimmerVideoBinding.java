@@ -30,7 +30,7 @@ public final class ShimmerVideoBinding {
      * player bindings.
      */
     @NonNull
-    public final ControlBarBinding controlBar;
+    public final ShimmerContainerBinding controlBar;
     public final ImageView closeIcon;
     public final TextView titleText;
     @NonNull
@@ -53,7 +53,7 @@ public final class ShimmerVideoBinding {
                                 CardView cardView, @NonNull RelativeLayout thumbLayout,
                                 @NonNull RelativeLayout playerLayout,
                                 @NonNull PlayerView playerView, @NonNull ImageView thumbIcon,
-                                @NonNull ControlBarBinding controlBar,
+                                @NonNull ShimmerContainerBinding controlBar,
                                 ImageView closeIcon,
                                 TextView titleText,
                                 @NonNull RelativeLayout bottomLayout,

@@ -24,7 +24,7 @@ public final class SplashBinding {
     /**
      * This is a nested binding and may be null, so check for null before reading its views.
      */
-    public final HeaderBinding header;
+    public final UserProfileBinding header;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
@@ -42,7 +42,7 @@ public final class SplashBinding {
                           @NonNull LottieAnimationView loadingAnimation,
                           ImageView logoIcon, @NonNull RelativeLayout splashLayout,
                           @NonNull ImageView bannerIcon,
-                          HeaderBinding header, @NonNull TabLayout tabLayout,
+                          UserProfileBinding header, @NonNull TabLayout tabLayout,
                           @NonNull RelativeLayout mainLayout, @NonNull TextView versionText,
                           @NonNull ViewPager viewPager) {
         this.rootView = rootView;

@@ -37,7 +37,7 @@ public final class VideoBottomBinding {
     public final RelativeLayout emptyLayout;
     public final ImageView refreshIcon;
     @NonNull
-    public final ControlBarBinding controlBar;
+    public final ShimmerContainerBinding controlBar;
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
     public final TextView subtitleText;
@@ -60,7 +60,7 @@ public final class VideoBottomBinding {
                                TextView durationText,
                                @NonNull RelativeLayout bottomLayout,
                                @NonNull RelativeLayout emptyLayout,
-                               ImageView refreshIcon, @NonNull ControlBarBinding controlBar,
+                               ImageView refreshIcon, @NonNull ShimmerContainerBinding controlBar,
                                @NonNull SwipeRefreshLayout swipeRefresh,
                                TextView subtitleText,
                                @NonNull ExoPlayerRecyclerView videoList,

@@ -22,7 +22,7 @@ public final class VideoDetailBinding {
      * This is a nested binding, not a single view.
      */
     @NonNull
-    public final ControlBarBinding controlBar;
+    public final ShimmerContainerBinding controlBar;
     @NonNull
     public final RelativeLayout playerContainer;
     @NonNull
@@ -47,7 +47,7 @@ public final class VideoDetailBinding {
      */
     public VideoDetailBinding(@NonNull RelativeLayout rootView,
                                CardView cardView, @NonNull RelativeLayout headerLayout,
-                               @NonNull ControlBarBinding controlBar,
+                               @NonNull ShimmerContainerBinding controlBar,
                                @NonNull RelativeLayout playerContainer,
                                @NonNull PlayerView playerView, @NonNull ImageView thumbIcon,
                                ImageView closeIcon,

@@ -34,7 +34,7 @@ public final class VideoHeaderBinding {
     public final RelativeLayout emptyLayout;
     public final ImageView refreshIcon;
     @NonNull
-    public final ControlBarBinding controlBar;
+    public final ShimmerContainerBinding controlBar;
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
     @NonNull
@@ -54,7 +54,7 @@ public final class VideoHeaderBinding {
                                TextView titleText,
                                @NonNull RelativeLayout bottomLayout,
                                @NonNull RelativeLayout emptyLayout,
-                               ImageView refreshIcon, @NonNull ControlBarBinding controlBar,
+                               ImageView refreshIcon, @NonNull ShimmerContainerBinding controlBar,
                                @NonNull SwipeRefreshLayout swipeRefresh,
                                @NonNull ExoPlayerRecyclerView videoList,
                                @NonNull RelativeLayout footerLayout) {

@@ -14,11 +14,11 @@ public class CommentUpdateClickListener implements View.OnClickListener {
 
     public final VideoCommentFragment fragment;
     public final EditText commentInput;
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final CommentModel comment;
     public final int position;
 
-    public CommentUpdateClickListener(VideoCommentFragment fragment, EditText commentInput, e.b.k.h_2 dialog, CommentModel commentModel, int position) {
+    public CommentUpdateClickListener(VideoCommentFragment fragment, EditText commentInput, androidx.appcompat.app.AlertDialog dialog, CommentModel commentModel, int position) {
         this.fragment = fragment;
         this.commentInput = commentInput;
         this.dialog = dialog;

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class DialogCancelClickListener implements View.OnClickListener {
 
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogCancelClickListener(FrontFragment frontFragment, e.b.k.h_2 dialog) {
+    public DialogCancelClickListener(FrontFragment frontFragment, androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

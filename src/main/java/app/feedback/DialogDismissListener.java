@@ -3,9 +3,9 @@ package app.feedback;
 import android.view.View;
 
 public class DialogDismissListener implements View.OnClickListener {
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogDismissListener(VideoCommentFragment fragment, e.b.k.h_2 dialog) {
+    public DialogDismissListener(VideoCommentFragment fragment, androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

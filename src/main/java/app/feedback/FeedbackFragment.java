@@ -61,7 +61,7 @@ public class FeedbackFragment extends Fragment {
      */
     public static void showRateDialog(FeedbackFragment feedbackFragment,Activity activity) {
         if (activity != null) {
-            e.b.k.h_2.a builder = new e.b.k.h_2.a(activity);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             View view = activity.getLayoutInflater().inflate(R.layout.rate_dialog, null);
             ImageView closeBtn = view.findViewById(R.id.ivClose);
             RatingBar ratingBar = view.findViewById(R.id.app_rating);
@@ -69,7 +69,7 @@ public class FeedbackFragment extends Fragment {
             EditText userFeedback = view.findViewById(R.id.user_feedback);
             builder.setView(view);
             // The dialog is created before the listeners so both close and submit can dismiss it.
-            e.b.k.h_2 dialog = builder.create();
+            androidx.appcompat.app.AlertDialog dialog = builder.create();
             closeBtn.setOnClickListener(new RateDialogDismissListener(feedbackFragment,dialog));
 
             ratingBtn.setOnClickListener(new RatingSubmitListener(feedbackFragment,ratingBar, userFeedback, dialog, activity));

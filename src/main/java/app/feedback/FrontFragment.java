@@ -225,14 +225,14 @@ public class FrontFragment extends Fragment {
         StorageReference profileImageRef =
                 mStorageRef.child(userSession.getUserId() + "profile_image.jpg");
 
-        c.d.a.c_2.g(getLifecycleActivity())
-                .m(profileImageRef)
-                .q(R.drawable.ic_user)
-                .i(R.drawable.ic_user)
-                .c()
-                .g()
-                .f(c.d.a.n.u.k_2.a_4)
-                .G(binding.header.avatar);
+        com.bumptech.glide.Glide.with(getLifecycleActivity())
+                .load(profileImageRef)
+                .placeholder(R.drawable.ic_user)
+                .error(R.drawable.ic_user)
+                .centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(binding.header.avatar);
 
         binding.loadingAnimation.setOnClickListener(new ShowAdClickListener(this));
 

@@ -27,12 +27,12 @@ import java.util.Map;
 public class InterestSubmitClickListener implements View.OnClickListener {
     public final EditText messageInput;
     public final String featureName;
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final FrontFragment owner;
     public final RadioButton interestedButton, notInterestedButton;
     public final Activity activity;
 
-    public InterestSubmitClickListener(FrontFragment frontFragment, RadioButton interestedButton, RadioButton notInterestedButton, Activity activity, e.b.k.h_2 dialog, String featureName, EditText messageInput) {
+    public InterestSubmitClickListener(FrontFragment frontFragment, RadioButton interestedButton, RadioButton notInterestedButton, Activity activity, androidx.appcompat.app.AlertDialog dialog, String featureName, EditText messageInput) {
         owner = frontFragment;
         this.interestedButton = interestedButton;
         this.notInterestedButton = notInterestedButton;

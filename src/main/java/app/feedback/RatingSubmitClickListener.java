@@ -12,10 +12,10 @@ public class RatingSubmitClickListener implements View.OnClickListener {
 
     public final RatingBar ratingBar;
     public final Activity activity;
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final FrontFragment owner;
 
-    public RatingSubmitClickListener(FrontFragment frontFragment, RatingBar ratingBar, e.b.k.h_2 dialog, Activity activity) {
+    public RatingSubmitClickListener(FrontFragment frontFragment, RatingBar ratingBar, androidx.appcompat.app.AlertDialog dialog, Activity activity) {
         owner = frontFragment;
         this.ratingBar = ratingBar;
         this.dialog = dialog;

@@ -19,10 +19,10 @@ public class RatingSubmitListener implements View.OnClickListener {
     public final FeedbackFragment fragment;
     public final RatingBar ratingBar;
     public final EditText feedbackInput;
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Activity activity;
 
-    public RatingSubmitListener(FeedbackFragment fragment, RatingBar ratingBar, EditText feedbackInput, e.b.k.h_2 dialog, Activity activity) {
+    public RatingSubmitListener(FeedbackFragment fragment, RatingBar ratingBar, EditText feedbackInput, androidx.appcompat.app.AlertDialog dialog, Activity activity) {
         this.fragment = fragment;
         this.ratingBar = ratingBar;
         this.feedbackInput = feedbackInput;

@@ -16,11 +16,11 @@ import java.util.HashMap;
 public class CommentEditClickListener implements View.OnClickListener {
     public final CommentForPostNews activity;
     public final CommentModel comment;
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final EditText input;
     public final int position;
 
-    public CommentEditClickListener(CommentForPostNews activity, EditText input, e.b.k.h_2 dialog, CommentModel comment, int position) {
+    public CommentEditClickListener(CommentForPostNews activity, EditText input, androidx.appcompat.app.AlertDialog dialog, CommentModel comment, int position) {
         this.activity = activity;
         this.input = input;
         this.dialog = dialog;

@@ -9,9 +9,9 @@ import com.norsarix.play_store_update_apps.activities.CommentForPostNews;
  */
 public class DialogDismissListener implements View.OnClickListener {
     public final CommentForPostNews screen;
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogDismissListener(CommentForPostNews screen, e.b.k.h_2 dialog) {
+    public DialogDismissListener(CommentForPostNews screen, androidx.appcompat.app.AlertDialog dialog) {
         this.screen = screen;
         this.dialog = dialog;
     }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class DismissClickListener implements View.OnClickListener {
     public final ReplyListActivity host;
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissClickListener(ReplyListActivity host, e.b.k.h_2 dialog) {
+    public DismissClickListener(ReplyListActivity host, androidx.appcompat.app.AlertDialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }

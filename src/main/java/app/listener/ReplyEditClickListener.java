@@ -15,11 +15,11 @@ import java.util.HashMap;
 public class ReplyEditClickListener implements View.OnClickListener {
     public final ReplyListActivity host;
     public final ReplyModel reply;
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final EditText input;
     public final int position;
 
-    public ReplyEditClickListener(ReplyListActivity host, EditText input, e.b.k.h_2 dialog, ReplyModel reply, int position) {
+    public ReplyEditClickListener(ReplyListActivity host, EditText input, androidx.appcompat.app.AlertDialog dialog, ReplyModel reply, int position) {
         this.host = host;
         this.input = input;
         this.dialog = dialog;

@@ -46,7 +46,7 @@ import java.util.HashMap;
  * Screen for the replies under one comment: pages them in from the CmtReplies collection, toggles
  * like and dislike per reply, and prepares the reply box with an addressee prefix.
  */
-public class ReplyListActivity extends e.b.k.i_2 {
+public class ReplyListActivity extends androidx.appcompat.app.AppCompatActivity {
     public EditText replyEditText;
     public ImageView backButton;
     public ImageView sendButton;
@@ -343,8 +343,8 @@ public class ReplyListActivity extends e.b.k.i_2 {
             StorageReference fileStorageRef = storage.getReference().child("usersProfile/images/").child(filename);
 
             // load the commenter's profile picture
-            c.d.a.c_2.g(this).m(fileStorageRef).q(R.drawable.user_icon).i(R.drawable.user_icon).p(400, 400).c().g()
-                    .f(c.d.a.n.u.k_2.a_4).G(userImage);
+            com.bumptech.glide.Glide.with(this).load(fileStorageRef).placeholder(R.drawable.user_icon).error(R.drawable.user_icon).override(400, 400).centerCrop().dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(userImage);
             if (comment.getReplyToUserName() != null && comment.getReplyToUserName().length() > 0 && !comment.getReplyToUserName().equalsIgnoreCase(session.getUserName())) {
                 replyEditText.setText(comment.getReplyToUserName() + "~ ");
                 replyEditText.setSelection(replyEditText.getText().toString().length());

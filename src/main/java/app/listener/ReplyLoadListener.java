@@ -68,15 +68,15 @@ public class ReplyLoadListener implements OnCompleteListener<DocumentSnapshot> {
                 storageRef = storage.getReference().child("usersProfile/images/").child("placehoder.jpg");
             }
             // load the parent commenter's avatar
-            c.d.a.c_2.g(replyScreen)
-                    .m(storageRef)
-                    .q(R.drawable.user_icon)
-                    .i(R.drawable.user_icon)
-                    .p(400, 400)
-                    .c()
-                    .g()
-                    .f(c.d.a.n.u.k_2.a_4)
-                    .G(replyScreen.userImage);
+            com.bumptech.glide.Glide.with(replyScreen)
+                    .load(storageRef)
+                    .placeholder(R.drawable.user_icon)
+                    .error(R.drawable.user_icon)
+                    .override(400, 400)
+                    .centerCrop()
+                    .dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .into(replyScreen.userImage);
 
             // Replies must match both the parent comment id and the parent id. They come oldest
             // first, 30 per page.

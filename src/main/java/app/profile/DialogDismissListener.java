@@ -6,12 +6,12 @@ import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.Profile.ViewProfi
 
 public class DialogDismissListener implements View.OnClickListener {
 
-    private final e.b.k.h_2 dialog;
+    private final androidx.appcompat.app.AlertDialog dialog;
 
     /**
      * The fragment argument is not kept; a click only dismisses the given dialog.
      */
-    public DialogDismissListener(ViewProfileFragment fragment, e.b.k.h_2 dialog) {
+    public DialogDismissListener(ViewProfileFragment fragment, androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -15,10 +15,10 @@ import app.base.UserSession;
 public class LogoutClickListener implements View.OnClickListener {
 
     private final ViewProfileFragment fragment;
-    private final e.b.k.h_2 dialog;
+    private final androidx.appcompat.app.AlertDialog dialog;
     private final Activity activity;
 
-    public LogoutClickListener(ViewProfileFragment fragment, e.b.k.h_2 dialog, Activity activity) {
+    public LogoutClickListener(ViewProfileFragment fragment, androidx.appcompat.app.AlertDialog dialog, Activity activity) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.activity = activity;

@@ -115,8 +115,8 @@ public class PostNewsBlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Log.e("dfsfsdsdf", "this movie is nothing user id " + post_holder.userSession.getUserId());
                 }
             }
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(model.getPostBannerImgUrl()).c()).q(R.color.grey_500))
-                    .i(R.color.grey_500)).into(post_holder.bannerImage);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(model.getPostBannerImgUrl()).centerCrop()).placeholder(R.color.grey_500))
+                    .error(R.color.grey_500)).into(post_holder.bannerImage);
             post_holder.titleText.setText(model.getPostTitle());
             post_holder.contentText.setText(model.getPostContent());
             // Words are runs split on whitespace. Empty content still counts as one word, and

@@ -30,8 +30,8 @@ import app.listener.ReplyEditClickListener;
 import app.listener.ReplyListActivity;
 import app.util.TimeFormatter;
 
-import c.d.a.c_2;
-import c.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -89,13 +89,13 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // The object path becomes usersProfile/images/<name>, for example
         // usersProfile/images/placeholder.jpg.
         StorageReference pathReference = storage.getReference().child("usersProfile/images/").child(uImage);
-        i_2 requestBuilder = (i_2) c_2.e(activity).m(pathReference).q(R.drawable.user_icon);
-        requestBuilder = (i_2) requestBuilder.i(R.drawable.user_icon);
-        requestBuilder = (i_2) requestBuilder.p(400, 400);
-        requestBuilder = (i_2) requestBuilder.c();
-        requestBuilder = (i_2) requestBuilder.g();
-        requestBuilder = (i_2) requestBuilder.f(c.d.a.n.u.k_2.a_4);
-        requestBuilder.G(commentViewHolder.userImage);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(activity).load(pathReference).placeholder(R.drawable.user_icon);
+        requestBuilder = (RequestBuilder) requestBuilder.error(R.drawable.user_icon);
+        requestBuilder = (RequestBuilder) requestBuilder.override(400, 400);
+        requestBuilder = (RequestBuilder) requestBuilder.centerCrop();
+        requestBuilder = (RequestBuilder) requestBuilder.dontAnimate();
+        requestBuilder = (RequestBuilder) requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        requestBuilder.into(commentViewHolder.userImage);
         // The button is hidden first because holders are recycled. It becomes visible only for a
         // logged-in user whose id matches the reply's author id, ignoring case. Logged-out users
         // always keep it hidden.

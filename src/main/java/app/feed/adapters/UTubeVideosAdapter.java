@@ -98,13 +98,13 @@ public class UTubeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             videoViewHolder.titleText.setText(model.getVideo_title());
             videoViewHolder.aboutText.setText(model.getVideo_about());
             videoViewHolder.channelNameText.setText(model.getVideo_channel_name());
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(model.getVideo_channel_icon()).q(R.color.grey_400))
-                    .i(R.color.grey_400)).c()).g()).into(videoViewHolder.channelIcon);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(model.getVideo_channel_icon()).placeholder(R.color.grey_400))
+                    .error(R.color.grey_400)).centerCrop()).dontAnimate()).into(videoViewHolder.channelIcon);
             // The thumbnail address is built from the video id rather than read from the model. A
             // null id ends up as the text "null" in the path.
             String thumbnail = "https://img.youtube.com/vi/" + model.getVideo_id() + "/0.jpg";
             Log.e("kdjfhksfd", "this is thumbnail " + thumbnail);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(thumbnail).q(R.color.grey_400)).i(R.color.grey_400)).c()).g())
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(thumbnail).placeholder(R.color.grey_400)).error(R.color.grey_400)).centerCrop()).dontAnimate())
                     .into(videoViewHolder.thumbnailImage);
         }
 

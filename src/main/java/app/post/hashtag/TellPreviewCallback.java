@@ -54,11 +54,11 @@ public class TellPreviewCallback implements c.f.a.a.a.c_2 {
                 // With a null fragment no image loads, but the title is still set and the layout
                 // still shown.
                 if (fragment != null) {
-                    c.d.a.c_2.f(fragment)
-                            .n(sourceContent.f.get(i))
-                            .q(R.color.primary_500).i(R.color.primary_500)
-                            .p(800, 560)
-                            .G(holder.viewBinding.linkPreview);
+                    com.bumptech.glide.Glide.with(fragment)
+                            .load(sourceContent.f.get(i))
+                            .placeholder(R.color.primary_500).error(R.color.primary_500)
+                            .override(800, 560)
+                            .into(holder.viewBinding.linkPreview);
                 }
             } catch (Exception e) {
                 // Any failure while loading the image, including an index past the end, is only

@@ -265,9 +265,9 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       // "u42" gives "profileImage/u42profile_image.jpg".
       StorageReference reference = FirebaseStorage.getInstance().getReference().child("profileImage")
           .child(model.getTell_added_user_id() + "profile_image.jpg");
-      c.d.a.c_2.g(fragment.getLifecycleActivity()).m(reference)
-          .q(R.drawable.ic_user_img).i(R.drawable.ic_user_img).p(400, 400).c().g().f(c.d.a.n.u.k_2.a_4)
-          .G(dobaraHolder.viewBinding.profileImage);
+      com.bumptech.glide.Glide.with(fragment.getLifecycleActivity()).load(reference)
+          .placeholder(R.drawable.ic_user_img).error(R.drawable.ic_user_img).override(400, 400).centerCrop().dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+          .into(dobaraHolder.viewBinding.profileImage);
       // The counter always starts at the first item, so three media items give "1/3". The media
       // list must be non-null.
       dobaraHolder.viewBinding.mediaCountText.setText("1/" + model.getTell_media_list().size());
@@ -351,8 +351,8 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Log.e("sdkfskff", "media 0 index content " + (String) model.getTell_media_list().get(0));
         String firstMedia = (String) model.getTell_media_list().get(0);
         // Only the first media entry is loaded into the media image.
-        c.d.a.c_2.f(fragment).n(firstMedia).q(R.color.primary_500).i(R.color.primary_500).p(800, 560)
-            .G(dobaraHolder.viewBinding.mediaImage);
+        com.bumptech.glide.Glide.with(fragment).load(firstMedia).placeholder(R.color.primary_500).error(R.color.primary_500).override(800, 560)
+            .into(dobaraHolder.viewBinding.mediaImage);
       } else {
         dobaraHolder.viewBinding.mediaLayout.setVisibility(View.GONE);
       }
@@ -450,9 +450,9 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       String firstUrl = joinedUrls.split(" ")[0];
       StorageReference reference = FirebaseStorage.getInstance().getReference().child("profileImage")
           .child(model.getTell_added_user_id() + "profile_image.jpg");
-      c.d.a.c_2.g(fragment.getLifecycleActivity()).m(reference)
-          .q(R.drawable.ic_user_img).i(R.drawable.ic_user_img).p(400, 400).c().g().f(c.d.a.n.u.k_2.a_4)
-          .G(linkVH.viewBinding.profileImage);
+      com.bumptech.glide.Glide.with(fragment.getLifecycleActivity()).load(reference)
+          .placeholder(R.drawable.ic_user_img).error(R.drawable.ic_user_img).override(400, 400).centerCrop().dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+          .into(linkVH.viewBinding.profileImage);
       linkVH.viewBinding.mediaCountText.setText("1/" + model.getTell_media_list().size());
       linkVH.viewBinding.linkPreviewLayout.setVisibility(View.GONE);
       // A preview is requested only when a URL was extracted. previewContents is a one-slot array
@@ -538,8 +538,8 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Log.e("sdkfskff", "media list size " + model.getTell_media_list().size());
         Log.e("sdkfskff", "media 0 index content " + (String) model.getTell_media_list().get(0));
         String firstMedia = (String) model.getTell_media_list().get(0);
-        c.d.a.c_2.f(fragment).n(firstMedia).q(R.color.primary_500).i(R.color.primary_500).p(800, 560)
-            .G(linkVH.viewBinding.mediaImage);
+        com.bumptech.glide.Glide.with(fragment).load(firstMedia).placeholder(R.color.primary_500).error(R.color.primary_500).override(800, 560)
+            .into(linkVH.viewBinding.mediaImage);
       } else {
         linkVH.viewBinding.mediaLayout.setVisibility(View.GONE);
       }

@@ -10,9 +10,9 @@ import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell
  */
 public class AddNewTellCloseClickListener implements View.OnClickListener {
     public final AddNewTellFragment fragment;
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public AddNewTellCloseClickListener(AddNewTellFragment fragment, e.b.k.h_2 dialog) {
+    public AddNewTellCloseClickListener(AddNewTellFragment fragment, androidx.appcompat.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -8,9 +8,9 @@ import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell
  * Closes the given dialog on click; the fragment argument is not kept.
  */
 public class DialogDismissClickListener implements View.OnClickListener {
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogDismissClickListener(AddNewTellFragment fragment, e.b.k.h_2 dialog) {
+    public DialogDismissClickListener(AddNewTellFragment fragment, androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

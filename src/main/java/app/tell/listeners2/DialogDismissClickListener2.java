@@ -6,12 +6,12 @@ import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell
 
 public class DialogDismissClickListener2 implements View.OnClickListener{
 
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     /**
      * The fragment argument is not kept; only the sheet dialog is held and dismissed.
      */
-    public DialogDismissClickListener2(EditTellFragment editTellFragment, e.b.k.h_2 sheetDialog){
+    public DialogDismissClickListener2(EditTellFragment editTellFragment, androidx.appcompat.app.AlertDialog sheetDialog){
 
         this.dialog = sheetDialog;
     }

@@ -2,15 +2,15 @@ package app.tell.ui;
 
 import android.view.View;
 
-import e.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The fragment argument is not kept; a click only dismisses the dialog.
  */
 public class CancelReportFragmentListener implements View.OnClickListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public CancelReportFragmentListener(FeedFragment fragment, h_2 dialog) {
+    public CancelReportFragmentListener(FeedFragment fragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

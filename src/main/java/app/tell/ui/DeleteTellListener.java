@@ -10,7 +10,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 
-import e.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Deletes one tell from Firestore and, only after the delete succeeds, removes it from the local
@@ -18,12 +18,12 @@ import e.b.k.h_2;
  */
 public class DeleteTellListener implements View.OnClickListener{
     public final ListFragment fragment;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
     public final TellPostModel tellPost;
     public final Activity activity;
     public final int position;
 
-    public DeleteTellListener(ListFragment fragment, h_2 dialog, TellPostModel tellPost, Activity activity, int position) {
+    public DeleteTellListener(ListFragment fragment, AlertDialog dialog, TellPostModel tellPost, Activity activity, int position) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.tellPost = tellPost;

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 
-import e.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Deletes the tell from TellBharat, then removes the row at the position captured when this
@@ -20,11 +20,11 @@ import e.b.k.h_2;
 public class DeleteTellListener2 implements View.OnClickListener {
     public final TellPostModel tell;
     public final ReplyTellListFragment adapter;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
     public final Activity activity;
     public final int position;
 
-    public DeleteTellListener2(ReplyTellListFragment adapter, h_2 dialog, TellPostModel tell, Activity activity, int position) {
+    public DeleteTellListener2(ReplyTellListFragment adapter, AlertDialog dialog, TellPostModel tell, Activity activity, int position) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.tell = tell;

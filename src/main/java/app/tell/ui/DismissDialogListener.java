@@ -2,15 +2,15 @@ package app.tell.ui;
 
 import android.view.View;
 
-import e.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Only closes the dialog; the fragment argument is not kept.
  */
 public class DismissDialogListener implements View.OnClickListener{
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogListener(ListFragment listFragment, h_2 dialog) {
+    public DismissDialogListener(ListFragment listFragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -23,14 +23,14 @@ public class EmptyStateRunnable implements Runnable {
             feed.binding.emptyState.setVisibility(View.VISIBLE);
 
             ShimmerFrameLayout shimmer = feed.binding.shimmerContainer.shimmer;
-            if (shimmer.c)
+            if (shimmer.isShimmerVisible())
             {
-                shimmer.c();
+                shimmer.stopShimmer();
                 feed.binding.shimmerContainer.shimmer.setVisibility(View.GONE);
             }
             // Handled independently of the shimmer branch above.
             SwipeRefreshLayout swipeRefresh = feed.binding.swipeRefresh;
-            if (swipeRefresh.c)
+            if (swipeRefresh.isRefreshing())
             {
                 swipeRefresh.setRefreshing(false);
             }

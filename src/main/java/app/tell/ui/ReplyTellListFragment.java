@@ -36,7 +36,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.post.viewmodel.PostViewModel;
 
 import app.base.UserSession;
-import app.binding.ReplyTellFragmentBinding;
+import app.binding.ShimmerPlayerBinding;
 import app.tell.adapter.TellAdapter;
 import app.model.PostItem;
 import app.livedata.ReplyTellLiveData;
@@ -90,7 +90,7 @@ public class ReplyTellListFragment extends Fragment {
      * action ids.
      */
     public boolean isFromProfile;
-    public ReplyTellFragmentBinding binding;
+    public ShimmerPlayerBinding binding;
     public LinearLayoutManager layoutManager;
     public List<TellPostModel> tellPosts = new ArrayList<>();
     public boolean isRefreshing = false;
@@ -615,10 +615,10 @@ public class ReplyTellListFragment extends Fragment {
             ExoPlayerRecyclerView tellListView = rootView.findViewById(R.id.tell_list_rv);
             if (tellListView == null) break bindViews;
 
-            binding = new ReplyTellFragmentBinding((RelativeLayout) rootView, centerView, closeMediaView,
+            binding = new ShimmerPlayerBinding((RelativeLayout) rootView, centerView, closeMediaView,
                     emptyAnimation, exoPlayerView, leftMove, mediaImage, mediaIndexView, mediaView, playerLayout,
                     rightMove, shimmerLayout, swipeRefresh, tellListView);
-            return binding.root;
+            return binding.rootView;
         }
         String resourceName = rootView.getResources().getResourceName(missingId);
         // A missing view fails here, while the layout is inflated, rather than later at first use.

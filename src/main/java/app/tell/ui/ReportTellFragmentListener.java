@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import e.a0.s;
-import e.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Reporting is two writes: bump tell_report_count on the tell, then add a document to
@@ -29,10 +29,10 @@ import e.b.k.h_2;
 public class ReportTellFragmentListener implements View.OnClickListener {
     public final TellPostModel tell;
     public final FeedFragment fragment;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
     public final Activity activity;
 
-    public ReportTellFragmentListener(FeedFragment fragment, h_2 dialog, TellPostModel tell, Activity activity) {
+    public ReportTellFragmentListener(FeedFragment fragment, AlertDialog dialog, TellPostModel tell, Activity activity) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.tell = tell;

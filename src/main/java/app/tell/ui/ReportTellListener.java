@@ -17,7 +17,7 @@ import com.norsarix.play_store_update_apps.Techfi.Data.Models.UserModel;
 
 import java.util.HashMap;
 
-import e.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 import app.util.AppUtils;
 import app.anim.AnimUtils;
 
@@ -27,11 +27,11 @@ import app.anim.AnimUtils;
  */
 public class ReportTellListener implements View.OnClickListener{
     public final TellListFragment fragment;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
     public final TellPostModel tellPost;
     public final Activity activity;
 
-    public ReportTellListener(TellListFragment fragment, h_2 dialog, TellPostModel tellPost, Activity activity) {
+    public ReportTellListener(TellListFragment fragment, AlertDialog dialog, TellPostModel tellPost, Activity activity) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.tellPost = tellPost;

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 
-import e.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Deletes the tell from TellBharat and drops its row from the fragment's list; no report is
@@ -20,11 +20,11 @@ import e.b.k.h_2;
 public class ReportTellListener2 implements View.OnClickListener {
     public final TellPostModel tell;
     public final FeedFragment fragment;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
     public final Activity activity;
     public final int position;
 
-    public ReportTellListener2(FeedFragment fragment, h_2 dialog, TellPostModel tell, Activity activity, int position) {
+    public ReportTellListener2(FeedFragment fragment, AlertDialog dialog, TellPostModel tell, Activity activity, int position) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.tell = tell;

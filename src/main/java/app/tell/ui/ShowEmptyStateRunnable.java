@@ -17,11 +17,11 @@ public class ShowEmptyStateRunnable implements Runnable {
         if (adapter.tellPosts.size() == 0) {
             adapter.binding.emptyView.setVisibility(View.VISIBLE);
             // Shimmer and refresh indicator are changed only when their c field is set.
-            if (adapter.binding.shimmerLayout.c) {
-                adapter.binding.shimmerLayout.c();
+            if (adapter.binding.shimmerLayout.isShimmerVisible()) {
+                adapter.binding.shimmerLayout.stopShimmer();
                 adapter.binding.shimmerLayout.setVisibility(View.GONE);
             }
-            if (adapter.binding.swipeRefreshLayout.c) {
+            if (adapter.binding.swipeRefreshLayout.isRefreshing()) {
                 adapter.binding.swipeRefreshLayout.setRefreshing(false);
             }
         }

@@ -17,11 +17,11 @@ public class StopListLoadingRunnable implements Runnable {
         if (fragment.tellPosts.size() == 0) {
             fragment.binding.emptyView.setVisibility(View.VISIBLE);
             // Shimmer is stopped and hidden only while the layout's c field is set.
-            if (fragment.binding.shimmerContainer.shimmerLayout.c) {
-                fragment.binding.shimmerContainer.shimmerLayout.c();
+            if (fragment.binding.shimmerContainer.shimmerLayout.isShimmerVisible()) {
+                fragment.binding.shimmerContainer.shimmerLayout.stopShimmer();
                 fragment.binding.shimmerContainer.shimmerLayout.setVisibility(View.GONE);
             }
-            if (fragment.binding.refreshLayout.c) {
+            if (fragment.binding.refreshLayout.isRefreshing()) {
                 fragment.binding.refreshLayout.setRefreshing(false);
             }
         }

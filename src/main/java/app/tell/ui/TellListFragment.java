@@ -102,8 +102,8 @@ public class TellListFragment extends Fragment {
             @Override
             public void run() {
                 if (binding != null) {
-                    if (binding.mySkimmerView.shimmerContainer.c) {
-                        binding.mySkimmerView.shimmerContainer.c();
+                    if (binding.mySkimmerView.shimmerContainer.isShimmerVisible()) {
+                        binding.mySkimmerView.shimmerContainer.stopShimmer();
                         binding.mySkimmerView.shimmerContainer.setVisibility(View.GONE);
                     }
                 }
@@ -206,8 +206,8 @@ public class TellListFragment extends Fragment {
             binding.swipeToRefresh.setRefreshing(false);
         }
 
-        if (binding.mySkimmerView.shimmerContainer.c) {
-            binding.mySkimmerView.shimmerContainer.c();
+        if (binding.mySkimmerView.shimmerContainer.isShimmerVisible()) {
+            binding.mySkimmerView.shimmerContainer.stopShimmer();
             binding.mySkimmerView.shimmerContainer.setVisibility(View.GONE);
         }
     }
@@ -635,9 +635,9 @@ public class TellListFragment extends Fragment {
         // keeps them and skips the shimmer.
         if (tellPosts.size()>0) {
             binding.mySkimmerView.shimmerContainer.setVisibility(View.GONE);
-            binding.mySkimmerView.shimmerContainer.c();
+            binding.mySkimmerView.shimmerContainer.stopShimmer();
         }else {
-            binding.mySkimmerView.shimmerContainer.b();
+            binding.mySkimmerView.shimmerContainer.startShimmer();
             binding.mySkimmerView.shimmerContainer.setVisibility(View.VISIBLE);
         }
 
@@ -651,13 +651,13 @@ public class TellListFragment extends Fragment {
                 tellPosts.clear();
                 tellAdapter.notifyDataSetChanged();
                 binding.mySkimmerView.shimmerContainer.setVisibility(View.VISIBLE);
-                binding.mySkimmerView.shimmerContainer.b();
+                binding.mySkimmerView.shimmerContainer.startShimmer();
                 loadTells();
             }
         });
 
 
-        binding.mySkimmerView.shimmerContainer.b();
+        binding.mySkimmerView.shimmerContainer.startShimmer();
 
 
     }

@@ -17,7 +17,7 @@ import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTel
  */
 public class DeleteTellClickListener implements View.OnClickListener {
     public final ViewTellFrontFragment fragment;
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final TellPostModel tellPost;
     public final Activity activity;
     /**
@@ -26,7 +26,7 @@ public class DeleteTellClickListener implements View.OnClickListener {
      */
     public final int position;
 
-    public DeleteTellClickListener(ViewTellFrontFragment fragment, e.b.k.h_2 dialog, TellPostModel tellPost, Activity activity, int position) {
+    public DeleteTellClickListener(ViewTellFrontFragment fragment, androidx.appcompat.app.AlertDialog dialog, TellPostModel tellPost, Activity activity, int position) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.tellPost = tellPost;

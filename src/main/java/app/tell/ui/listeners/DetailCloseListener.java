@@ -8,9 +8,9 @@ import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTel
  * Only the dialog is stored; the detail view argument is not kept.
  */
 public class DetailCloseListener implements View.OnClickListener {
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DetailCloseListener(SingleDetailTellView detailView, e.b.k.h_2 dialog) {
+    public DetailCloseListener(SingleDetailTellView detailView, androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -17,7 +17,7 @@ import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTel
  */
 public class DetailDeleteTellClickListener implements View.OnClickListener {
     public final SingleDetailTellView detailView;
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final TellPostModel tellPost;
     public final Activity activity;
     /**
@@ -26,7 +26,7 @@ public class DetailDeleteTellClickListener implements View.OnClickListener {
      */
     public final int position;
 
-    public DetailDeleteTellClickListener(SingleDetailTellView detailView, e.b.k.h_2 dialog, TellPostModel tellPost, Activity activity, int position) {
+    public DetailDeleteTellClickListener(SingleDetailTellView detailView, androidx.appcompat.app.AlertDialog dialog, TellPostModel tellPost, Activity activity, int position) {
         this.detailView = detailView;
         this.dialog = dialog;
         this.tellPost = tellPost;

@@ -30,11 +30,11 @@ import java.util.Map;
  */
 public class DetailReportTellClickListener implements View.OnClickListener {
     public final SingleDetailTellView detailView;
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final TellPostModel tellPost;
     public final Activity activity;
 
-    public DetailReportTellClickListener(SingleDetailTellView detailView, e.b.k.h_2 dialog, TellPostModel tellPost, Activity activity) {
+    public DetailReportTellClickListener(SingleDetailTellView detailView, androidx.appcompat.app.AlertDialog dialog, TellPostModel tellPost, Activity activity) {
         this.detailView = detailView;
         this.dialog = dialog;
         this.tellPost = tellPost;

@@ -30,11 +30,11 @@ import java.util.Map;
  */
 public class FrontReportTellClickListener implements View.OnClickListener {
     public final ViewTellFrontFragment fragment;
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final TellPostModel tellPost;
     public final Activity activity;
 
-    public FrontReportTellClickListener(ViewTellFrontFragment fragment, e.b.k.h_2 dialog, TellPostModel tellPost, Activity activity) {
+    public FrontReportTellClickListener(ViewTellFrontFragment fragment, androidx.appcompat.app.AlertDialog dialog, TellPostModel tellPost, Activity activity) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.tellPost = tellPost;

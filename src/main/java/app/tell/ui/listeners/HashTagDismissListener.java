@@ -8,9 +8,9 @@ import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTel
  * Only the dialog is stored; the fragment argument is not kept.
  */
 public class HashTagDismissListener implements View.OnClickListener {
-    public final e.b.k.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public HashTagDismissListener(ViewTellFrontFragment fragment, e.b.k.h_2 dialog) {
+    public HashTagDismissListener(ViewTellFrontFragment fragment, androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

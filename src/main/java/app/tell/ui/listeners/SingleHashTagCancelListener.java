@@ -9,9 +9,9 @@ import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTel
  */
 public class SingleHashTagCancelListener implements View.OnClickListener {
 
-    private final e.b.k.h_2 dialog;
+    private final androidx.appcompat.app.AlertDialog dialog;
 
-    public SingleHashTagCancelListener(SingleHashTagTellView view, e.b.k.h_2 dialog) {
+    public SingleHashTagCancelListener(SingleHashTagTellView view, androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

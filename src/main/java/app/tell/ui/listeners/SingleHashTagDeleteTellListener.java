@@ -16,12 +16,12 @@ import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTel
 public class SingleHashTagDeleteTellListener implements View.OnClickListener {
 
     private final SingleHashTagTellView tellView;
-    private final e.b.k.h_2 dialog;
+    private final androidx.appcompat.app.AlertDialog dialog;
     private final TellPostModel tellPost;
     private final Activity activity;
     private final int position;
 
-    public SingleHashTagDeleteTellListener(SingleHashTagTellView tellView, e.b.k.h_2 dialog,
+    public SingleHashTagDeleteTellListener(SingleHashTagTellView tellView, androidx.appcompat.app.AlertDialog dialog,
                                            TellPostModel tellPost, Activity activity, int position) {
         this.tellView = tellView;
         this.dialog = dialog;

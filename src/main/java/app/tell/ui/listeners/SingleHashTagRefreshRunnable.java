@@ -21,12 +21,12 @@ public class SingleHashTagRefreshRunnable implements Runnable {
         if (this.view.tellList.size() == 0) {
             this.view.binding.emptyView.setVisibility(View.VISIBLE);
             // The shimmer is stopped and hidden only when its c flag is set.
-            if (this.view.binding.shimmerContainer.shimmer.c) {
-                this.view.binding.shimmerContainer.shimmer.c();
+            if (this.view.binding.shimmerContainer.shimmer.isShimmerVisible()) {
+                this.view.binding.shimmerContainer.shimmer.stopShimmer();
                 this.view.binding.shimmerContainer.shimmer.setVisibility(View.GONE);
             }
             // The refresh spinner is cleared only when its c flag is set.
-            if (this.view.binding.swipeRefresh.c) {
+            if (this.view.binding.swipeRefresh.isRefreshing()) {
                 this.view.binding.swipeRefresh.setRefreshing(false);
             }
         }

@@ -28,11 +28,11 @@ import java.util.Map;
 public class SingleHashTagReportTellListener implements View.OnClickListener {
 
     private final SingleHashTagTellView tellView;
-    private final e.b.k.h_2 dialog;
+    private final androidx.appcompat.app.AlertDialog dialog;
     private final TellPostModel tellPost;
     private final Activity activity;
 
-    public SingleHashTagReportTellListener(SingleHashTagTellView tellView, e.b.k.h_2 dialog,
+    public SingleHashTagReportTellListener(SingleHashTagTellView tellView, androidx.appcompat.app.AlertDialog dialog,
                                            TellPostModel tellPost, Activity activity) {
         this.tellView = tellView;
         this.dialog = dialog;

@@ -34,7 +34,7 @@ import app.listener.SuggestionsLoadListener;
 import app.listener.ViewFullPostClickListener;
 import app.listener.ViewSourceClickListener;
 
-import c.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -141,8 +141,8 @@ public class ViewFullPostActivity extends AppCompatActivity {
         collapsingToolbar.setTitle(post.getPostTitle().trim());
         postTitle.setText(post.getPostTitle().trim());
 
-        c_2.g(ViewFullPostActivity.this).n(post.getPostBannerImgUrl())
-                .c().i(R.color.grey_400).q(R.color.grey_400).G(coverImage);
+        Glide.with(ViewFullPostActivity.this).load(post.getPostBannerImgUrl())
+                .centerCrop().error(R.color.grey_400).placeholder(R.color.grey_400).into(coverImage);
         sourceName.setText(post.getPostSource().trim());
 
         // Like state is shown only for a signed-in user. A user found in the liked list wins over

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 
 import app.binding.BottomMenuBinding;
-import app.main.core.databinding.FragmentTellMainBinding;
+import app.binding.ContainerBinding;
 import app.feedback.FrontFragment;
 import app.main.core.ui.tell.main.search.SearchFragment;
 import app.main.core.ui.tell.message.MessageFragment;
@@ -18,8 +18,8 @@ import app.main.core.ui.tell.message.MessageFragment;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.Profile.ViewProfileFragment;
 
-import e.n.d.a;
-import e.n.d.z;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -34,13 +34,13 @@ public class TellMainFragment extends Fragment {
      * Set only in onCreateView. updateNavigationIcons and the click listeners read it, so they
      * must not run before the view exists.
      */
-    public FragmentTellMainBinding binding;
+    public ContainerBinding binding;
     /**
      * Assigned the child fragment manager in onViewCreated. Every tab switch builds its
      * transaction on it, so no tab may be opened before that point.
      */
-    public e.n.d.q fragmentManager;
-    public z transaction;
+    public androidx.fragment.app.FragmentManager fragmentManager;
+    public FragmentTransaction transaction;
     /**
      * The back handler reads this to choose between exiting and going to Home. It is null until
      * the first tab is shown.
@@ -51,7 +51,7 @@ public class TellMainFragment extends Fragment {
         // check if the tab fragment exists
         // if it does exist then show it
         Fragment frontFrag = getChildFragmentManager()
-                .I("front");
+                .findFragmentByTag("front");
 
         // Icons are updated before either branch runs, so the highlight changes whether the tab is
         // reused or new.
@@ -60,22 +60,22 @@ public class TellMainFragment extends Fragment {
         if (frontFrag != null) {
             currentFragment = frontFrag;
             // reuse the existing instance
-            transaction = new a(fragmentManager);
+            transaction = fragmentManager.beginTransaction();
             // The reuse branch passes null on the next line, while the new-instance branch passes
             // the tag.
-            transaction.j(R.id.fragment_container, frontFrag, "front");
+            transaction.replace(R.id.fragment_container, frontFrag, "front");
             //noinspection ConstantConditions
-            transaction.c(null);
-            transaction.d();
+            transaction.addToBackStack(null);
+            transaction.commit();
         } else {
             // how about we add it in the fragment stack if it does not exist
-            transaction = new a(fragmentManager);
+            transaction = fragmentManager.beginTransaction();
             currentFragment = new FrontFragment();
-            transaction.j(R.id.fragment_container, currentFragment, "front");
+            transaction.replace(R.id.fragment_container, currentFragment, "front");
             // This tag must match the "front" lookup string above. If it differs, the lookup never
             // succeeds and every visit creates a new FrontFragment.
-            transaction.c("front");
-            transaction.d();
+            transaction.addToBackStack("front");
+            transaction.commit();
         }
     }
 
@@ -86,12 +86,12 @@ public class TellMainFragment extends Fragment {
         // highlighted.
         binding.bottomMenu.homeIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_outline_home));
         binding.bottomMenu.searchIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_search));
-        binding.bottomMenu.chatIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_outline_message));
+        binding.bottomMenu.textMsgImg.setImageDrawable(getResources().getDrawable(R.drawable.ic_outline_message));
         binding.bottomMenu.profileIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_outline_user));
 
         binding.bottomMenu.homeIcon.setColorFilter(getResources().getColor(R.color.grey_400));
         binding.bottomMenu.searchIcon.setColorFilter(getResources().getColor(R.color.grey_400));
-        binding.bottomMenu.chatIcon.setColorFilter(getResources().getColor(R.color.grey_400));
+        binding.bottomMenu.textMsgImg.setColorFilter(getResources().getColor(R.color.grey_400));
         binding.bottomMenu.profileIcon.setColorFilter(getResources().getColor(R.color.grey_400));
 
 
@@ -103,8 +103,8 @@ public class TellMainFragment extends Fragment {
             binding.bottomMenu.searchIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_filled_search));
             binding.bottomMenu.searchIcon.setColorFilter(getResources().getColor(R.color.colorPrimary));
         } else if (type == 3) {
-            binding.bottomMenu.chatIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_filled_message));
-            binding.bottomMenu.chatIcon.setColorFilter(getResources().getColor(R.color.colorPrimary));
+            binding.bottomMenu.textMsgImg.setImageDrawable(getResources().getDrawable(R.drawable.ic_filled_message));
+            binding.bottomMenu.textMsgImg.setColorFilter(getResources().getColor(R.color.colorPrimary));
         } else if (type == 4) {
             binding.bottomMenu.profileIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_filled_profile));
             binding.bottomMenu.profileIcon.setColorFilter(getResources().getColor(R.color.colorPrimary));
@@ -127,25 +127,25 @@ public class TellMainFragment extends Fragment {
         // check if the tab fragment exists
         // if it does exist then show it
         Fragment searchFrag = fragment.getChildFragmentManager()
-                .I("search");
+                .findFragmentByTag("search");
 
         fragment.updateNavigationIcons(2);
 
         if (searchFrag != null) {
             fragment.currentFragment = searchFrag;
             // reuse the existing instance
-            fragment.transaction = new a(fragment.fragmentManager);
-            fragment.transaction.j(R.id.fragment_container, searchFrag, "search");
+            fragment.transaction = fragment.fragmentManager.beginTransaction();
+            fragment.transaction.replace(R.id.fragment_container, searchFrag, "search");
             //noinspection ConstantConditions
-            fragment.transaction.c(null);
-            fragment.transaction.d();
+            fragment.transaction.addToBackStack(null);
+            fragment.transaction.commit();
         } else {
             // how about we add it in the fragment stack if it does not exist
-            fragment.transaction = new a(fragment.fragmentManager);
+            fragment.transaction = fragment.fragmentManager.beginTransaction();
             fragment.currentFragment = new SearchFragment();
-            fragment.transaction.j(R.id.fragment_container, fragment.currentFragment, "search");
-            fragment.transaction.c("search");
-            fragment.transaction.d();
+            fragment.transaction.replace(R.id.fragment_container, fragment.currentFragment, "search");
+            fragment.transaction.addToBackStack("search");
+            fragment.transaction.commit();
         }
     }
 
@@ -156,25 +156,25 @@ public class TellMainFragment extends Fragment {
         // check if the tab fragment exists
         // if it does exist then show it
         Fragment messageFragment = fragment.getChildFragmentManager()
-                .I("message");
+                .findFragmentByTag("message");
 
         fragment.updateNavigationIcons(3);
 
         if (messageFragment != null) {
             fragment.currentFragment = messageFragment;
             // reuse the existing instance
-            fragment.transaction = new a(fragment.fragmentManager);
-            fragment.transaction.j(R.id.fragment_container, messageFragment, "message");
+            fragment.transaction = fragment.fragmentManager.beginTransaction();
+            fragment.transaction.replace(R.id.fragment_container, messageFragment, "message");
             //noinspection ConstantConditions
-            fragment.transaction.c(null);
-            fragment.transaction.d();
+            fragment.transaction.addToBackStack(null);
+            fragment.transaction.commit();
         } else {
             // how about we add it in the fragment stack if it does not exist
-            fragment.transaction = new a(fragment.fragmentManager);
+            fragment.transaction = fragment.fragmentManager.beginTransaction();
             fragment.currentFragment = new MessageFragment();
-            fragment.transaction.j(R.id.fragment_container, fragment.currentFragment, "message");
-            fragment.transaction.c("message");
-            fragment.transaction.d();
+            fragment.transaction.replace(R.id.fragment_container, fragment.currentFragment, "message");
+            fragment.transaction.addToBackStack("message");
+            fragment.transaction.commit();
         }
     }
 
@@ -186,25 +186,25 @@ public class TellMainFragment extends Fragment {
         // check if the tab fragment exists
         // if it does exist then show it
         Fragment frontFrag = fragment.getChildFragmentManager()
-                .I("profile");
+                .findFragmentByTag("profile");
 
         fragment.updateNavigationIcons(4);
 
         if (frontFrag != null) {
             fragment.currentFragment = frontFrag;
             // reuse the existing instance
-            fragment.transaction = new a(fragment.fragmentManager);
-            fragment.transaction.j(R.id.fragment_container, frontFrag, "profile");
+            fragment.transaction = fragment.fragmentManager.beginTransaction();
+            fragment.transaction.replace(R.id.fragment_container, frontFrag, "profile");
             //noinspection ConstantConditions
-            fragment.transaction.c(null);
-            fragment.transaction.d();
+            fragment.transaction.addToBackStack(null);
+            fragment.transaction.commit();
         } else {
             // how about we add it in the fragment stack if it does not exist
-            fragment.transaction = new a(fragment.fragmentManager);
+            fragment.transaction = fragment.fragmentManager.beginTransaction();
             fragment.currentFragment = new ViewProfileFragment();
-            fragment.transaction.j(R.id.fragment_container, fragment.currentFragment, "profile");
-            fragment.transaction.c("profile");
-            fragment.transaction.d();
+            fragment.transaction.replace(R.id.fragment_container, fragment.currentFragment, "profile");
+            fragment.transaction.addToBackStack("profile");
+            fragment.transaction.commit();
         }
     }
 
@@ -213,13 +213,13 @@ public class TellMainFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // this callback will only be called when this fragment is at least Started.
-        e.a.b callback = new e.a.b(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 // Handle the back button event
 
                 if (currentFragment != null && currentFragment instanceof FrontFragment) {
-                    getLifecycleActivity().finish();
+                    requireActivity().finish();
                 } else {
                     showFrontTab();
                 }
@@ -227,7 +227,7 @@ public class TellMainFragment extends Fragment {
             }
         };
 
-        requireActivity().getOnBackPressedDispatcher().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
 
@@ -249,8 +249,8 @@ public class TellMainFragment extends Fragment {
         BottomMenuBinding bottomMenu = BottomMenuBinding.bind(navigation);
         // The layout root must be a RelativeLayout and fragment_container a LinearLayout, or these
         // casts throw ClassCastException.
-        binding = new FragmentTellMainBinding((RelativeLayout) rootView, fragment_container, bottomMenu);
-        return binding.rootLayout;
+        binding = new ContainerBinding((RelativeLayout) rootView, fragment_container, bottomMenu);
+        return binding.rootView;
     }
 
     @Override

@@ -298,9 +298,9 @@ public class SingleHashTagTellView extends Fragment {
         Log.e("dskjfhkjdfsf", "skimmer is gone");
         // The first delivered event stops the loading placeholder that was started in
         // onViewCreated or on refresh.
-        if (binding.controlBar.shimmerLayout.isShimmerVisible()) {
-            binding.controlBar.shimmerLayout.stopShimmer();
-            binding.controlBar.shimmerLayout.setVisibility(View.GONE);
+        if (binding.controlBar.shimmerContainer.isShimmerVisible()) {
+            binding.controlBar.shimmerContainer.stopShimmer();
+            binding.controlBar.shimmerContainer.setVisibility(View.GONE);
         }
 
     }
@@ -660,7 +660,7 @@ public class SingleHashTagTellView extends Fragment {
 
         binding.backIcon.setOnClickListener(new SingleHashTagBackListener(this));
 
-        binding.controlBar.shimmerLayout.startShimmer();
+        binding.controlBar.shimmerContainer.startShimmer();
         // The arguments must carry clicked_hash_tag, and missing arguments throw here. hashTag
         // must be set now, before loadPosts runs from onActivityCreated.
         hashTag = getArguments().getString("clicked_hash_tag");
@@ -668,12 +668,12 @@ public class SingleHashTagTellView extends Fragment {
         // tells is a fragment field, so it survives when the view is rebuilt from the back stack.
         // The shimmer is skipped when posts are already there.
         if (tells.size() > 0) {
-            binding.controlBar.shimmerLayout.setVisibility(View.GONE);
-            binding.controlBar.shimmerLayout.stopShimmer();
+            binding.controlBar.shimmerContainer.setVisibility(View.GONE);
+            binding.controlBar.shimmerContainer.stopShimmer();
 
         } else {
-            binding.controlBar.shimmerLayout.startShimmer();
-            binding.controlBar.shimmerLayout.setVisibility(View.VISIBLE);
+            binding.controlBar.shimmerContainer.startShimmer();
+            binding.controlBar.shimmerContainer.setVisibility(View.VISIBLE);
         }
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -684,8 +684,8 @@ public class SingleHashTagTellView extends Fragment {
                 refreshRequested = true;
                 tells.clear();
                 adapter.notifyDataSetChanged();
-                binding.controlBar.shimmerLayout.setVisibility(View.VISIBLE);
-                binding.controlBar.shimmerLayout.startShimmer();
+                binding.controlBar.shimmerContainer.setVisibility(View.VISIBLE);
+                binding.controlBar.shimmerContainer.startShimmer();
                 Log.e("dskjfhkjdfsf", "skimmer is started");
                 loadPosts();
             }
