@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import e.n.d.q;
-import e.n.d.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -13,12 +13,12 @@ import java.util.ArrayList;
  * Pages come from two parallel public lists. Keep fragments and titles the same length and in the
  * same order, because page count is taken from fragments alone.
  */
-public class TabFragmentAdapter extends x {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
 
-    public TabFragmentAdapter(@NonNull q fm) {
+    public TabFragmentAdapter(@NonNull FragmentManager fm) {
         super(fm);
     }
 

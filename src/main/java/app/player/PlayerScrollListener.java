@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.CustomViews.ExoPlayerRecyclerView;
 
-public class PlayerScrollListener implements RecyclerView.q {
+public class PlayerScrollListener implements RecyclerView.OnChildAttachStateChangeListener {
 
     private final ExoPlayerRecyclerView playerView;
 
@@ -16,7 +16,7 @@ public class PlayerScrollListener implements RecyclerView.q {
 
     // Resets the video view when the child holding the playing item changes attach state
     @Override
-    public void a(View view) {
+    public void onChildViewDetachedFromWindow(View view) {
         // Only the child that currently hosts playback triggers a reset; any other child changing
         // attach state is ignored.
         if (playerView.playingItemView != null && playerView.playingItemView.equals(view)) {
@@ -25,7 +25,7 @@ public class PlayerScrollListener implements RecyclerView.q {
     }
 
     @Override
-    public void b(View view) {
+    public void onChildViewAttachedToWindow(View view) {
         // No action needed
     }
 }

@@ -18,9 +18,9 @@ public class EditProfileClickListener implements View.OnClickListener {
         // The flag picks which edit-profile action id is passed, one leaving the view-profile
         // screen and one leaving the main screen.
         if (fragment.openedFromViewProfile) {
-            fragment.navController.d(R.id.action_viewProfileFragment_to_editUserProfileFragment, null);
+            fragment.navController.navigate(R.id.action_viewProfileFragment_to_editUserProfileFragment, null);
         } else {
-            fragment.navController.d(R.id.action_tellMainFragment_to_editUserProfileFragment, null);
+            fragment.navController.navigate(R.id.action_tellMainFragment_to_editUserProfileFragment, null);
         }
     }
 }

@@ -29,7 +29,7 @@ import java.util.List;
  * View holder for a tell item that forwards item and tag clicks to the hosting fragment, and
  * resets clickLocked 200 ms after each dispatch.
  */
-public class DobaraTellViewHolder extends RecyclerView.d0 {
+public class DobaraTellViewHolder extends RecyclerView.ViewHolder {
     public List<TellPostModel> tellPosts = new ArrayList<>();
     public TellTagType tellTagTypeA;
     public TellTagType tellTagTypeB;

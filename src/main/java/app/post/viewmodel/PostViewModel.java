@@ -1,10 +1,10 @@
 package app.post.viewmodel;
 
 import app.post.callback.DefaultPostCallback;
-import e.q.p;
-import e.q.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class PostViewModel extends w {
+public class PostViewModel extends ViewModel {
 
     /**
      * Starts as a DefaultPostCallback, so it is non-null until reassigned.
@@ -12,12 +12,12 @@ public class PostViewModel extends w {
     public Callback callback = new DefaultPostCallback();
 
     public PostViewModel() {
-        new p<>();
-        new p<>();
-        new p<>();
-        new p<>();
-        new p<>();
-        new p<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 
     public interface Callback {

@@ -26,6 +26,6 @@ public class AddNewTellCloseClickListener implements View.OnClickListener {
         }
         // The dialog is dismissed before the destination changes.
         dialog.dismiss();
-        fragment.navController.d(R.id.action_addnewtellfragment_to_mainFragment, null);
+        fragment.navController.navigate(R.id.action_addnewtellfragment_to_mainFragment, null);
     }
 }

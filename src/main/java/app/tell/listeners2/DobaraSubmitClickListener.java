@@ -57,7 +57,7 @@ public class DobaraSubmitClickListener implements View.OnClickListener {
                     DobaraTellAurReplyFrag.submitTell(DobaraFrag);
                 }
             } else {
-                DobaraFrag.navController.d(R.id.action_landingFragment_to_signInFragment,null);
+                DobaraFrag.navController.navigate(R.id.action_landingFragment_to_signInFragment,null);
             }
         } else {
             // Short or empty text is still submitted when the fragment has other content.

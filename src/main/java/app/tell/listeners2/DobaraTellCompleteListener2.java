@@ -114,7 +114,7 @@ public class DobaraTellCompleteListener2 implements OnCompleteListener<Void> {
 
                                         Toast.makeText(dobaraFragment.getLifecycleActivity(), dobaraFragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
 
-                                        dobaraFragment.navController.d(R.id.action_addnewtellfragment_to_mainFragment, null);
+                                        dobaraFragment.navController.navigate(R.id.action_addnewtellfragment_to_mainFragment, null);
                                     }
                                 }
                             }

@@ -30,6 +30,6 @@ public class EditTellCancelClickListener implements View.OnClickListener {
             fusedLocationClient.removeLocationUpdates(fragment.locationCallback);
         }
         dialog.dismiss();
-        fragment.navController.d(R.id.action_editTellFragment_to_mainFragment,null);
+        fragment.navController.navigate(R.id.action_editTellFragment_to_mainFragment,null);
     }
 }

@@ -68,7 +68,7 @@ public class EditTellSubmitClickListener2 implements View.OnClickListener{
             } else {
 
                 // A user who is not logged in goes to sign-in, and nothing is submitted.
-                editFragment.navController.d(R.id.action_landingFragment_to_signInFragment, null);
+                editFragment.navController.navigate(R.id.action_landingFragment_to_signInFragment, null);
 
             }
         }

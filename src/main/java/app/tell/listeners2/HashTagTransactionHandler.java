@@ -95,7 +95,7 @@ public class HashTagTransactionHandler implements Transaction.Handler {
             // Static flag, so it outlives this fragment instance.
             DobaraTellAurReplyFrag.isSendComplete = true;
             Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
-            fragment.navController.d(R.id.action_dobaraTellAurReplyFrag_to_mainFragment, null);
+            fragment.navController.navigate(R.id.action_dobaraTellAurReplyFrag_to_mainFragment, null);
 
         }
     }

@@ -95,7 +95,7 @@ public class HashTagTransactionHandler2 implements Transaction.Handler {
             }
             EditTellFragment.pendingProfileFlag = true;
             Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
-            fragment.navController.d(R.id.action_editTellFragment_to_mainFragment, null);
+            fragment.navController.navigate(R.id.action_editTellFragment_to_mainFragment, null);
         }
     }
 }

@@ -92,7 +92,7 @@ public class HashTagTransactionHandler3 implements Transaction.Handler {
             AddNewTellFragment.tellSent = true;
             Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
 
-            fragment.navController.d(R.id.action_addnewtellfragment_to_mainFragment,null);
+            fragment.navController.navigate(R.id.action_addnewtellfragment_to_mainFragment,null);
 
         }
     }

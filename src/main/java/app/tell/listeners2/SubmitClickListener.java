@@ -54,7 +54,7 @@ public class SubmitClickListener implements View.OnClickListener {
                 }
 
             } else {
-                fragment.navController.d(R.id.action_landingFragment_to_signInFragment, null);
+                fragment.navController.navigate(R.id.action_landingFragment_to_signInFragment, null);
             }
         } else {
             Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.PLEASE_ADD_DATA), Toast.LENGTH_SHORT).show();

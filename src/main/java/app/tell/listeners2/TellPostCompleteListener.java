@@ -84,7 +84,7 @@ public class TellPostCompleteListener implements OnCompleteListener<Void> {
                             }
                             EditTellFragment.pendingProfileFlag = true;
                             Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
-                            fragment.navController.d(R.id.action_editTellFragment_to_mainFragment, null);
+                            fragment.navController.navigate(R.id.action_editTellFragment_to_mainFragment, null);
                         }
                     }
                 }

@@ -89,7 +89,7 @@ public class TellPostCompleteListener2 implements OnCompleteListener<Void> {
                             AddNewTellFragment.tellSent = true;
                             Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
 
-                            fragment.navController.d(R.id.action_addnewtellfragment_to_mainFragment,null);
+                            fragment.navController.navigate(R.id.action_addnewtellfragment_to_mainFragment,null);
                         }
                     }
                 }

@@ -46,11 +46,11 @@ import app.util.AnimUtils;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -340,15 +340,11 @@ public class ReplyTellListFragment extends Fragment {
                 DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(getContext(), "MyMedia");
 // This is the MediaSource representing the media to be played.
 
-                ExtractorMediaSource videoSource = new ExtractorMediaSource(Uri.parse(mediaUrls.get(mediaIndex)),
+                ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(
 // API for read access to the media data.
                         dataSourceFactory,
 // Extractor to extract types from a data stream.
-                        new DefaultExtractorsFactory(),
-// A Handler to run Runnables on.
-                        null,
-// A listener to receive events.
-                        null);
+                        new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(mediaUrls.get(mediaIndex))));
                 // Preparing a new source replaces whatever the player was playing, including the
                 // empty concatenating source from onActivityCreated.
                 player.prepare(videoSource);
@@ -549,7 +545,7 @@ public class ReplyTellListFragment extends Fragment {
         // the player and the device.
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
 // Initialize the player
-        player = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector);
+        player = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).build();
         mediaSource = new ConcatenatingMediaSource();
         // Prepared with an empty source so the player is ready before any video is chosen.
         player.prepare(mediaSource);

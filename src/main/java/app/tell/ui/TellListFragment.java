@@ -40,11 +40,11 @@ import app.social.base.ui.player.VideoPlayerActivity;
 import app.post.viewmodel.PostViewModel;
 
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -305,9 +305,9 @@ public class TellListFragment extends Fragment {
                 Log.e("kdhfksfs", new StringBuilder("is video playing currentMediaIndex ").append(mediaIndex).toString());
                 // Each video gets its own source and replaces whatever the player held, including
                 // the empty concatenating source prepared at startup.
-                ExtractorMediaSource mediaSource1 = new ExtractorMediaSource(Uri.parse(mediaList.get(mediaIndex)),
+                ProgressiveMediaSource mediaSource1 = new ProgressiveMediaSource.Factory(
                         new DefaultDataSourceFactory(getContext(), "MyMedia"),
-                        new DefaultExtractorsFactory(), null, null);
+                        new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(mediaList.get(mediaIndex))));
                 exoPlayer.prepare(mediaSource1);
                 exoPlayer.setPlayWhenReady(true);
                 binding.mediaImage.setVisibility(View.GONE);
@@ -709,7 +709,7 @@ public class TellListFragment extends Fragment {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(adapt);
         // The player starts with an empty concatenating source and is attached to the viewer's
         // player view. moveMediaIndex prepares real sources later.
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector);
+        exoPlayer = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).build();
         mediaSource = new ConcatenatingMediaSource();
         exoPlayer.prepare(mediaSource);
         binding.idExoPlayerVIew.setPlayer(exoPlayer);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -35,15 +34,14 @@ public class SetupInitialProfile extends AppCompatActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setup_initial_profile);
-        fragmentTransaction = new BackStackRecord(fragmentManager);
+        fragmentTransaction = fragmentManager.beginTransaction();
         profileFragment = new EditUserProfileFragment();
         Bundle bundle = new Bundle();
         // Tells the fragment it is running as the initial setup and not as a later edit.
         bundle.putBoolean("isInitialSetup", true);
         profileFragment.setArguments(bundle);
-        // Op code 1 adds the fragment to the container
-        fragmentTransaction.doAddOp(R.id.fragment_container, profileFragment, "setupprofile",
-                1);
-        fragmentTransaction.d();
+        // Adds the fragment to the container
+        fragmentTransaction.add(R.id.fragment_container, profileFragment, "setupprofile");
+        fragmentTransaction.commit();
     }
 }

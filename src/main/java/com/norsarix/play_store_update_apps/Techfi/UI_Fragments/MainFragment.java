@@ -21,7 +21,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.activity.NPMSignInActivity;
 
-import d.a.b.b.a;
+import androidx.navigation.Navigation;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -91,7 +91,7 @@ public class MainFragment extends Fragment {
         super.onViewCreated(v, savedInstanceState);
         FirebaseAuth auth = FirebaseAuth.getInstance();
         View view = v;
-        navController = a.A(view);
+        navController = Navigation.findNavController(view);
         prefs = new UserSession(getLifecycleActivity());
 
         g_2.b(getLifecycleActivity());

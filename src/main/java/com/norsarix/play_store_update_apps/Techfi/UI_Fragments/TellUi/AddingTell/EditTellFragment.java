@@ -261,7 +261,7 @@ public class EditTellFragment extends Fragment {
 
         userSession = new UserSession(getLifecycleActivity());
         firestore = FirebaseFirestore.getInstance();
-        navController = d.a.b.b.a.A(view);
+        navController = androidx.navigation.Navigation.findNavController(view);
         AppUtils.addBackColor(R.color.tell_back_color_0, "#EEEEEE", false, true, backColorList);
         AppUtils.addBackColor(R.color.tell_back_color_2, "#4CAF50", true, false, backColorList);
         AppUtils.addBackColor(R.color.tell_back_color_3, "#FDB49D", true, false, backColorList);

@@ -58,11 +58,11 @@ import common.util.AnimUtils;
 import helper.AppUtils;
 
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -150,7 +150,7 @@ public class SingleHashTagTellView extends Fragment {
 
         // The player starts on an empty ConcatenatingMediaSource. moveMedia later replaces it by
         // preparing a single-item source.
-        player = ExoPlayerFactory.newSimpleInstance(getContext(), dedaultTrackSelector);
+        player = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(dedaultTrackSelector).build();
         mediaSource = new ConcatenatingMediaSource();
         player.prepare(mediaSource);
         binding.playerView.setPlayer(player);
@@ -348,9 +348,9 @@ public class SingleHashTagTellView extends Fragment {
                 Log.e("kdhfksfs", "is video playing currentMediaIndex " + mediaIndex);
                 // A new single-item source is prepared on every move, replacing whatever the
                 // player held, and playback starts at once.
-                ExtractorMediaSource extractorMediaSource = new ExtractorMediaSource(Uri.parse(mediaList.get(mediaIndex)),
-                        new DefaultDataSourceFactory(getContext(), "MyMedia"), new DefaultExtractorsFactory(),
-                        null, null);
+                ProgressiveMediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(
+                        new DefaultDataSourceFactory(getContext(), "MyMedia"), new DefaultExtractorsFactory())
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(mediaList.get(mediaIndex))));
                 player.prepare(extractorMediaSource);
                 player.setPlayWhenReady(true);
                 binding.playIcon.setVisibility(View.GONE);
