@@ -75,9 +75,9 @@ public final class EditUserProfileClickListener implements View.OnClickListener 
                     return;
                 }
             case 4:
-                // getLifecycleActivity can return null once the fragment is detached, and the
+                // getActivity can return null once the fragment is detached, and the
                 // click then does nothing.
-                ComponentActivity activity = ((EditUserProfileFragment) this.target).getLifecycleActivity();
+                ComponentActivity activity = ((EditUserProfileFragment) this.target).getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                     return;

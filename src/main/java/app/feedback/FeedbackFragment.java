@@ -42,13 +42,13 @@ public class FeedbackFragment extends Fragment {
         // container.
         View view = inflater.inflate(R.layout.podcast_layout, null);
         giveFeedbackView = view.findViewById(R.id.give_feedback);
-        session = new UserSession(getLifecycleActivity());
+        session = new UserSession(requireActivity());
         //setListener
         giveFeedbackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                showRateDialog(FeedbackFragment.this, getLifecycleActivity());
+                showRateDialog(FeedbackFragment.this, getActivity());
             }
         });
         return view;

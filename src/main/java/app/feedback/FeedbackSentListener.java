@@ -19,7 +19,7 @@ public class FeedbackSentListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(@NonNull Task<Void> task) {
         if (task.isSuccessful()) {
-            Toast.makeText(fragment.getLifecycleActivity(), "Thank you for your value able feedback", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), "Thank you for your value able feedback", Toast.LENGTH_SHORT).show();
         }
     }
 }

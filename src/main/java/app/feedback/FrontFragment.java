@@ -115,8 +115,8 @@ public class FrontFragment extends Fragment {
      */
     @Override
     public void onPause() {
-        if (getLifecycleActivity() instanceof NorsarixMainActivity) {
-            ((NorsarixMainActivity) getLifecycleActivity()).frontFragment = null;
+        if (getActivity() instanceof NorsarixMainActivity) {
+            ((NorsarixMainActivity) requireActivity()).frontFragment = null;
         }
         super.onPause();
 
@@ -127,8 +127,8 @@ public class FrontFragment extends Fragment {
      */
     @Override
     public void onResume() {
-        if (getLifecycleActivity() instanceof NorsarixMainActivity) {
-            ((NorsarixMainActivity)getLifecycleActivity()).frontFragment = this;
+        if (getActivity() instanceof NorsarixMainActivity) {
+            ((NorsarixMainActivity)requireActivity()).frontFragment = this;
         }
         super.onResume();
     }
@@ -139,7 +139,7 @@ public class FrontFragment extends Fragment {
         menuView = view.findViewById(R.id.menus_list);
 
         navController = Navigation.findNavController(view);
-        userSession = new UserSession(getLifecycleActivity());
+        userSession = new UserSession(requireActivity());
 
         binding.viewPager.setPageTransformer(true, new DepthPageTransformer());
         tabAdapter = new TabFragmentAdapter(getChildFragmentManager());
@@ -152,7 +152,7 @@ public class FrontFragment extends Fragment {
         database = FirebaseDatabase.getInstance();
         binding.header.listView.setHasFixedSize(true);
 
-        hashTagsAdapter = new HashTagsAdapter(trendingHashTags, getLifecycleActivity(), this);
+        hashTagsAdapter = new HashTagsAdapter(trendingHashTags, getActivity(), this);
         // Two columns, so trending hashtags fill a staggered grid.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.header.listView.setLayoutManager(staggeredGridLayoutManager);
@@ -171,7 +171,7 @@ public class FrontFragment extends Fragment {
         featureTitles.add("Live Entrepreneur Podcast");
         featureTitles.add("Startup Mentorship & Support");
         binding.header.commentsList.setHasFixedSize(true);
-        featuresAdapter = new FeaturesAdapter(featureTitles, getLifecycleActivity(), this);
+        featuresAdapter = new FeaturesAdapter(featureTitles, getActivity(), this);
         StaggeredGridLayoutManager staggeredGridLayoutManager2 = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         binding.header.commentsList.setLayoutManager(staggeredGridLayoutManager2);
         binding.header.commentsList.setAdapter(featuresAdapter);
@@ -225,7 +225,7 @@ public class FrontFragment extends Fragment {
         StorageReference profileImageRef =
                 mStorageRef.child(userSession.getUserId() + "profile_image.jpg");
 
-        com.bumptech.glide.Glide.with(getLifecycleActivity())
+        com.bumptech.glide.Glide.with(requireActivity())
                 .load(profileImageRef)
                 .placeholder(R.drawable.ic_user)
                 .error(R.drawable.ic_user)
@@ -257,7 +257,7 @@ public class FrontFragment extends Fragment {
         String adUnitId = getResources().getString(R.string.google_ad_reward_video);
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        com.google.android.gms.ads.rewarded.RewardedAd.load(getLifecycleActivity(), adUnitId, adRequest, new RewardedAdLoadCallback() {
+        com.google.android.gms.ads.rewarded.RewardedAd.load(requireActivity(), adUnitId, adRequest, new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.e("skfdksfsdfa", "ad error " + loadAdError.getMessage());
@@ -349,7 +349,7 @@ public class FrontFragment extends Fragment {
      * logged, and no dialog appears.
      */
     public void showInterestDialog(String feature) {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             LayoutInflater li = activity.getLayoutInflater();

@@ -33,7 +33,7 @@ class HomeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The app name is set only while the fragment is attached to an activity.
-        val js = lifecycleActivity
+        val js = activity
         if (js != null) {
             AnimUtils.setAppName(requireView().findViewById(ViewIds.tvAppName), js)
         }

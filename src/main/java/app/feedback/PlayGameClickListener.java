@@ -21,9 +21,9 @@ public class PlayGameClickListener implements View.OnClickListener {
         // Starts the menu's close animation first, so the menu is already closing when the user
         // returns.
         fragment.hideMenu();
-        Intent intent = new Intent(fragment.getLifecycleActivity(), Game2048_MainActivity.class);
+        Intent intent = new Intent(fragment.requireActivity(), Game2048_MainActivity.class);
         fragment.startActivity(intent);
         // Must come right after startActivity to replace the default transition for this launch.
-        fragment.getLifecycleActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
+        fragment.requireActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
     }
 }

@@ -15,6 +15,6 @@ public class RateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // showRateDialog does nothing if the fragment is detached and the activity is null.
-        fragment.showRateDialog(fragment.getLifecycleActivity());
+        fragment.showRateDialog(fragment.getActivity());
     }
 }

@@ -30,7 +30,7 @@ public class RatingSubmitClickListener implements View.OnClickListener {
             // Only 4 or more stars lead to the store rating page; lower ratings just close the
             // dialog.
             if (ratingBar.getRating() >= 4) {
-                owner.openPlayStoreRating(owner.getLifecycleActivity());
+                owner.openPlayStoreRating(owner.getActivity());
             }
             dialog.dismiss();
         } else {

@@ -37,7 +37,7 @@ public class RatingSubmitListener implements View.OnClickListener {
             // Four or more stars go to the store listing and nothing is saved; lower ratings are
             // saved only for logged-in users.
             if (ratingBar.getRating() >= 4) {
-                FeedbackFragment.openStoreListing(fragment,fragment.getLifecycleActivity());
+                FeedbackFragment.openStoreListing(fragment,fragment.getActivity());
             } else {
                 //send feedback for review
                 String feedback;
@@ -64,8 +64,8 @@ public class RatingSubmitListener implements View.OnClickListener {
 
                 } else {
                     // Logged-out users go to sign-in; the rating is not saved.
-                    fragment.startActivity(new Intent(fragment.getLifecycleActivity(), NPMSignInActivity.class));
-                    fragment.getLifecycleActivity().overridePendingTransition(R.anim.item_anim_fall_down,R.anim.nothing);
+                    fragment.startActivity(new Intent(fragment.requireActivity(), NPMSignInActivity.class));
+                    fragment.requireActivity().overridePendingTransition(R.anim.item_anim_fall_down,R.anim.nothing);
                 }
             }
             // Runs in every branch once a star is set, before any write completes.

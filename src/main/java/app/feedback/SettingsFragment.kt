@@ -41,50 +41,50 @@ class SettingsFragment : Fragment() {
             firebaseAuth!!.signOut()
             googleSignInClient!!.signOut()
             // The new instance is not kept; only the shared UserSession.editor is used afterwards.
-            UserSession(lifecycleActivity)
+            UserSession(requireActivity())
             UserSession.editor.clear()
             // The session is cleared and committed before the sign-in screen starts and this
             // activity finishes.
             UserSession.editor.commit()
-            val js = lifecycleActivity
+            val js = activity
             if (js != null) {
                 // A negative request code means no result is delivered back, the same as
                 // startActivity.
                 js.startActivityForResult(Intent(js, NPMSignInActivity::class.java), -1, null)
             }
-            val js1 = lifecycleActivity
+            val js1 = activity
             // Finishing the host removes it from the back stack, so Back from sign-in does not
             // return here.
             js1?.finish()
         }
 
         requireView().findViewById<TextView>(ViewIds.profile).setOnClickListener {
-            val  js = lifecycleActivity!!
+            val  js = requireActivity()
             js.startActivityForResult(Intent(js, EditProfileAcitivity::class.java), -1, null)
         }
 
 
 
         requireView().findViewById<TextView>(ViewIds.tvSupport).setOnClickListener {
-            val  js = lifecycleActivity!!
+            val  js = requireActivity()
             js.startActivityForResult(Intent(js, SupportScreen::class.java), -1, null)
         }
 
         firebaseAuth = FirebaseAuth.getInstance()
 
         requireView().findViewById<TextView>(ViewIds.privacy).setOnClickListener {
-            val intent = Intent(lifecycleActivity, WebPageScreen::class.java)
+            val intent = Intent(requireActivity(), WebPageScreen::class.java)
             intent.putExtra("url", "https://policies.example/home")
             intent.putExtra("title","Privacy Policy")
-            lifecycleActivity?.startActivity(intent)
+            activity?.startActivity(intent)
 
         }
 
         requireView().findViewById<TextView>(ViewIds.term_of_use).setOnClickListener {
-            val intent = Intent(lifecycleActivity, WebPageScreen::class.java)
+            val intent = Intent(requireActivity(), WebPageScreen::class.java)
             intent.putExtra("url", "https://policies.example/home")
             intent.putExtra("title","Terms Of Use")
-            lifecycleActivity?.startActivity(intent)
+            activity?.startActivity(intent)
 
         }
 
@@ -93,7 +93,7 @@ class SettingsFragment : Fragment() {
             .requestIdToken(getString(R.string.default_web_client_id))
             .requestEmail()
             .build()
-        googleSignInClient = lifecycleActivity?.let { GoogleSignIn.getClient(it, gso) }
+        googleSignInClient = activity?.let { GoogleSignIn.getClient(it, gso) }
 
 
     }

@@ -21,13 +21,13 @@ public class ShowAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.rewardedAd != null) {
-            FragmentActivity activityContext = fragment.getLifecycleActivity();
+            FragmentActivity activityContext = fragment.getActivity();
             // The reward callback goes to RewardEarnedListener.
             fragment.rewardedAd.show(activityContext, new RewardEarnedListener(fragment));
         } else {
             Log.d("TAG", "The rewarded ad wasn't ready yet.");
             Toast.makeText(
-                        fragment.getLifecycleActivity(),
+                        fragment.requireActivity(),
                         fragment.getResources().
                         getString(R.string.TOKEN_IS_EMPTY_OPEN_NET),
                         Toast.LENGTH_SHORT

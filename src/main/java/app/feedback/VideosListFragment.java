@@ -68,9 +68,9 @@ public class VideosListFragment extends Fragment {
      * Opens the 2048 game screen, using the same fall-down enter animation as the video player.
      */
     public void openGameScreen() {
-        Intent s = new Intent(getLifecycleActivity(), Game2048_MainActivity.class);
+        Intent s = new Intent(requireActivity(), Game2048_MainActivity.class);
         startActivity(s);
-        getLifecycleActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
+        requireActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
     }
 
     /**
@@ -133,10 +133,10 @@ public class VideosListFragment extends Fragment {
      * Serializable.
      */
     public void openVideoPlayer(UTubeVideosModel model) {
-        Intent i = new Intent(getLifecycleActivity(), UTVidsPlayScreen.class);
+        Intent i = new Intent(requireActivity(), UTVidsPlayScreen.class);
         i.putExtra("video_data", model);
-        getLifecycleActivity().startActivity(i);
-        getLifecycleActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
+        requireActivity().startActivity(i);
+        requireActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
     }
 
 
@@ -159,7 +159,7 @@ public class VideosListFragment extends Fragment {
         loadingProgress = view.findViewById(R.id.loading_progress);
         giftAnimation = view.findViewById(R.id.gift_animation);
         loadingProgress.setVisibility(View.VISIBLE);
-        new UserSession(getLifecycleActivity());
+        new UserSession(requireActivity());
         return view;
     }
 
@@ -168,14 +168,14 @@ public class VideosListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         firestore = FirebaseFirestore.getInstance();
         categoryList.setHasFixedSize(true);
-        categoryAdapter = new CategoryAdapter(categories, getLifecycleActivity(), this);
+        categoryAdapter = new CategoryAdapter(categories, getActivity(), this);
         categoryList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         categoryList.setAdapter(categoryAdapter);
         categoryList.setVisibility(View.GONE);
         moviesList.setHasFixedSize(true);
         moviesList.setItemViewCacheSize(20);
-        videoAdapter = new VideoGameFeedAdapter(videos, getLifecycleActivity(), this);
-        layoutManager = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false);
+        videoAdapter = new VideoGameFeedAdapter(videos, getActivity(), this);
+        layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         moviesList.setLayoutManager(layoutManager);
         moviesList.setAdapter(videoAdapter);
         // First page: newest first by video_post_timestamp, only documents whose videoTags array

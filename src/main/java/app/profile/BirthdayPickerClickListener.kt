@@ -16,7 +16,7 @@ class BirthdayPickerClickListener(val setupFragment: SetupProfileFragment, val c
      * With no attached activity the click does nothing.
      */
     override fun onClick(view: View?) {
-        val activity = setupFragment.lifecycleActivity
+        val activity = setupFragment.activity
         if (activity != null) {
             // DatePicker months are 0-based like Calendar, so they pass through unchanged. Picking
             // 7 May 1990 sets "07/05/1990".

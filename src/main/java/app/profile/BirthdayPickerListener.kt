@@ -20,7 +20,7 @@ class BirthdayPickerListener(
 
     override fun onClick(v: View) {
         // No dialog is shown once the fragment is detached.
-        val context = profileFragment.lifecycleActivity ?: return
+        val context = profileFragment.activity ?: return
 
         val dialog = DatePickerDialog(
             context,

@@ -22,7 +22,7 @@ class EditProfileSaveSuccessListener(val saveListener: EditProfileSaveListener) 
         userSession.setUniqueId(profileFragment.uniqueId)
         userSession.setAboutMe(profileFragment.requireView().findViewById<EditText>(R.id.edtAboutMe).text.toString())
         userSession.setProfileCreated(true)
-        Toast.makeText(profileFragment.lifecycleActivity, profileFragment.lifecycleActivity?.resources?.getString(R.string.PROFILE_UPDATED_SUCCESS), Toast.LENGTH_SHORT).show()
+        Toast.makeText(profileFragment.requireActivity(), profileFragment.activity?.resources?.getString(R.string.PROFILE_UPDATED_SUCCESS), Toast.LENGTH_SHORT).show()
         val activity = profileFragment.requireActivity()
         // A negative request code means no result is delivered back.
         activity.startActivityForResult(Intent(activity, NorsarixMainActivity::class.java), -1, null)

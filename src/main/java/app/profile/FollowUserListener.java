@@ -43,8 +43,8 @@ public class FollowUserListener implements OnCompleteListener<Void> {
                         if (task.isSuccessful()) {
                             fragment.profileUser.getFollowersList().add(fragment.session.getUserId());
                             fragment.binding.followButton.setText("| Unfollow");
-                            Toast.makeText(fragment.getLifecycleActivity(),
-                                    fragment.getLifecycleActivity().getResources().getString(R.string.STARTED_FOLLOWING_SUCCESS),
+                            Toast.makeText(fragment.requireActivity(),
+                                    fragment.requireActivity().getResources().getString(R.string.STARTED_FOLLOWING_SUCCESS),
                                     Toast.LENGTH_SHORT).show();
                         }
                     }

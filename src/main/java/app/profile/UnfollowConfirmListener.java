@@ -34,8 +34,8 @@ public class UnfollowConfirmListener implements OnCompleteListener<Void> {
                             // delete leaves the screen as it was.
                             if (task.isSuccessful()) {
                                 fragment.binding.followButton.setText("| Follow");
-                                Toast.makeText(fragment.getLifecycleActivity(),
-                                        fragment.getLifecycleActivity().getResources().getString(R.string.NOW_UNFOLLOWED_SUCCESS),
+                                Toast.makeText(fragment.requireActivity(),
+                                        fragment.requireActivity().getResources().getString(R.string.NOW_UNFOLLOWED_SUCCESS),
                                         Toast.LENGTH_SHORT).show();
                             }
                         }

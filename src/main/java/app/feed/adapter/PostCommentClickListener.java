@@ -36,13 +36,13 @@ public class PostCommentClickListener implements View.OnClickListener
         if (fragment instanceof CategoryNewsFragment)
         {
             CategoryNewsFragment categoryNewsFragment = (CategoryNewsFragment) fragment;
-            Intent intent = new Intent(categoryNewsFragment.getLifecycleActivity(), CommentForPostNews.class);
+            Intent intent = new Intent(categoryNewsFragment.requireActivity(), CommentForPostNews.class);
             // The post is sent under the same "post_data" key as in PostOpenClickListener.
             intent.putExtra("post_data", post);
             categoryNewsFragment.startActivity(intent);
             // The animation override follows the start call so it applies to the opening of the
             // comments screen.
-            categoryNewsFragment.getLifecycleActivity().overridePendingTransition(R.anim.item_anim_comes_up, R.anim.nothing);
+            categoryNewsFragment.requireActivity().overridePendingTransition(R.anim.item_anim_comes_up, R.anim.nothing);
         }
         else if (activity instanceof ViewFullPostActivity)
         {

@@ -35,14 +35,14 @@ public class PostOpenClickListener implements View.OnClickListener
         if (fragment instanceof CategoryNewsFragment)
         {
             CategoryNewsFragment categoryNewsFragment = (CategoryNewsFragment) fragment;
-            Intent intent = new Intent(categoryNewsFragment.getLifecycleActivity(), ViewFullPostActivity.class);
+            Intent intent = new Intent(categoryNewsFragment.requireActivity(), ViewFullPostActivity.class);
             // The post travels under the "post_data" key. putExtra accepts it only as a Parcelable
             // or Serializable.
             intent.putExtra("post_data", post);
-            categoryNewsFragment.getLifecycleActivity().startActivity(intent);
+            categoryNewsFragment.requireActivity().startActivity(intent);
             // overridePendingTransition must come right after startActivity to apply to this
             // transition.
-            categoryNewsFragment.getLifecycleActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
+            categoryNewsFragment.requireActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
         }
         else if (activity instanceof ViewFullPostActivity)
         {

@@ -36,13 +36,13 @@ public class ShareAppClickListener implements View.OnClickListener
             try
             {
                 link = "" + Uri.parse("https://play.google.com/store/apps/details?id="
-                        + newsFragment.getLifecycleActivity().getPackageName());
+                        + newsFragment.requireActivity().getPackageName());
             }
             catch (ActivityNotFoundException e)
             {
                 link = AppUtils.newBuilder("")
                         .append(Uri.parse(AppUtils.newBuilder("https://play.google.com/store/apps/details?id=")
-                        .append(newsFragment.getLifecycleActivity().getPackageName()).toString())).toString();
+                        .append(newsFragment.requireActivity().getPackageName()).toString())).toString();
             }
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");

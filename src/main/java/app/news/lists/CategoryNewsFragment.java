@@ -66,8 +66,8 @@ public class CategoryNewsFragment extends Fragment {
     }
 
     public final void openSignIn() {
-        startActivity(new Intent(getLifecycleActivity(), NPMSignInActivity.class));
-        getLifecycleActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
+        startActivity(new Intent(requireActivity(), NPMSignInActivity.class));
+        requireActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
     }
 
     /**
@@ -113,13 +113,13 @@ public class CategoryNewsFragment extends Fragment {
         newsList = (RecyclerView) view.findViewById(R.id.news_list);
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         emptyAnimation = (LottieAnimationView) view.findViewById(R.id.empty_animation);
-        activityHelper = new UserSession(getLifecycleActivity());
+        activityHelper = new UserSession(requireActivity());
         firestore = FirebaseFirestore.getInstance();
 
         emptyAnimation.setVisibility(View.GONE);
 
         categoryList.setHasFixedSize(true);
-        categoryAdapter = new CategoryAdapter(categories, getLifecycleActivity(), this);
+        categoryAdapter = new CategoryAdapter(categories, getActivity(), this);
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         categoryList.setLayoutManager(linearLayoutManager1);
         categoryList.setAdapter(categoryAdapter);
@@ -152,8 +152,8 @@ public class CategoryNewsFragment extends Fragment {
 
         newsList.setHasFixedSize(true);
         newsList.setItemViewCacheSize(20);
-        newsAdapter = new PostNewsBlogAdapter(newsPosts, getLifecycleActivity(), this);
-        layoutManager = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false);
+        newsAdapter = new PostNewsBlogAdapter(newsPosts, getActivity(), this);
+        layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         newsList.setLayoutManager(layoutManager);
         newsList.setAdapter(newsAdapter);
         // Must stay after newsAdapter, progressBar and firestore are assigned, because loadPosts

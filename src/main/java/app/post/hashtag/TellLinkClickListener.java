@@ -60,7 +60,7 @@ public class TellLinkClickListener implements View.OnClickListener {
             // Uri.parse does no validation. fragment must be non-null here, and startActivity
             // throws ActivityNotFoundException when no installed app can handle the URI.
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(text));
-            fragment.getLifecycleActivity().startActivity(browserIntent);
+            fragment.requireActivity().startActivity(browserIntent);
         }
     }
 }

@@ -122,7 +122,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     this.inDobaraView = inDobaraView;
     this.tells = tells;
     // showTellMenu reads this session to choose between the owner's menu and the other-user menu.
-    session = new UserSession(fragment.getLifecycleActivity());
+    session = new UserSession(fragment.requireActivity());
   }
 
   @Override
@@ -198,7 +198,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       DobaraTellViewHolder dobaraHolder = (DobaraTellViewHolder) holder;
       TellPostModel model = tells.get(position);
       dobaraHolder.tellModel = model;
-      dobaraHolder.session = new UserSession(fragment.getLifecycleActivity());
+      dobaraHolder.session = new UserSession(fragment.requireActivity());
       // The nested list is built only when the quoted tell is present and one of the two flags is
       // set.
       if (model.getOther_tell_data() != null && (model.isHas_dobara_tell() || model.isHas_reply_tell())) {
@@ -206,7 +206,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // actions. Its list is then replaced by a one-item list holding just the quoted tell.
         // notifyDataSetChanged makes it redraw from that list.
         dobaraHolder.dobaraAdapter = new TellAdapter(fragment, true, dobaraHolder.dobaraTells);
-        LinearLayoutManager manager = dobaraHolder.layoutManager = new LinearLayoutManager(fragment.getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager manager = dobaraHolder.layoutManager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false);
         dobaraHolder.viewBinding.dobaraTellRecycler.setLayoutManager(manager);
         dobaraHolder.viewBinding.dobaraTellRecycler.setAdapter(dobaraHolder.dobaraAdapter);
         // Keeps the horizontal inner list out of nested scrolling with the outer list.
@@ -265,7 +265,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       // "u42" gives "profileImage/u42profile_image.jpg".
       StorageReference reference = FirebaseStorage.getInstance().getReference().child("profileImage")
           .child(model.getTell_added_user_id() + "profile_image.jpg");
-      com.bumptech.glide.Glide.with(fragment.getLifecycleActivity()).load(reference)
+      com.bumptech.glide.Glide.with(fragment.requireActivity()).load(reference)
           .placeholder(R.drawable.ic_user_img).error(R.drawable.ic_user_img).override(400, 400).centerCrop().dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
           .into(dobaraHolder.viewBinding.profileImage);
       // The counter always starts at the first item, so three media items give "1/3". The media
@@ -295,17 +295,17 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       // The liked-user list must be non-null. If it contains the current session's user id, the
       // filled heart is shown.
       if (model.getLikedUserIdsList().contains(dobaraHolder.session.getUserId())) {
-        dobaraHolder.viewBinding.likeIcon.setImageDrawable(fragment.getLifecycleActivity().getResources()
+        dobaraHolder.viewBinding.likeIcon.setImageDrawable(fragment.requireActivity().getResources()
             .getDrawable(R.drawable.ic_heart_colored));
       } else {
-        dobaraHolder.viewBinding.likeIcon.setImageDrawable(fragment.getLifecycleActivity().getResources().getDrawable(R.drawable.ic_heart));
+        dobaraHolder.viewBinding.likeIcon.setImageDrawable(fragment.requireActivity().getResources().getDrawable(R.drawable.ic_heart));
       }
       new TimeAgo();
       String timeAgo;
       // Falls back to " 1 m" both when there is no timestamp and when TimeAgo returns null.
       if (model.getTellAddedTimeStamp() != null) {
         long time = model.getTellAddedTimeStamp().getTime();
-        fragment.getLifecycleActivity();
+        fragment.getActivity();
         timeAgo = TimeAgo.getTimeAgo(time);
         if (timeAgo == null) {
           timeAgo = " 1 m";
@@ -397,10 +397,10 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       TellViewHolder linkVH = (TellViewHolder) holder;
       TellPostModel model = tells.get(position);
       linkVH.tellModel = model;
-      linkVH.session = new UserSession(fragment.getLifecycleActivity());
+      linkVH.session = new UserSession(fragment.requireActivity());
       if (model.getOther_tell_data() != null && (model.isHas_dobara_tell() || model.isHas_reply_tell())) {
         linkVH.dobaraAdapter = new TellAdapter(fragment, true, linkVH.dobaraTells);
-        LinearLayoutManager manager = linkVH.layoutManager = new LinearLayoutManager(fragment.getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager manager = linkVH.layoutManager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false);
         linkVH.viewBinding.dobaraTellRecycler.setLayoutManager(manager);
         linkVH.viewBinding.dobaraTellRecycler.setAdapter(linkVH.dobaraAdapter);
         linkVH.viewBinding.dobaraTellRecycler.setNestedScrollingEnabled(false);
@@ -450,7 +450,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       String firstUrl = joinedUrls.split(" ")[0];
       StorageReference reference = FirebaseStorage.getInstance().getReference().child("profileImage")
           .child(model.getTell_added_user_id() + "profile_image.jpg");
-      com.bumptech.glide.Glide.with(fragment.getLifecycleActivity()).load(reference)
+      com.bumptech.glide.Glide.with(fragment.requireActivity()).load(reference)
           .placeholder(R.drawable.ic_user_img).error(R.drawable.ic_user_img).override(400, 400).centerCrop().dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
           .into(linkVH.viewBinding.profileImage);
       linkVH.viewBinding.mediaCountText.setText("1/" + model.getTell_media_list().size());
@@ -491,15 +491,15 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       linkVH.viewBinding.tellText.setText(model.getTell_text_content());
       linkVH.viewBinding.shareCountText.setText("" + model.getTell_share_count());
       if (model.getLikedUserIdsList().contains(linkVH.session.getUserId())) {
-        linkVH.viewBinding.likeIcon.setImageDrawable(fragment.getLifecycleActivity().getResources().getDrawable(R.drawable.ic_heart_colored));
+        linkVH.viewBinding.likeIcon.setImageDrawable(fragment.requireActivity().getResources().getDrawable(R.drawable.ic_heart_colored));
       } else {
-        linkVH.viewBinding.likeIcon.setImageDrawable(fragment.getLifecycleActivity().getResources().getDrawable(R.drawable.ic_heart));
+        linkVH.viewBinding.likeIcon.setImageDrawable(fragment.requireActivity().getResources().getDrawable(R.drawable.ic_heart));
       }
       new TimeAgo();
       String timeAgo;
       if (model.getTellAddedTimeStamp() != null) {
         long time = model.getTellAddedTimeStamp().getTime();
-        fragment.getLifecycleActivity();
+        fragment.getActivity();
         timeAgo = TimeAgo.getTimeAgo(time);
         if (timeAgo == null) {
           timeAgo = " 1 m";
@@ -593,7 +593,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       });
 
     } else if (holder instanceof NativeAdViewHolder) {
-      ( (NativeAdViewHolder) holder).loadNativeAd(fragment.getLifecycleActivity(), -23401, fragment.getResources().getString(R.string.news_feed_google_native_ad), true);
+      ( (NativeAdViewHolder) holder).loadNativeAd(fragment.getActivity(), -23401, fragment.getResources().getString(R.string.news_feed_google_native_ad), true);
     }
 
   }
@@ -650,7 +650,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
 
-      fragment.getLifecycleActivity();
+      fragment.getActivity();
       switch (item.getItemId()) {
         case R.id.edit:
           if (fragment instanceof ViewTellFrontFragment) {
@@ -703,7 +703,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ViewTellFrontFragment frontFragment = (ViewTellFrontFragment) fragment;
             TellPostModel model = tells.get(position);
             if (model.getTell_added_user_id().equalsIgnoreCase(frontFragment.session.getUserId())) {
-              Activity activity = frontFragment.getLifecycleActivity();
+              Activity activity = frontFragment.getActivity();
               try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.on_delete_tell_confirm, null);
@@ -729,7 +729,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             SingleDetailTellView detailView = (SingleDetailTellView) fragment;
             TellPostModel model = tells.get(position);
             if (model.getTell_added_user_id().equalsIgnoreCase(detailView.session.getUserId())) {
-              Activity activity = detailView.getLifecycleActivity();
+              Activity activity = detailView.getActivity();
               try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.on_delete_tell_confirm, null);
@@ -751,7 +751,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             SingleHashTagTellView hashTagView = (SingleHashTagTellView) fragment;
             TellPostModel model = tells.get(position);
             if (model.getTell_added_user_id().equalsIgnoreCase(hashTagView.session.getUserId())) {
-              Activity activity = hashTagView.getLifecycleActivity();
+              Activity activity = hashTagView.getActivity();
               try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.on_delete_tell_confirm, null);
@@ -773,7 +773,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ListFragment listFragment = (ListFragment) fragment;
             TellPostModel model = tells.get(position);
             if (model.getTell_added_user_id().equalsIgnoreCase(listFragment.session.getUserId())) {
-              Activity activity = listFragment.getLifecycleActivity();
+              Activity activity = listFragment.getActivity();
               try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.on_delete_tell_confirm, null);
@@ -795,7 +795,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             FeedFragment feedFragment = (FeedFragment) fragment;
             TellPostModel model = tells.get(position);
             if (model.getTell_added_user_id().equalsIgnoreCase(feedFragment.session.getUserId())) {
-              Activity activity = feedFragment.getLifecycleActivity();
+              Activity activity = feedFragment.getActivity();
               try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.on_delete_tell_confirm, null);
@@ -830,7 +830,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
           } else if (fragment instanceof ListFragment) {
             ListFragment listFragment = (ListFragment) fragment;
             TellPostModel model = tells.get(position);
-            Activity activity = listFragment.getLifecycleActivity();
+            Activity activity = listFragment.getActivity();
             try {
               AlertDialog.Builder builder = new AlertDialog.Builder(activity);
               View dialogView = activity.getLayoutInflater().inflate(R.layout.show_report_tell_dialog, null);
@@ -853,7 +853,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
           } else if (fragment instanceof FeedFragment) {
             FeedFragment feedFragment = (FeedFragment) fragment;
             TellPostModel model = tells.get(position);
-            Activity activity = feedFragment.getLifecycleActivity();
+            Activity activity = feedFragment.getActivity();
             try {
               AlertDialog.Builder builder = new AlertDialog.Builder(activity);
               View dialogView = activity.getLayoutInflater().inflate(R.layout.show_report_tell_dialog, null);

@@ -24,8 +24,8 @@ public class AddNewTellAnimateClickListener implements View.OnClickListener {
         // Clearing first lets a repeated tap restart the animations instead of stacking them.
         fragment.binding.fadeView.clearAnimation();
         fragment.binding.slideView.clearAnimation();
-        Animation slideFadeOut = AnimationUtils.loadAnimation(fragment.getLifecycleActivity(), R.anim.fade_out_anim);
-        Animation slideDown = AnimationUtils.loadAnimation(fragment.getLifecycleActivity(), R.anim.item_anim_push_down);
+        Animation slideFadeOut = AnimationUtils.loadAnimation(fragment.requireActivity(), R.anim.fade_out_anim);
+        Animation slideDown = AnimationUtils.loadAnimation(fragment.requireActivity(), R.anim.item_anim_push_down);
 
         fragment.binding.fadeView.setAnimation(slideFadeOut);
         fragment.binding.slideView.setAnimation(slideDown);

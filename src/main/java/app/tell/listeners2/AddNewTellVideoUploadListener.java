@@ -37,7 +37,7 @@ public class AddNewTellVideoUploadListener implements OnCompleteListener<Uri> {
                     fragment.isUploadComplete = true;
                 }
             } else {
-                Toast.makeText(fragment.getLifecycleActivity(), fragment.getResources().getString(R.string.VIDEO_REMOVED_SUCCESS), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), fragment.getResources().getString(R.string.VIDEO_REMOVED_SUCCESS), Toast.LENGTH_SHORT).show();
                 fragment.isVideoUploaded = false;
                 fragment.isVideoRemoved = false;
             }
@@ -51,7 +51,7 @@ public class AddNewTellVideoUploadListener implements OnCompleteListener<Uri> {
             Log.e("jkhsfsfsd", "inside video upload media download url list " + fragment.mediaUrlList.size() + " isvideo removed" + fragment.isVideoRemoved);
             Log.e("kjhsdfskf", "download uri " + downloadUri);
         } else {
-            Toast.makeText(fragment.getLifecycleActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
         }
     }
 }

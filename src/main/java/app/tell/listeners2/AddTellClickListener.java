@@ -55,16 +55,16 @@ public class AddTellClickListener implements View.OnClickListener {
                 }, 10000L); // wait 10 seconds to get a location fix
             }
         } else {
-            if (ContextCompat.checkSelfPermission(fragment.getLifecycleActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(fragment.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // The rationale snackbar shows only after an earlier denial without "don't ask
                 // again". Otherwise the system dialog is requested directly.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.getLifecycleActivity(),
+                if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(),
                         Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    Snackbar snackbar = Snackbar.make(fragment.getLifecycleActivity().findViewById(android.R.id.content),
+                    Snackbar snackbar = Snackbar.make(fragment.requireActivity().findViewById(android.R.id.content),
                             fragment.getString(R.string.PERMISSION_SNACK_BAR_MSG),
                             Snackbar.LENGTH_LONG);
                     View snackbarView = snackbar.getView();
-                    snackbarView.setBackgroundColor(fragment.getLifecycleActivity().getColor(R.color.primary_800));
+                    snackbarView.setBackgroundColor(fragment.requireActivity().getColor(R.color.primary_800));
                     snackbar.setActionTextColor(fragment.getResources().getColor(R.color.white));
                     snackbar.setAction(R.string.ENABLE, new LocationPermissionClickListener2(fragment));
                     snackbar.show();

@@ -21,8 +21,8 @@ public class AnimateOutClickListener implements View.OnClickListener{
         // from the beginning.
         fragment.binding.videoDeleteView.clearAnimation();
         fragment.binding.removeVideoIcon.clearAnimation();
-        Animation videoDeleteAnim = AnimationUtils.loadAnimation(fragment.getLifecycleActivity(), R.anim.fade_out_anim);
-        Animation removeVideoIconAnim = AnimationUtils.loadAnimation(fragment.getLifecycleActivity(), R.anim.item_anim_push_down);
+        Animation videoDeleteAnim = AnimationUtils.loadAnimation(fragment.requireActivity(), R.anim.fade_out_anim);
+        Animation removeVideoIconAnim = AnimationUtils.loadAnimation(fragment.requireActivity(), R.anim.item_anim_push_down);
         fragment.binding.videoDeleteView.setAnimation(videoDeleteAnim);
         fragment.binding.removeVideoIcon.setAnimation(removeVideoIconAnim);
         // The layout is hidden 400 ms later so the fade and push-down can play; hiding it at once

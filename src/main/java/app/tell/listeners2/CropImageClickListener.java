@@ -22,7 +22,7 @@ public class CropImageClickListener implements View.OnClickListener{
 		AddNewTellFragment.hideUserProfileStatic(fragment);
 		AnimUtils.hideKeyboard(fragment.getLifecycleActivity());
 		if (fragment.hasMediaPermissions()) {
-			fragment.startActivityForResult(new Intent(fragment.getLifecycleActivity(), CropImgActivity.class), 1235);
+			fragment.startActivityForResult(new Intent(fragment.requireActivity(), CropImgActivity.class), 1235);
 		}else{
 			fragment.pendingRequestCode = 2;
 			fragment.requestMediaPermissions();

@@ -63,7 +63,7 @@ public class DobaraSubmitClickListener implements View.OnClickListener {
             // Short or empty text is still submitted when the fragment has other content.
             // Otherwise a message asks for data.
             if (!fragment.hasContent) {
-                Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.PLEASE_ADD_DATA), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.PLEASE_ADD_DATA), Toast.LENGTH_SHORT).show();
             } else {
                 AnimUtils.hideKeyboard(fragment.getLifecycleActivity());
 

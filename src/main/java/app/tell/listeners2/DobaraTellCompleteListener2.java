@@ -106,13 +106,13 @@ public class DobaraTellCompleteListener2 implements OnCompleteListener<Void> {
                                         Log.e("kdjhfskf", "inner else Task is successfull");
 
                                         if (dobaraFragment.alertDialog != null) {
-                                            dobaraFragment.getLifecycleActivity();
+                                            dobaraFragment.getActivity();
                                             dobaraFragment.alertDialog.dismiss();
                                         }
 
                                         DobaraTellAurReplyFrag.submitSucceeded = true;
 
-                                        Toast.makeText(dobaraFragment.getLifecycleActivity(), dobaraFragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(dobaraFragment.requireActivity(), dobaraFragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
 
                                         dobaraFragment.navController.navigate(R.id.action_addnewtellfragment_to_mainFragment, null);
                                     }

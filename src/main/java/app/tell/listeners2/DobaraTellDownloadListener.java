@@ -39,7 +39,7 @@ public class DobaraTellDownloadListener implements OnCompleteListener<Uri> {
             }
             Log.e("kjhsdfskf", "download uri " + downloadUri.toString());
         } else {
-            Toast.makeText(fragment.getLifecycleActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
         }
     }
 }

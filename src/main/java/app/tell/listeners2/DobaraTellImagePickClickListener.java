@@ -25,7 +25,7 @@ public class DobaraTellImagePickClickListener implements View.OnClickListener {
         e.a0.s.N(dobaraFragment.getLifecycleActivity());
         if (dobaraFragment.hasMediaPermissions()) {
 
-            dobaraFragment.startActivityForResult(new Intent(dobaraFragment.getLifecycleActivity(), CropImgActivity.class), 1235);
+            dobaraFragment.startActivityForResult(new Intent(dobaraFragment.requireActivity(), CropImgActivity.class), 1235);
         } else {
             // 2 marks the image-picker path, distinct from the camera's 1.
             dobaraFragment.pendingAction = 2;

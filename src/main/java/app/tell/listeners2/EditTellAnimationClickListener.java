@@ -25,8 +25,8 @@ public class EditTellAnimationClickListener implements View.OnClickListener {
         editFragment.binding.bottomPanel.clearAnimation();
 
 
-        Animation aniFadeOut = AnimationUtils.loadAnimation(editFragment.getLifecycleActivity(), R.anim.fade_out_anim);
-        Animation aniFromBottom = AnimationUtils.loadAnimation(editFragment.getLifecycleActivity(), R.anim.item_anim_push_down);
+        Animation aniFadeOut = AnimationUtils.loadAnimation(editFragment.requireActivity(), R.anim.fade_out_anim);
+        Animation aniFromBottom = AnimationUtils.loadAnimation(editFragment.requireActivity(), R.anim.item_anim_push_down);
 
         editFragment.binding.fadeOverlay.setAnimation(aniFadeOut);
 

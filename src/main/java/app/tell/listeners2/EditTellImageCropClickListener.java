@@ -21,7 +21,7 @@ public class EditTellImageCropClickListener implements View.OnClickListener {
         EditTellFragment.hideUserProfileStatic(fragment);
         e.a0.s.N(fragment.getLifecycleActivity());
         if (fragment.hasMediaPermissions()) {
-            Intent in = new Intent(fragment.getLifecycleActivity() , CropImgActivity.class);
+            Intent in = new Intent(fragment.requireActivity() , CropImgActivity.class);
             // Result code 1235 must match the one checked when the cropped image is returned.
             fragment.startActivityForResult(in, 1235);
         } else {

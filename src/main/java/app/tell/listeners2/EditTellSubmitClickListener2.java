@@ -21,7 +21,7 @@ public class EditTellSubmitClickListener2 implements View.OnClickListener{
         // Text under 5 characters is refused unless a camera image is attached; for example, "hi"
         // alone shows PLEASE_ADD_DATA.
         if (editFragment.cameraImageUri == null && AppUtils.textLength(editFragment.binding.tellEditText) < 5) {
-            Toast.makeText(editFragment.getLifecycleActivity(), editFragment.getString(R.string.PLEASE_ADD_DATA), Toast.LENGTH_SHORT).show();
+            Toast.makeText(editFragment.requireActivity(), editFragment.getString(R.string.PLEASE_ADD_DATA), Toast.LENGTH_SHORT).show();
         } else {
 
             e.a0.s.N(editFragment.getLifecycleActivity());

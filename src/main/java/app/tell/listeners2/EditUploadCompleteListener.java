@@ -40,7 +40,7 @@ public class EditUploadCompleteListener implements OnCompleteListener<Uri> {
             }
             Log.e("kjhsdfskf", "download uri " + downloadUri.toString());
         } else {
-            Toast.makeText(fragment.getLifecycleActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
         }
     }
 }

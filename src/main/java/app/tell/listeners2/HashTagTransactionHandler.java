@@ -89,12 +89,12 @@ public class HashTagTransactionHandler implements Transaction.Handler {
         // Only the call whose position equals the last list index closes the flow.
         if (position == (fragment.hashTagList.size() - 1)) {
             if (fragment.alertDialog != null) {
-                fragment.getLifecycleActivity();
+                fragment.getActivity();
                 fragment.alertDialog.dismiss();
             }
             // Static flag, so it outlives this fragment instance.
             DobaraTellAurReplyFrag.isSendComplete = true;
-            Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
             fragment.navController.navigate(R.id.action_dobaraTellAurReplyFrag_to_mainFragment, null);
 
         }

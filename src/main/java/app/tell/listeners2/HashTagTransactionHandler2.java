@@ -90,11 +90,11 @@ public class HashTagTransactionHandler2 implements Transaction.Handler {
         if (position == fragment.hashTagsFound.size() - 1) {
             // final index reached
             if (fragment.alertDialog != null) {
-                fragment.getLifecycleActivity();
+                fragment.getActivity();
                 fragment.alertDialog.dismiss();
             }
             EditTellFragment.pendingProfileFlag = true;
-            Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
             fragment.navController.navigate(R.id.action_editTellFragment_to_mainFragment, null);
         }
     }

@@ -86,11 +86,11 @@ public class HashTagTransactionHandler3 implements Transaction.Handler {
         // Only the handler whose position is the last index finishes; earlier ones only log.
         if (position == fragment.hashTagsFound.size() - 1) {
             if (fragment.alertDialog != null) {
-                fragment.getLifecycleActivity();
+                fragment.getActivity();
                 fragment.alertDialog.dismiss();
             }
             AddNewTellFragment.tellSent = true;
-            Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
 
             fragment.navController.navigate(R.id.action_addnewtellfragment_to_mainFragment,null);
 

@@ -60,7 +60,7 @@ public class ImageUploadCompleteListener implements OnCompleteListener<Uri>{
 
         } else {
 
-            Toast.makeText(addTellFragment.getLifecycleActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(addTellFragment.requireActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
 
         }
     }

@@ -70,12 +70,12 @@ public class LocationClickListener implements View.OnClickListener{
 
             // If a rationale should be shown, a snackbar action asks again. Otherwise the system
             // dialog is requested directly with code 2345.
-            if (ActivityCompat.checkSelfPermission(editTellFragment.getLifecycleActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(editTellFragment.getLifecycleActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (ActivityCompat.checkSelfPermission(editTellFragment.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(editTellFragment.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
 
-                    Snackbar snackbar = Snackbar.make(editTellFragment.getLifecycleActivity().findViewById(android.R.id.content), editTellFragment.getString(R.string.PERMISSION_SNACK_BAR_MSG), Snackbar.LENGTH_LONG);
+                    Snackbar snackbar = Snackbar.make(editTellFragment.requireActivity().findViewById(android.R.id.content), editTellFragment.getString(R.string.PERMISSION_SNACK_BAR_MSG), Snackbar.LENGTH_LONG);
                     View view = snackbar.getView();
-                    view.setBackgroundColor(editTellFragment.getLifecycleActivity().getColor(R.color.primary_800));
+                    view.setBackgroundColor(editTellFragment.requireActivity().getColor(R.color.primary_800));
                     snackbar.setActionTextColor(editTellFragment.getResources().getColor(R.color.white));
                     snackbar.setAction(R.string.ENABLE, new LocationPermissionClickListener(editTellFragment));
 

@@ -53,14 +53,14 @@ public class LocationFetchClickListener implements View.OnClickListener {
 			// Without permission, a snackbar with an Enable action explains the request when the
 			// system says a rationale is due. Otherwise permission is requested directly with code
 			// 2345.
-			if (ContextCompat.checkSelfPermission(fragment.getLifecycleActivity(),
+			if (ContextCompat.checkSelfPermission(fragment.requireActivity(),
 					Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-				if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.getLifecycleActivity(),
+				if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(),
 						Manifest.permission.ACCESS_FINE_LOCATION)) {
-					Snackbar snackbar = Snackbar.make(fragment.getLifecycleActivity().findViewById(android.R.id.content),
+					Snackbar snackbar = Snackbar.make(fragment.requireActivity().findViewById(android.R.id.content),
 							fragment.getString(R.string.PERMISSION_SNACK_BAR_MSG), Snackbar.LENGTH_LONG);
 					View view1 = snackbar.getView();
-					view1.setBackgroundColor(fragment.getLifecycleActivity().getColor(R.color.primary_800));
+					view1.setBackgroundColor(fragment.requireActivity().getColor(R.color.primary_800));
 					snackbar.setActionTextColor(fragment.getResources().getColor(R.color.white));
 					snackbar.setAction(R.string.ENABLE, new LocationPermissionRequestListener(fragment));
 					snackbar.show();

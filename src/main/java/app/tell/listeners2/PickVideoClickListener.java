@@ -35,9 +35,9 @@ public class PickVideoClickListener implements View.OnClickListener{
             }
         } else {
             if (fragment.isVideoRemoving) {
-                Toast.makeText(fragment.getLifecycleActivity(), fragment.getResources().getString(R.string.VIDEO_REMOVE_IS_IN_PROGRESS), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), fragment.getResources().getString(R.string.VIDEO_REMOVE_IS_IN_PROGRESS), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(fragment.getLifecycleActivity(), fragment.getResources().getString(R.string.ONLY_ONE_VIDEO_IN_ONE_POST), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), fragment.getResources().getString(R.string.ONLY_ONE_VIDEO_IN_ONE_POST), Toast.LENGTH_SHORT).show();
             }
         }
     }

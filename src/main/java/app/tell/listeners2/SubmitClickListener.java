@@ -57,7 +57,7 @@ public class SubmitClickListener implements View.OnClickListener {
                 fragment.navController.navigate(R.id.action_landingFragment_to_signInFragment, null);
             }
         } else {
-            Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.PLEASE_ADD_DATA), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.PLEASE_ADD_DATA), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -79,11 +79,11 @@ public class TellPostCompleteListener implements OnCompleteListener<Void> {
                             // loader, set pendingProfileFlag, show the toast and go to the main
                             // screen. HashTagTransactionHandler2 repeats them for tagged posts.
                             if (fragment.alertDialog != null) {
-                                fragment.getLifecycleActivity();
+                                fragment.getActivity();
                                 fragment.alertDialog.dismiss();
                             }
                             EditTellFragment.pendingProfileFlag = true;
-                            Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
                             fragment.navController.navigate(R.id.action_editTellFragment_to_mainFragment, null);
                         }
                     }

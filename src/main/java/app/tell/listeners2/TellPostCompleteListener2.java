@@ -82,12 +82,12 @@ public class TellPostCompleteListener2 implements OnCompleteListener<Void> {
                             Log.e("kdjhfskf", "inner else Task is successfull");
 
                             if (fragment.alertDialog != null) {
-                                fragment.getLifecycleActivity();
+                                fragment.getActivity();
                                 fragment.alertDialog.dismiss();
                             }
                             // A static flag, so it is seen by every AddNewTellFragment instance.
                             AddNewTellFragment.tellSent = true;
-                            Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
 
                             fragment.navController.navigate(R.id.action_addnewtellfragment_to_mainFragment,null);
                         }

@@ -37,9 +37,9 @@ public class VideoPickClickListener implements View.OnClickListener {
            }
         } else {
             if (currentFragment.isVideoRemoving) {
-                Toast.makeText(currentFragment.getLifecycleActivity(), frag.getResources().getString(R.string.VIDEO_REMOVE_IS_IN_PROGRESS), Toast.LENGTH_SHORT).show();
+                Toast.makeText(currentFragment.requireActivity(), frag.getResources().getString(R.string.VIDEO_REMOVE_IS_IN_PROGRESS), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(currentFragment.getLifecycleActivity(), frag.getResources().getString(R.string.ONLY_ONE_VIDEO_IN_ONE_POST), Toast.LENGTH_SHORT).show();
+                Toast.makeText(currentFragment.requireActivity(), frag.getResources().getString(R.string.ONLY_ONE_VIDEO_IN_ONE_POST), Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -34,7 +34,7 @@ public class VideoUploadCompleteListener implements OnCompleteListener<Uri> {
                     fragment.isUploadDone = true;
                 }
             }else {
-                Toast.makeText(fragment.getLifecycleActivity(), fragment.getResources().getString(R.string.VIDEO_REMOVED_SUCCESS), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), fragment.getResources().getString(R.string.VIDEO_REMOVED_SUCCESS), Toast.LENGTH_SHORT).show();
                 fragment.isVideoReady = false;
                 fragment.isVideoRemoved = false;
             }
@@ -47,7 +47,7 @@ public class VideoUploadCompleteListener implements OnCompleteListener<Uri> {
             Log.e("jkhsfsfsd", "inside video upload media download url list " + fragment.uploadedUrls.size() + " isvideo removed" + fragment.isVideoRemoved);
             Log.e("kjhsdfskf", "download uri " + downloadUri);
         } else {
-            Toast.makeText(fragment.getLifecycleActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -40,7 +40,7 @@ public class VideoUploadCompleteListener2 implements OnCompleteListener<Uri> {
                     fragment.isVideoCompressed = true;
                 }
             } else {
-                Toast.makeText(fragment.getLifecycleActivity(), fragment.getResources().getString(R.string.VIDEO_REMOVED_SUCCESS),Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), fragment.getResources().getString(R.string.VIDEO_REMOVED_SUCCESS),Toast.LENGTH_SHORT).show();
                 fragment.hasVideoMedia = false;
                 fragment.isUploading = false;
             }
@@ -53,7 +53,7 @@ public class VideoUploadCompleteListener2 implements OnCompleteListener<Uri> {
             Log.e("kjhsdfskf", "download uri " + downloadUri);
 
         } else {
-            Toast.makeText(fragment.getLifecycleActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -118,7 +118,7 @@ public class ReplyTellListFragment extends Fragment {
         // Only the author, compared case-insensitively, gets the dialog; for anyone else the call
         // does nothing.
         if (tellPostModel.getTell_added_user_id().equalsIgnoreCase(userSession.getUserId())) {
-            Activity activity = getLifecycleActivity();
+            Activity activity = getActivity();
             try {
                 AlertDialog.Builder dailog = new AlertDialog.Builder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.on_delete_tell_confirm, null);
@@ -359,7 +359,7 @@ public class ReplyTellListFragment extends Fragment {
                 }
                 binding.playerView.setVisibility(View.GONE);
                 binding.closeIcon.setVisibility(View.VISIBLE);
-                Glide.with(getLifecycleActivity())
+                Glide.with(requireActivity())
                         .load(mediaUrls.get(mediaIndex))
                         .placeholder(R.color.primary_500)
                         .error(R.color.primary_500)
@@ -436,7 +436,7 @@ public class ReplyTellListFragment extends Fragment {
                             navController.navigate(R.id.action_tellMainFragment_to_viewProfileFragment, bundle);
                         }
                     } else {
-                        Toast.makeText(getContext(), getLifecycleActivity().getResources().getString(R.string.USER_ID_NOT_ACTIVE), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), requireActivity().getResources().getString(R.string.USER_ID_NOT_ACTIVE), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -451,7 +451,7 @@ public class ReplyTellListFragment extends Fragment {
         Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
         intent.putExtra("videoId", youtubeVideoId);
         intent.putExtra("video_url", youtubeVideoUrl);
-        getLifecycleActivity().startActivity(intent);
+        requireActivity().startActivity(intent);
     }
 
     public void openTellReply(TellPostModel tellPostModel) {
@@ -468,7 +468,7 @@ public class ReplyTellListFragment extends Fragment {
     }
 
     public void showReportDialog(TellPostModel tellPostModel, int position) {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         try {
             AlertDialog.Builder dailog = new AlertDialog.Builder(activity);
             View dialogView = activity.getLayoutInflater().inflate(R.layout.show_report_tell_dialog, null);
@@ -492,9 +492,9 @@ public class ReplyTellListFragment extends Fragment {
         Uri uri = null;
 
         try {
-            uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+            uri = Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName());
         } catch (ActivityNotFoundException e) {
-            uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+            uri = Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName());
         }
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
@@ -510,7 +510,7 @@ public class ReplyTellListFragment extends Fragment {
 
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM,
-                    FileProvider.getUriForFile(getLifecycleActivity(), getString(R.string.camera_file_provider_name), bitmapFile));
+                    FileProvider.getUriForFile(requireActivity(), getString(R.string.camera_file_provider_name), bitmapFile));
         } else {
             intent.setType("text/plain");
         }
@@ -656,10 +656,10 @@ public class ReplyTellListFragment extends Fragment {
 
         navController = Navigation.findNavController(view);
         firestore = FirebaseFirestore.getInstance();
-        userSession = new UserSession(getLifecycleActivity());
+        userSession = new UserSession(requireActivity());
 
         adapter = new TellAdapter(this, false, tellPosts);
-        layoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
         binding.videoList.setLayoutManager(layoutManager);
         binding.videoList.setAdapter(adapter);

@@ -219,7 +219,7 @@ public class TellListFragment extends Fragment {
      */
     public void showDeleteDialog(TellPostModel model, int position) {
         if (model.getTell_added_user_id().equalsIgnoreCase(userSession.getUserId())) {
-            Activity activity = getLifecycleActivity();
+            Activity activity = getActivity();
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 LayoutInflater inflater = activity.getLayoutInflater();
@@ -321,7 +321,7 @@ public class TellListFragment extends Fragment {
                 }
                 binding.idExoPlayerVIew.setVisibility(View.GONE);
                 binding.mediaImage.setVisibility(View.VISIBLE);
-                Glide.with(getLifecycleActivity())
+                Glide.with(requireActivity())
                         .load(mediaList.get(mediaIndex))
                         .placeholder(R.color.primary_500)
                         .error(R.color.primary_500)
@@ -408,7 +408,7 @@ public class TellListFragment extends Fragment {
     }
 
     public void showReportDialog(TellPostModel model, int position) {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             LayoutInflater inflater = activity.getLayoutInflater();
@@ -502,7 +502,7 @@ public class TellListFragment extends Fragment {
         Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
         intent.putExtra("videoId",videoId);
         intent.putExtra("video_url",videoUrl);
-        getLifecycleActivity().startActivity(intent);
+        requireActivity().startActivity(intent);
     }
 
 
@@ -550,7 +550,7 @@ public class TellListFragment extends Fragment {
                                 navController.navigate(R.id.action_tellMainFragment_to_viewProfileFragment, bundle);
                             }
                         } else {
-                            Toast.makeText(getContext(), getLifecycleActivity().getResources().getString(R.string.USER_ID_NOT_ACTIVE), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), requireActivity().getResources().getString(R.string.USER_ID_NOT_ACTIVE), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -572,9 +572,9 @@ public class TellListFragment extends Fragment {
     public final void shareTell(File imageFile, TellPostModel model) {
         String url;
         try {
-            url = "" + Uri.parse("https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+            url = "" + Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName());
         } catch (ActivityNotFoundException e) {
-            url = "" + Uri.parse("https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+            url = "" + Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName());
         }
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
@@ -587,7 +587,7 @@ public class TellListFragment extends Fragment {
         if (imageFile != null) {
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, FileProvider
-                    .getUriForFile(getLifecycleActivity(), getString(R.string.camera_file_provider_name), imageFile));
+                    .getUriForFile(requireActivity(), getString(R.string.camera_file_provider_name), imageFile));
         } else {
             intent.setType("text/plain");
         }
@@ -621,13 +621,13 @@ public class TellListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         navController = Navigation.findNavController(view);
         firestore = FirebaseFirestore.getInstance();
-        userSession = new UserSession(getLifecycleActivity());
+        userSession = new UserSession(requireActivity());
         tellAdapter = new TellAdapter(this, false, tellPosts);
-        layoutManager = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         binding.tellListRv.setLayoutManager(layoutManager);
         binding.tellListRv.setAdapter(tellAdapter);
 
-        userSession = new UserSession(getLifecycleActivity());
+        userSession = new UserSession(requireActivity());
         firestore = FirebaseFirestore.getInstance();
 
 

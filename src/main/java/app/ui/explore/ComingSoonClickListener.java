@@ -15,6 +15,6 @@ public class ComingSoonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(fragment.getLifecycleActivity(), "This feature is coming soon, be patient.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireActivity(), "This feature is coming soon, be patient.", Toast.LENGTH_SHORT).show();
     }
 }

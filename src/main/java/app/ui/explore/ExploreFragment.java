@@ -47,9 +47,9 @@ public class ExploreFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The keyboard is set to neither resize nor pan the window while this screen is shown.
-        getLifecycleActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
-        new UserSession(getLifecycleActivity());
+        new UserSession(requireActivity());
 
         binding.viewPager.setPageTransformer(true, new TabPageTransformer());
 

@@ -17,6 +17,6 @@ public class DetailBackPressListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The detail view must be attached to an activity when the click arrives.
-        detailView.getLifecycleActivity().onBackPressed();
+        detailView.requireActivity().onBackPressed();
     }
 }

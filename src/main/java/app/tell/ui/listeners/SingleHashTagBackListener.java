@@ -16,6 +16,6 @@ public class SingleHashTagBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.view.getLifecycleActivity().onBackPressed();
+        this.view.requireActivity().onBackPressed();
     }
 }

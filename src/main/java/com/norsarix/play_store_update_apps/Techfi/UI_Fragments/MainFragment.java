@@ -72,12 +72,12 @@ public class MainFragment extends Fragment {
         }
         else if(!prefs.isProfileComplete())
         {
-            Intent intent = new Intent(getLifecycleActivity(), NPMSignInActivity.class);
-            getLifecycleActivity().startActivity(intent);
+            Intent intent = new Intent(requireActivity(), NPMSignInActivity.class);
+            requireActivity().startActivity(intent);
             // Finishing after startActivity keeps this activity off the back stack. The transition
             // override must follow these calls to apply to this switch.
-            getLifecycleActivity().finish();
-            getLifecycleActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
+            requireActivity().finish();
+            requireActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
 
         }
         else
@@ -92,7 +92,7 @@ public class MainFragment extends Fragment {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         View view = v;
         navController = Navigation.findNavController(view);
-        prefs = new UserSession(getLifecycleActivity());
+        prefs = new UserSession(requireActivity());
 
         g_2.b(getLifecycleActivity());
         g_2 ff = g_2.b(getLifecycleActivity());
@@ -228,14 +228,14 @@ public class MainFragment extends Fragment {
             g_2.b(getLifecycleActivity()).a(new String[]{"-version"}, new FfmpegCallback(this));
         }
         else{
-            Toast.makeText(getLifecycleActivity(),getResources().getString(R.string.VIDEO_TALE_CANT_POSTED),Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireActivity(),getResources().getString(R.string.VIDEO_TALE_CANT_POSTED),Toast.LENGTH_SHORT).show();
             Log.e("kdsfsdfkss","ffmpeg not supported message ");
         }
 
         // Store the screen size and density in the shared preferences
-        new UserSession(getLifecycleActivity());
+        new UserSession(requireActivity());
         DisplayMetrics metrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int heightPixels = metrics.heightPixels;
         int widthPixels = metrics.widthPixels;
         float density = getResources().getDisplayMetrics().density;

@@ -257,9 +257,9 @@ public class EditTellFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // ADJUST_RESIZE shrinks the whole activity window while the keyboard is up, and nothing
         // here restores the mode.
-        getLifecycleActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        userSession = new UserSession(getLifecycleActivity());
+        userSession = new UserSession(requireActivity());
         firestore = FirebaseFirestore.getInstance();
         navController = androidx.navigation.Navigation.findNavController(view);
         AppUtils.addBackColor(R.color.tell_back_color_0, "#EEEEEE", false, true, backColorList);
@@ -313,11 +313,11 @@ public class EditTellFragment extends Fragment {
 
         binding.recyclerList.setHasFixedSize(true);
         tagSuggestionAdapter = new TagSuggestionAdapter(this, new ArrayList<>());
-        binding.recyclerList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         binding.recyclerList.setAdapter(tagSuggestionAdapter);
 
-        mediaLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
-        tellMediaAdapter = new TellMediaAdapter(tellMediaList, getLifecycleActivity(), this);
+        mediaLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        tellMediaAdapter = new TellMediaAdapter(tellMediaList, getActivity(), this);
         binding.videoList.setLayoutManager(mediaLayoutManager);
         binding.videoList.setAdapter(tellMediaAdapter);
 
@@ -411,7 +411,7 @@ public class EditTellFragment extends Fragment {
         binding.listLayout.setOnClickListener(new EditTellImageCropClickListener(this));
 
         binding.searchContainer.setOnClickListener(new EditTellNoOpClickListener(this));
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         View view1 = activity.getCurrentFocus();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
@@ -424,11 +424,11 @@ public class EditTellFragment extends Fragment {
      * exception gives false.
      */
     public boolean isGpsEnabled() {
-        LocationManager service = (LocationManager) getLifecycleActivity().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager service = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
 
         boolean enabled = false;
         try {
-            String provider = Settings.System.getString(getLifecycleActivity().getContentResolver(), Settings.System.LOCATION_PROVIDERS_ALLOWED);
+            String provider = Settings.System.getString(requireActivity().getContentResolver(), Settings.System.LOCATION_PROVIDERS_ALLOWED);
             if (provider != null) {
                 enabled = provider.contains("gps");
             }
@@ -464,7 +464,7 @@ public class EditTellFragment extends Fragment {
         if (isProfileOpen) {
             closeUserProfile();
         } else {
-            Activity activity = getLifecycleActivity();
+            Activity activity = getActivity();
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 LayoutInflater inflater = activity.getLayoutInflater();
@@ -507,14 +507,14 @@ public class EditTellFragment extends Fragment {
             String mPath = data.getData().getPath();
             String[] projection = {MediaStore.Images.Media.DATA};
             String imgPath = null;
-            Cursor cursor = getLifecycleActivity().getContentResolver().query(selectedImageUri, projection, null, null, null);
+            Cursor cursor = requireActivity().getContentResolver().query(selectedImageUri, projection, null, null, null);
             if (cursor != null) {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 imgPath = cursor.getString(column_index);
             }
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(getLifecycleActivity(), selectedImageUri);
+            retriever.setDataSource(requireActivity(), selectedImageUri);
 
             long videoLengthInms = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)); //in milliseconds
             // Integer division truncates, so 30,999 ms counts as 30 s and is accepted, while
@@ -547,7 +547,7 @@ public class EditTellFragment extends Fragment {
                 compressVideo(selectedImageUri);
 
             } else {
-                Toast.makeText(getLifecycleActivity(), getResources().getString(R.string.ONLY_SORT_VIDEO_LESS_TEN30_SEC), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), getResources().getString(R.string.ONLY_SORT_VIDEO_LESS_TEN30_SEC), Toast.LENGTH_SHORT).show();
             }
             Log.e("jhsdfkjdsffs", "video length in sec " + videoLengthInSec);
             File actualFile = new File(mPath);
@@ -561,7 +561,7 @@ public class EditTellFragment extends Fragment {
 
             // The camera has written into the file openCamera prepared. Its file URI is passed to
             // CropImgActivity, whose result comes back as 1235.
-            Intent intent = new Intent(getLifecycleActivity(), CropImgActivity.class);
+            Intent intent = new Intent(requireActivity(), CropImgActivity.class);
             intent.putExtra("selected_uri", cameraImageUri.toString());
             System.out.println(intent.getExtras());
             startActivityForResult(intent, 1235);
@@ -582,8 +582,8 @@ public class EditTellFragment extends Fragment {
                     // write to the same object.
                     StorageReference riversRef = FirebaseStorage.getInstance().getReference().child("tellALoud/tellAppSerQJ92Img/" + cameraImageUri.getLastPathSegment());
 
-                    String filePath = this.getLifecycleActivity().getCacheDir().getPath();
-                    String dirpath = this.getLifecycleActivity().getCacheDir().getPath() + File.separator;
+                    String filePath = this.requireActivity().getCacheDir().getPath();
+                    String dirpath = this.requireActivity().getCacheDir().getPath() + File.separator;
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.WEBP;
                     // The cache dir is used only below API 16. Otherwise the copy goes to the
                     // public Pictures folder.
@@ -619,7 +619,7 @@ public class EditTellFragment extends Fragment {
                     Uri url = Uri.fromFile(new File(fileName));
                     // The written file is read back and re-encoded as JPEG at quality 80 for
                     // upload. The stored object is JPEG, not the WEBP file on disk.
-                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getLifecycleActivity().getContentResolver(), url);
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), url);
                     TellMediaModel tellMediaModel = new TellMediaModel();
                     tellMediaModel.setLocalUrl(url.toString());
                     tellMediaModel.setLocalImageName(url.getLastPathSegment());
@@ -790,7 +790,7 @@ public class EditTellFragment extends Fragment {
         cmdArray = cmd.toArray(cmdArray);
 
         Activity activity;
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         runFfmpegCommand(cmdArray);
 
@@ -819,11 +819,11 @@ public class EditTellFragment extends Fragment {
 
     // check user is having permission to get the files on local storage.
     public final boolean hasMediaPermissions() {
-        int readStorageState = ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission
+        int readStorageState = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission
                 .READ_EXTERNAL_STORAGE);
-        int writeStorageState = ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission
+        int writeStorageState = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission
                 .WRITE_EXTERNAL_STORAGE);
-        int cameraStorageState = ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission
+        int cameraStorageState = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission
                 .CAMERA);
         // Each check returns PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1), so the sum is 0
         // only when all three are granted. One denial gives -1 and three give -3.
@@ -835,23 +835,23 @@ public class EditTellFragment extends Fragment {
         // The sum rule is the same as in hasMediaPermissions. If a rationale is due for any of the
         // three, the request waits for a tap on the snackbar's ENABLE. Otherwise it is made at
         // once. Both paths use request code 2345.
-        int readStorageState = ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission
+        int readStorageState = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission
                 .READ_EXTERNAL_STORAGE);
-        int writeStorageState = ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission
+        int writeStorageState = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission
                 .WRITE_EXTERNAL_STORAGE);
-        int cameraStorageState = ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission
+        int cameraStorageState = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission
                 .CAMERA);
         // check whether permissons are present or not
         if (readStorageState + writeStorageState + cameraStorageState != PackageManager.PERMISSION_GRANTED) {
             // check whether a rationale should be shown for any of the permissions
-            if ((ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(), Manifest
-                    .permission.READ_EXTERNAL_STORAGE)) || (getLifecycleActivity().shouldShowRequestPermissionRationale(Manifest
-                    .permission.WRITE_EXTERNAL_STORAGE)) || (getLifecycleActivity().shouldShowRequestPermissionRationale(Manifest.permission
+            if ((ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest
+                    .permission.READ_EXTERNAL_STORAGE)) || (requireActivity().shouldShowRequestPermissionRationale(Manifest
+                    .permission.WRITE_EXTERNAL_STORAGE)) || (requireActivity().shouldShowRequestPermissionRationale(Manifest.permission
                     .CAMERA))) {
 
                 // show the custom snackbar
                 Snackbar snackBar = Snackbar.make(
-                        getLifecycleActivity().findViewById(android.R.id.content), R.string.PERMISSION_SNACK_BAR_MSG,
+                        requireActivity().findViewById(android.R.id.content), R.string.PERMISSION_SNACK_BAR_MSG,
                         Snackbar.LENGTH_INDEFINITE)
                         .setAction("ENABLE", view ->
                                 requestPermissions(new String[]{Manifest.permission
@@ -882,13 +882,13 @@ public class EditTellFragment extends Fragment {
                 if (pendingPermissionRequest == 1) {
                     openCamera();
                 } else if (pendingPermissionRequest == 2) {
-                    startActivityForResult(new Intent(getLifecycleActivity(), CropImgActivity.class), 1235);
+                    startActivityForResult(new Intent(requireActivity(), CropImgActivity.class), 1235);
                 }
-            } else if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission
+            } else if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission
                     .ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && pendingPermissionRequest == 3) {
                 requestLocationSettings();
             } else {
-                Toast.makeText(getLifecycleActivity(), "Please give permissions", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), "Please give permissions", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -916,7 +916,7 @@ public class EditTellFragment extends Fragment {
         }
         cameraImageUri = Uri.fromFile(intentFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri uri = FileProvider.getUriForFile(getLifecycleActivity(), getString(R.string.camera_file_provider_name), intentFile);
+        Uri uri = FileProvider.getUriForFile(requireActivity(), getString(R.string.camera_file_provider_name), intentFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 
         startActivityForResult(intent, 1353);
@@ -929,7 +929,7 @@ public class EditTellFragment extends Fragment {
      * ApiException.
      */
     public void requestLocationSettings() {
-        mSettingsClient = LocationServices.getSettingsClient(getLifecycleActivity());
+        mSettingsClient = LocationServices.getSettingsClient(requireActivity());
         mLocationRequest = new LocationRequest();
         mLocationRequest.setInterval(10000);
         mLocationRequest.setFastestInterval(5000);
@@ -939,7 +939,7 @@ public class EditTellFragment extends Fragment {
         mLocationSettingsRequest = builder.build();
 
         mSettingsClient.checkLocationSettings(mLocationSettingsRequest)
-                .addOnSuccessListener(getLifecycleActivity(), new OnSuccessListener<LocationSettingsResponse>() {
+                .addOnSuccessListener(requireActivity(), new OnSuccessListener<LocationSettingsResponse>() {
                     @Override
                     public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                         Log.i(logTag, "All location settings are satisfied.");
@@ -947,21 +947,21 @@ public class EditTellFragment extends Fragment {
                         requestLocationUpdates(EditTellFragment.this);
                     }
                 })
-                .addOnFailureListener(getLifecycleActivity(), new OnFailureListener() {
+                .addOnFailureListener(requireActivity(), new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         int statusCode = ((ApiException) e).getStatusCode();
                         if (statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                             Log.i(logTag, "Location settings are not satisfied. Attempting to upgrade location settings ");
                             try {
-                                ((ResolvableApiException) e).startResolutionForResult(getLifecycleActivity(), 2542);
+                                ((ResolvableApiException) e).startResolutionForResult(requireActivity(), 2542);
                             } catch (IntentSender.SendIntentException sie) {
                                 Log.i(logTag, "PendingIntent unable to execute request.");
                             }
                         } else if (statusCode == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE) {
                             String errorMessage = "Location settings are inadequate, and cannot be fixed here. Fix in Settings.";
                             Log.e(logTag, errorMessage);
-                            Toast.makeText(getLifecycleActivity(), errorMessage, Toast.LENGTH_LONG).show();
+                            Toast.makeText(requireActivity(), errorMessage, Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -977,7 +977,7 @@ public class EditTellFragment extends Fragment {
     }
 
     public static boolean hasLocationPermission(EditTellFragment fragment) {
-        return ContextCompat.checkSelfPermission(fragment.getLifecycleActivity(), Manifest.permission
+        return ContextCompat.checkSelfPermission(fragment.requireActivity(), Manifest.permission
                 .ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -1062,7 +1062,7 @@ public class EditTellFragment extends Fragment {
             locationRequest.setInterval(2000);
             locationRequest.setFastestInterval(1000);
             fragment.locationLooper = Looper.myLooper();
-            if (ContextCompat.checkSelfPermission(fragment.getLifecycleActivity(), Manifest.permission.
+            if (ContextCompat.checkSelfPermission(fragment.requireActivity(), Manifest.permission.
                     ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Log.d("jsklsdsdf", "getLocation: stopping the location service. return");
 

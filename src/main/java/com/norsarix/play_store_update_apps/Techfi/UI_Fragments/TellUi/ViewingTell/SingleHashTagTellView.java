@@ -364,7 +364,7 @@ public class SingleHashTagTellView extends Fragment {
                 }
                 binding.playerView.setVisibility(View.GONE);
                 binding.playIcon.setVisibility(View.VISIBLE);
-                Glide.with(getLifecycleActivity())
+                Glide.with(requireActivity())
                         .load(mediaList.get(mediaIndex))
                         .placeholder(R.color.primary_500)
                         .error(R.color.primary_500)
@@ -412,7 +412,7 @@ public class SingleHashTagTellView extends Fragment {
         Intent i = new Intent(getContext(), VideoPlayerActivity.class);
         i.putExtra("videoId", videoId);
         i.putExtra("video_url", media);
-        getLifecycleActivity().startActivity(i);
+        requireActivity().startActivity(i);
     }
 
     public void openDobaraTell(TellPostModel tellPostModel) {
@@ -427,9 +427,9 @@ public class SingleHashTagTellView extends Fragment {
         try {
             shortLink =
                     "" +
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName());
         } catch (ActivityNotFoundException e) {
-            shortLink = "" + Uri.parse("https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+            shortLink = "" + Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName());
         }
         String msg = "Download Bytewave Tech Microblogging app from play store.\n\nJoin the World's First Tech Social Media and share your problem, solution, innovation and idea to this world\nHit the below link to download the app.\n"
                 + shortLink;
@@ -446,7 +446,7 @@ public class SingleHashTagTellView extends Fragment {
             // the manifest, and the file must sit under its configured paths. Otherwise
             // getUriForFile throws IllegalArgumentException.
             Uri contentUri =
-                    FileProvider.getUriForFile(getLifecycleActivity(), getString(R.string.camera_file_provider_name),
+                    FileProvider.getUriForFile(requireActivity(), getString(R.string.camera_file_provider_name),
                             imageToShare);
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
         } else {
@@ -608,7 +608,7 @@ public class SingleHashTagTellView extends Fragment {
     }
 
     public final void showReportDialog(TellPostModel tellPostModel) {
-        Activity context = getLifecycleActivity();
+        Activity context = getActivity();
         // Any failure while building or showing the dialog, including a null activity, is only
         // logged, and no dialog appears.
         try {
@@ -649,12 +649,12 @@ public class SingleHashTagTellView extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         navController = Navigation.findNavController(view);
         firestore = FirebaseFirestore.getInstance();
-        session = new UserSession(getLifecycleActivity());
+        session = new UserSession(requireActivity());
         // The adapter shares the tells list itself, so every change to tells must be followed by a
         // notify call.
         adapter = new TellAdapter(this, false, tells);
         layoutManager =
-                new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false);
+                new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         binding.videoList.setLayoutManager(layoutManager);
         binding.videoList.setAdapter(adapter);
 
@@ -718,7 +718,7 @@ public class SingleHashTagTellView extends Fragment {
                             bundle.putString("other_profile_id", documentSnapshot.getString("user_id"));
                             navController.navigate(R.id.action_singleHashTagTellView_to_viewProfileFragment, bundle);
                         } else {
-                            Toast.makeText(getContext(), getLifecycleActivity().getResources().getString(R.string.USER_ID_NOT_ACTIVE), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), requireActivity().getResources().getString(R.string.USER_ID_NOT_ACTIVE), Toast.LENGTH_SHORT).show();
                         }
 
                     }
