@@ -6,7 +6,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell.EditTellFragment;
 
-import app.resources.dialog.SheetDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Cancels the edit. It stops location updates, dismisses the sheet, then passes the action to the
@@ -14,9 +14,9 @@ import app.resources.dialog.SheetDialog;
  */
 public class EditTellCancelClickListener implements View.OnClickListener {
     public final EditTellFragment fragment;
-    public final SheetDialog dialog;
+    public final AlertDialog dialog;
 
-    public EditTellCancelClickListener(EditTellFragment fragment, SheetDialog dialog) {
+    public EditTellCancelClickListener(EditTellFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -6,13 +6,13 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell.DobaraTellAurReplyFrag;
 
-import app.resources.dialog.SheetDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public class StopLocationDismissClickListener implements View.OnClickListener{
     public final DobaraTellAurReplyFrag fragment;
-    public final SheetDialog dialog;
+    public final AlertDialog dialog;
 
-    public StopLocationDismissClickListener(DobaraTellAurReplyFrag fragment, SheetDialog dialog) {
+    public StopLocationDismissClickListener(DobaraTellAurReplyFrag fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -11,20 +11,20 @@ import com.google.android.gms.tasks.Task;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 
-import app.resources.dialog.SheetDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Deletes one post from Firestore, then removes the row at the position captured when this
  * listener was created.
  */
 public class DeletePostClickListener implements View.OnClickListener {
-    private final SheetDialog dialog;
+    private final AlertDialog dialog;
     private final TellPostModel post;
     private final Activity activity;
     private final TellListFragment adapter;
     private final int position;
 
-    public DeletePostClickListener(TellListFragment tellListFragment, SheetDialog dialog, TellPostModel post, Activity activity, int position) {
+    public DeletePostClickListener(TellListFragment tellListFragment, AlertDialog dialog, TellPostModel post, Activity activity, int position) {
         this.adapter = tellListFragment;
         this.dialog = dialog;
         this.post = post;

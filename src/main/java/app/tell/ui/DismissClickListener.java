@@ -2,14 +2,14 @@ package app.tell.ui;
 
 import android.view.View;
 
-import app.resources.dialog.SheetDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Only closes the sheet dialog when the bound view is clicked.
  */
 public class DismissClickListener implements View.OnClickListener {
-    private final SheetDialog dialog;
-    public DismissClickListener(TellListFragment tellListFragment, SheetDialog dialog) {
+    private final AlertDialog dialog;
+    public DismissClickListener(TellListFragment tellListFragment, AlertDialog dialog) {
 
         this.dialog = dialog;
     }

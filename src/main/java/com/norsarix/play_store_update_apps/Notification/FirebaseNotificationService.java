@@ -27,9 +27,7 @@ import com.norsarix.play_store_update_apps.Techfi.Activities.NorsarixMainActivit
 import app.shared.util.helpers.AppUtils;
 import app.core.base.listeners.UserTokenFailureListener;
 import compat.utils.AnimUtils;
-import compat.core.notification.NotificationAction;
-import compat.core.notification.NotificationBuilder;
-import compat.core.notification.PictureStyle;
+import androidx.core.app.NotificationCompat;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -151,32 +149,31 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                     Uri ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
 
-                    NotificationBuilder notificationBuilder = new NotificationBuilder(this, getResources().getString(R.string.default_notification_channel_id));
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getResources().getString(R.string.default_notification_channel_id));
 
 
-                    Notification notification = notificationBuilder.notification;
-                    notification.icon = R.drawable.notification_icon;
-                    notification.when = 0;
-                    notificationBuilder.setFlag(16, true);
+                    notificationBuilder.setSmallIcon(R.drawable.notification_icon);
+                    notificationBuilder.setWhen(0);
+                    notificationBuilder.setAutoCancel(true);
 
-                    notificationBuilder.groupKey = "";
+                    notificationBuilder.setGroup("");
                     notificationBuilder.setSound(ringtone);
-                    notificationBuilder.contentIntent = contentIntent;
+                    notificationBuilder.setContentIntent(contentIntent);
 
                     // This overwrites the 0 set above, so the posted notification carries the
                     // current time.
-                    notificationBuilder.notification.when = System.currentTimeMillis();
-                    notificationBuilder.notification.icon = R.drawable.notification_icon;
+                    notificationBuilder.setWhen(System.currentTimeMillis());
+                    notificationBuilder.setSmallIcon(R.drawable.notification_icon);
 
                     notificationBuilder.setContentTitle(remoteMessage.getData().get("title"));
                     notificationBuilder.setContentText(remoteMessage.getData().get("body"));
-                    notificationBuilder.priority = 1;
+                    notificationBuilder.setPriority(1);
 
                     notificationBuilder.build();
                     // channelId is assigned after the first build(). Only the notification from
                     // the second build(), passed to notify, carries it.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        notificationBuilder.channelId = getResources().getString(R.string.default_notification_channel_id);
+                        notificationBuilder.setChannelId(getResources().getString(R.string.default_notification_channel_id));
                     }
                     notificationManager.notify(notificationID, notificationBuilder.build());
                 }
@@ -203,30 +200,29 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
                     Uri ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     Log.e("gfdsgdgdsgsdgds", "setting notification sound ");
-                    NotificationBuilder notificationBuilder = new NotificationBuilder(this, getResources().getString(R.string.default_notification_channel_id));
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getResources().getString(R.string.default_notification_channel_id));
 
 
-                    Notification notification = notificationBuilder.notification;
-                    notification.icon = R.drawable.notification_icon;
-                    notification.when = 0;
-                    notificationBuilder.setFlag(16, true);
+                    notificationBuilder.setSmallIcon(R.drawable.notification_icon);
+                    notificationBuilder.setWhen(0);
+                    notificationBuilder.setAutoCancel(true);
 
-                    notificationBuilder.groupKey = "";
+                    notificationBuilder.setGroup("");
                     notificationBuilder.setSound(ringtone);
-                    notificationBuilder.contentIntent = contentIntent1;
+                    notificationBuilder.setContentIntent(contentIntent1);
 
-                    notificationBuilder.notification.when = System.currentTimeMillis();
-                    notificationBuilder.notification.icon = R.drawable.notification_icon;
+                    notificationBuilder.setWhen(System.currentTimeMillis());
+                    notificationBuilder.setSmallIcon(R.drawable.notification_icon);
 
                     notificationBuilder.setContentTitle(remoteMessage.getData().get("title"));
                     // The body is shown with a "Replied : " prefix. The reply_id is passed on so
                     // the tap opens that reply.
                     notificationBuilder.setContentText("Replied : " + remoteMessage.getData().get("body"));
-                    notificationBuilder.priority = 1;
+                    notificationBuilder.setPriority(1);
 
                     notificationBuilder.build();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        notificationBuilder.channelId = getResources().getString(R.string.default_notification_channel_id);
+                        notificationBuilder.setChannelId(getResources().getString(R.string.default_notification_channel_id));
                     }
                     notificationManager.notify(notificationID, notificationBuilder.build());
                 }
@@ -362,20 +358,17 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
                 {
 
-                    NotificationBuilder notificationBuilder = new NotificationBuilder(context, context.getResources().getString(R.string.default_notification_channel_id));
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, context.getResources().getString(R.string.default_notification_channel_id));
 
 
-                    // The Notification created above is replaced by the builder's own instance.
-                    // Only this one is configured and posted.
-                    notification = notificationBuilder.notification;
                     // Unlike the shout and reply paths, when is left at 0 here.
-                    notification.when = 0;
-                    notificationBuilder.setFlag(16, true);
-                    notification.icon = R.drawable.notification_icon;
+                    notificationBuilder.setWhen(0);
+                    notificationBuilder.setAutoCancel(true);
+                    notificationBuilder.setSmallIcon(R.drawable.notification_icon);
 
                     notificationBuilder.setContentTitle(title);
                     notificationBuilder.setContentText(body);
-                    notificationBuilder.contentIntent = contentIntent;
+                    notificationBuilder.setContentIntent(contentIntent);
 
                     // The same bitmap serves as both the collapsed large icon and the expanded
                     // picture.
@@ -383,14 +376,13 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
                     // The "Read" action reuses the content intent, so tapping it opens the same
                     // screen as tapping the notification.
-                    notificationBuilder.actions.add(new NotificationAction(R.drawable.notification_icon, "Read", contentIntent));
+                    notificationBuilder.addAction(new NotificationCompat.Action(R.drawable.notification_icon, "Read", contentIntent));
 
 
-                    PictureStyle bigPictureStyle = new PictureStyle();
+                    NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
 
-                    bigPictureStyle.picture = result;
-                    bigPictureStyle.largeIcon = null;
-                    bigPictureStyle.largeIconSet = true;
+                    bigPictureStyle.bigPicture(result);
+                    bigPictureStyle.bigLargeIcon(null);
 
 
                     notificationBuilder.setStyle(bigPictureStyle);

@@ -35,10 +35,10 @@ import app.online2048.listeners.RateAppClickListener;
 import app.online2048.listeners.SaveScoreListener;
 import app.common.base.game.championshipSaveListener;
 import app.common.base.game.feedbackCompleteListener;
-import app.image.loader.ImageLoader;
-import app.image.loader.engine.cache.CacheStrategy;
-import ui.support.compat.SheetDialog;
-import ui.support.compat.ThemedActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-public class Online2048MainActivity extends ThemedActivity {
+public class Online2048MainActivity extends AppCompatActivity {
 
 
     public RewardedAd rewardedAd;
@@ -87,7 +87,7 @@ public class Online2048MainActivity extends ThemedActivity {
     public InterstitialAd interstitialAd;
     public AdView adView;
     public MediaPlayer mediaPlayer;
-    public SheetDialog resultDialog;
+    public AlertDialog resultDialog;
 
 
     public FirebaseFirestore firestore;
@@ -333,13 +333,13 @@ public class Online2048MainActivity extends ThemedActivity {
             StorageReference storageReference = firebaseStorage.getReference().child
                     ("User_profile_images");
             if (isUserImage) {
-                ImageLoader.with(this).load(storageReference.child(image + "")).placeholder(R.drawable.ic_user)
+                Glide.with(this).load(storageReference.child(image + "")).placeholder(R.drawable.ic_user)
                         .error(R.drawable.ic_user).dontAnimate().skipMemoryCache(true)
-                        .diskCacheStrategy(CacheStrategy.ALL).into(userImage);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(userImage);
             } else {
-                ImageLoader.with(this).load(storageReference.child(image + "")).placeholder(R.drawable.ic_user)
+                Glide.with(this).load(storageReference.child(image + "")).placeholder(R.drawable.ic_user)
                         .error(R.drawable.ic_user).dontAnimate().skipMemoryCache(true)
-                        .diskCacheStrategy(CacheStrategy.ALL).into(userImage);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(userImage);
             }
         } catch (Exception e) {
             Log.e("jkhsdfkjsdf", "this is exception " + e.getMessage());
@@ -434,7 +434,7 @@ public class Online2048MainActivity extends ThemedActivity {
             Log.d("ksfdsfsfsdf", " is system won " + isSystemWon);
             isGameOver = true;
             Log.d("kjhdfksdfdsdf", " inside dialog isgame over " + isGameOver);
-            SheetDialog.Builder builder = new SheetDialog.Builder(activityContext);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
 
             LayoutInflater inflater = activityContext.getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.game_result_disply_dialog, null);
@@ -548,7 +548,7 @@ public class Online2048MainActivity extends ThemedActivity {
 
     @Override
     public void onBackPressed() {
-        SheetDialog.Builder builder = new SheetDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.game_pause_dialog, null);
@@ -556,7 +556,7 @@ public class Online2048MainActivity extends ThemedActivity {
         RelativeLayout resume = (RelativeLayout) dialogView.findViewById(R.id.resume);
 
         builder.setView(dialogView);
-        SheetDialog alertDialog = builder.create();
+        AlertDialog alertDialog = builder.create();
         alertDialog.setCancelable(false);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -572,13 +572,13 @@ public class Online2048MainActivity extends ThemedActivity {
             if (caller.resultDialog != null && caller.resultDialog.isShowing()) {
                 caller.resultDialog.dismiss();
             }
-            SheetDialog.Builder builder = new SheetDialog.Builder(activityToClose);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activityToClose);
 
             LayoutInflater inflater = activityToClose.getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.game_exit_dialog, null);
             RelativeLayout exitGame = (RelativeLayout) dialogView.findViewById(R.id.exit_game);
             builder.setView(dialogView);
-            SheetDialog alertDialog = builder.create();
+            AlertDialog alertDialog = builder.create();
             alertDialog.setCancelable(false);
 
             exitGame.setOnClickListener(new ExitGameListener(caller, activityToClose));
