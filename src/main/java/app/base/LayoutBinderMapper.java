@@ -3,13 +3,13 @@ package app.base;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BottomMenuBindingImpl;
 
 import com.norsarix.play_store_update_apps.R;
-
-import e.l.g.b.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Each override narrows the parent's result with a cast, so chained calls keep this type; a parent
  * result of another class would throw ClassCastException.
  */
-public class LayoutBinderMapper extends e.l.b {
+public class LayoutBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_BOTTOMMENUNAVIGATION = 1;
 
@@ -29,14 +29,13 @@ public class LayoutBinderMapper extends e.l.b {
   }
 
   @Override
-  public List<e.l.b> a() {
-    ArrayList<e.l.b> result = new ArrayList<e.l.b>(1);
-    result.add(new a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     return result;
   }
 
   @Override
-  public ViewDataBinding b(e.l.d_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // SparseIntArray.get returns 0 for an id it does not hold, so a layout never put in layoutIds
     // falls through and returns null instead of a binding.
@@ -56,6 +55,21 @@ public class LayoutBinderMapper extends e.l.b {
         }
       }
     }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/bottom_menu_navigation_0".equals(tag) ? R.layout.bottom_menu_navigation : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norsarix.play_store_update_apps.R;
@@ -66,7 +68,7 @@ public abstract class BottomMenuBinding extends ViewDataBinding {
   public static BottomMenuBinding bind(@NonNull View view) {
     // The result is cast unchecked, so anything that is not a BottomMenuBinding throws
     // ClassCastException.
-    e.l.d_2 component = ViewDataBinding.a(e.l.e_2.b);
-    return (BottomMenuBinding) e.l.e_2.a.b(component, view, R.layout.bottom_menu_navigation);
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return (BottomMenuBinding) bind(component, view, R.layout.bottom_menu_navigation);
   }
 }

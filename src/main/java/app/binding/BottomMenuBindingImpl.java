@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norsarix.play_store_update_apps.R;
@@ -34,14 +35,14 @@ public class BottomMenuBindingImpl extends BottomMenuBinding  {
     @NonNull
     public final FrameLayout rootFrame;
 
-    public BottomMenuBindingImpl(@Nullable e.l.d_2 component, @NonNull View view) {
+    public BottomMenuBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         this(component, view, mapBindings(component, view));
     }
     /**
      * Slot indexes must agree with viewIdMap and with the superclass parameter order. For example,
      * chatButton is bindings[6] because chat_btn maps to 6.
      */
-    private BottomMenuBindingImpl(e.l.d_2 component, View view, Object[] bindings) {
+    private BottomMenuBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[2]
@@ -57,21 +58,54 @@ public class BottomMenuBindingImpl extends BottomMenuBinding  {
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         // Stores this binding on the root view under the dataBinding key.
-        view.setTag(e.l.g.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The field initializer has already set all 64 bits by this point. Only bit 0x1 is left
-        // set before f() runs, and the write is made under this instance's lock.
+        // set before requestRebind() runs, and the write is made under this instance's lock.
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // Collects the layout's views into an array indexed as in viewIdMap
-    private static Object[] mapBindings(e.l.d_2 component, View view) {
+    private static Object[] mapBindings(DataBindingComponent component, View view) {
         // Ten slots: index 0 for the root plus the nine ids in viewIdMap.
-        Object[] bindings = new Object[10];
-        ViewDataBinding.d(component, view, bindings, viewIdMap, true);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, viewIdMap);
         return bindings;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // No binding expressions: only the dirty flags are cleared.
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
     }
 
     // dirty flag
