@@ -15,8 +15,8 @@ public class HideLoaderAdapterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.binding.loadingView.setVisibility(View.GONE);
-        adapter.binding.retryView.setVisibility(View.GONE);
+        adapter.binding.closeIcon.setVisibility(View.GONE);
+        adapter.binding.playerView.setVisibility(View.GONE);
         adapter.moveMediaIndex(false);
     }
 }

@@ -14,6 +14,6 @@ public class HideSkeletonRunnable implements Runnable {
 
     @Override
     public void run() {
-        adapter.binding.skeletonLayout.setVisibility(View.GONE);
+        adapter.binding.bottomLayout.setVisibility(View.GONE);
     }
 }

@@ -15,14 +15,14 @@ public class ShowEmptyStateRunnable implements Runnable {
     @Override
     public void run() {
         if (adapter.tellPosts.size() == 0) {
-            adapter.binding.emptyView.setVisibility(View.VISIBLE);
+            adapter.binding.playerLayout.setVisibility(View.VISIBLE);
             // Shimmer and refresh indicator are changed only when their c field is set.
             if (adapter.binding.shimmerLayout.isShimmerVisible()) {
                 adapter.binding.shimmerLayout.stopShimmer();
                 adapter.binding.shimmerLayout.setVisibility(View.GONE);
             }
-            if (adapter.binding.swipeRefreshLayout.isRefreshing()) {
-                adapter.binding.swipeRefreshLayout.setRefreshing(false);
+            if (adapter.binding.swipeRefresh.isRefreshing()) {
+                adapter.binding.swipeRefresh.setRefreshing(false);
             }
         }
     }
