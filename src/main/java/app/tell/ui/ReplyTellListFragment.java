@@ -36,7 +36,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.post.viewmodel.PostViewModel;
 
 import app.base.UserSession;
-import app.binding.ReplyTellFragmentBinding;
+import app.binding.ShimmerPlayerBinding;
 import app.tell.adapter.TellAdapter;
 import app.model.PostItem;
 import app.livedata.ReplyTellLiveData;
@@ -46,11 +46,11 @@ import app.util.AnimUtils;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -90,7 +90,7 @@ public class ReplyTellListFragment extends Fragment {
      * action ids.
      */
     public boolean isFromProfile;
-    public ReplyTellFragmentBinding binding;
+    public ShimmerPlayerBinding binding;
     public LinearLayoutManager layoutManager;
     public List<TellPostModel> tellPosts = new ArrayList<>();
     public boolean isRefreshing = false;
@@ -118,7 +118,7 @@ public class ReplyTellListFragment extends Fragment {
         // Only the author, compared case-insensitively, gets the dialog; for anyone else the call
         // does nothing.
         if (tellPostModel.getTell_added_user_id().equalsIgnoreCase(userSession.getUserId())) {
-            Activity activity = getLifecycleActivity();
+            Activity activity = getActivity();
             try {
                 AlertDialog.Builder dailog = new AlertDialog.Builder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.on_delete_tell_confirm, null);
@@ -340,15 +340,11 @@ public class ReplyTellListFragment extends Fragment {
                 DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(getContext(), "MyMedia");
 // This is the MediaSource representing the media to be played.
 
-                ExtractorMediaSource videoSource = new ExtractorMediaSource(Uri.parse(mediaUrls.get(mediaIndex)),
+                ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(
 // API for read access to the media data.
                         dataSourceFactory,
 // Extractor to extract types from a data stream.
-                        new DefaultExtractorsFactory(),
-// A Handler to run Runnables on.
-                        null,
-// A listener to receive events.
-                        null);
+                        new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(mediaUrls.get(mediaIndex))));
                 // Preparing a new source replaces whatever the player was playing, including the
                 // empty concatenating source from onActivityCreated.
                 player.prepare(videoSource);
@@ -363,7 +359,7 @@ public class ReplyTellListFragment extends Fragment {
                 }
                 binding.playerView.setVisibility(View.GONE);
                 binding.closeIcon.setVisibility(View.VISIBLE);
-                Glide.with(getLifecycleActivity())
+                Glide.with(requireActivity())
                         .load(mediaUrls.get(mediaIndex))
                         .placeholder(R.color.primary_500)
                         .error(R.color.primary_500)
@@ -440,7 +436,7 @@ public class ReplyTellListFragment extends Fragment {
                             navController.navigate(R.id.action_tellMainFragment_to_viewProfileFragment, bundle);
                         }
                     } else {
-                        Toast.makeText(getContext(), getLifecycleActivity().getResources().getString(R.string.USER_ID_NOT_ACTIVE), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), requireActivity().getResources().getString(R.string.USER_ID_NOT_ACTIVE), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -455,7 +451,7 @@ public class ReplyTellListFragment extends Fragment {
         Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
         intent.putExtra("videoId", youtubeVideoId);
         intent.putExtra("video_url", youtubeVideoUrl);
-        getLifecycleActivity().startActivity(intent);
+        requireActivity().startActivity(intent);
     }
 
     public void openTellReply(TellPostModel tellPostModel) {
@@ -472,7 +468,7 @@ public class ReplyTellListFragment extends Fragment {
     }
 
     public void showReportDialog(TellPostModel tellPostModel, int position) {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         try {
             AlertDialog.Builder dailog = new AlertDialog.Builder(activity);
             View dialogView = activity.getLayoutInflater().inflate(R.layout.show_report_tell_dialog, null);
@@ -496,9 +492,9 @@ public class ReplyTellListFragment extends Fragment {
         Uri uri = null;
 
         try {
-            uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+            uri = Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName());
         } catch (ActivityNotFoundException e) {
-            uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+            uri = Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName());
         }
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
@@ -514,7 +510,7 @@ public class ReplyTellListFragment extends Fragment {
 
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM,
-                    FileProvider.getUriForFile(getLifecycleActivity(), getString(R.string.camera_file_provider_name), bitmapFile));
+                    FileProvider.getUriForFile(requireActivity(), getString(R.string.camera_file_provider_name), bitmapFile));
         } else {
             intent.setType("text/plain");
         }
@@ -549,7 +545,7 @@ public class ReplyTellListFragment extends Fragment {
         // the player and the device.
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
 // Initialize the player
-        player = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector);
+        player = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).build();
         mediaSource = new ConcatenatingMediaSource();
         // Prepared with an empty source so the player is ready before any video is chosen.
         player.prepare(mediaSource);
@@ -615,10 +611,10 @@ public class ReplyTellListFragment extends Fragment {
             ExoPlayerRecyclerView tellListView = rootView.findViewById(R.id.tell_list_rv);
             if (tellListView == null) break bindViews;
 
-            binding = new ReplyTellFragmentBinding((RelativeLayout) rootView, centerView, closeMediaView,
+            binding = new ShimmerPlayerBinding((RelativeLayout) rootView, centerView, closeMediaView,
                     emptyAnimation, exoPlayerView, leftMove, mediaImage, mediaIndexView, mediaView, playerLayout,
                     rightMove, shimmerLayout, swipeRefresh, tellListView);
-            return binding.root;
+            return binding.rootView;
         }
         String resourceName = rootView.getResources().getResourceName(missingId);
         // A missing view fails here, while the layout is inflated, rather than later at first use.
@@ -660,10 +656,10 @@ public class ReplyTellListFragment extends Fragment {
 
         navController = Navigation.findNavController(view);
         firestore = FirebaseFirestore.getInstance();
-        userSession = new UserSession(getLifecycleActivity());
+        userSession = new UserSession(requireActivity());
 
         adapter = new TellAdapter(this, false, tellPosts);
-        layoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
         binding.videoList.setLayoutManager(layoutManager);
         binding.videoList.setAdapter(adapter);
