@@ -1,0 +1,50 @@
+package com.norsarix.play_store_update_apps;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+/** Test helpers: a fresh start for the stand-ins (their singletons outlive a test in Robolectric's sandbox). */
+public final class TestApp {
+
+    private TestApp() {
+    }
+
+    /** Empty stores (or those of seed), nobody signed in. Call from @Before. */
+    public static void reset(String seedJson) throws Exception {
+        if (seedJson == null) {
+            System.clearProperty("norsarix.seed");
+        } else {
+            File file = File.createTempFile("seed", ".json");
+            file.deleteOnExit();
+            Files.write(file.toPath(), seedJson.getBytes(StandardCharsets.UTF_8));
+            System.setProperty("norsarix.seed", file.getPath());
+        }
+        for (Class<?> type : new Class<?>[] {FirebaseFirestore.class, FirebaseDatabase.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    /** Runs what is due on the main looper (stand-in results and listeners arrive there). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets time pass on the main looper (delayed posts such as the splash wait). */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
