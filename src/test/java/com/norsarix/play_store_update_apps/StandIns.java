@@ -15,9 +15,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /** Test helpers: a fresh start for the stand-ins (their singletons outlive a test in Robolectric's sandbox). */
-public final class TestApp {
+public final class StandIns {
 
-    private TestApp() {
+    private StandIns() {
     }
 
     /** Empty stores (or those of seed), nobody signed in. Call from @Before. */
