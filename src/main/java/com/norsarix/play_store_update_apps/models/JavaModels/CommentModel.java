@@ -29,7 +29,6 @@ public class CommentModel implements Serializable {
     public CommentModel() {
     }
 
-
     public String getComment_id() {
         return comment_id;
     }

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * A reply in the CmtReplies collection (field names as ReplySubmitClickListener writes them), with the
- * comment it answers.
+ * A reply in the CmtReplies collection (field names as ReplySubmitClickListener writes them),
+ * with the comment it answers.
  */
 public class ReplyModel implements Serializable {
     public String reply_id;
@@ -31,7 +31,6 @@ public class ReplyModel implements Serializable {
 
     public ReplyModel() {
     }
-
 
     public String getReply_id() {
         return reply_id;
