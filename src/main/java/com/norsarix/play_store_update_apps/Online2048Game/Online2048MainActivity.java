@@ -105,8 +105,8 @@ public class Online2048MainActivity extends ThemedActivity {
     public int counter = 0;
     public long tickCount = 0;
     /**
-     * Being static, isGameOver is shared by every instance of this activity in the process. A
-     * value set by one match is still seen by a later one until something resets it.
+     * Being static, isGameOver is shared by every instance of this activity in the process, so
+     * onCreate resets it for each new match.
      */
     public static boolean isGameOver = false;
     public ArrayList<Integer> scoreLimits = new ArrayList<>();
@@ -118,7 +118,7 @@ public class Online2048MainActivity extends ThemedActivity {
     public boolean isWinner = false;
     public boolean isReady = false;
     /**
-     * This flag is static as well, so the system's won state outlives this activity instance.
+     * This flag is static as well, so onCreate resets it for each new match.
      */
     public static boolean isSystemWon = false;
     public boolean isFinished = false;
@@ -130,6 +130,8 @@ public class Online2048MainActivity extends ThemedActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isGameOver = false;
+        isSystemWon = false;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.game_2048_online_layout);
         gameView = (MainView) findViewById(R.id.game_2048_view);
@@ -408,8 +410,8 @@ public class Online2048MainActivity extends ThemedActivity {
         Log.e("kjhdfksdfdsdf", "this user won " + win);
         // The flag makes this a one-time report. Later calls do not write is_2048_obtain again or
         // change the Out label.
-        if (!isGameOver) {
-            isGameOver = true;
+        if (!isFinished) {
+            isFinished = true;
             HashMap<String, Object> map = new HashMap<>();
             map.put("is_2048_obtain", win);
             if (isAccepter) {
@@ -426,8 +428,7 @@ public class Online2048MainActivity extends ThemedActivity {
 
     public static void showResultDialog(Online2048MainActivity caller, final Activity activityContext, final boolean resultSystemWon) {
         Log.d("kjhdfksdfdsdf", " before showResultDialog is game over " + isGameOver);
-        // This runs at most once while isGameOver is false. reportGameOver also sets isGameOver,
-        // so once this user has reported game over, this method shows nothing.
+        // This runs at most once per match, while isGameOver is false.
         if (!isGameOver) {
             isSystemWon = resultSystemWon;
             Log.d("ksfdsfsfsdf", " local is system won " + isSystemWon);
@@ -676,6 +677,10 @@ public class Online2048MainActivity extends ThemedActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
+                if (isDestroyed()) {
+                    cancel();
+                    return;
+                }
                 Log.e("sjdhfkdsffd", " counter " + counter);
                 tickCount = tickCount + 1;
                 // update system timer
@@ -784,6 +789,7 @@ public class Online2048MainActivity extends ThemedActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        gameRef.removeEventListener(valueListener);
     }
 
     @Override
