@@ -58,11 +58,11 @@ import common.util.AnimUtils;
 import helper.AppUtils;
 
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -150,7 +150,7 @@ public class SingleHashTagTellView extends Fragment {
 
         // The player starts on an empty ConcatenatingMediaSource. moveMedia later replaces it by
         // preparing a single-item source.
-        player = ExoPlayerFactory.newSimpleInstance(getContext(), dedaultTrackSelector);
+        player = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(dedaultTrackSelector).build();
         mediaSource = new ConcatenatingMediaSource();
         player.prepare(mediaSource);
         binding.playerView.setPlayer(player);
@@ -298,9 +298,9 @@ public class SingleHashTagTellView extends Fragment {
         Log.e("dskjfhkjdfsf", "skimmer is gone");
         // The first delivered event stops the loading placeholder that was started in
         // onViewCreated or on refresh.
-        if (binding.controlBar.shimmerLayout.isShimmerVisible()) {
-            binding.controlBar.shimmerLayout.stopShimmer();
-            binding.controlBar.shimmerLayout.setVisibility(View.GONE);
+        if (binding.controlBar.shimmerContainer.isShimmerVisible()) {
+            binding.controlBar.shimmerContainer.stopShimmer();
+            binding.controlBar.shimmerContainer.setVisibility(View.GONE);
         }
 
     }
@@ -348,9 +348,9 @@ public class SingleHashTagTellView extends Fragment {
                 Log.e("kdhfksfs", "is video playing currentMediaIndex " + mediaIndex);
                 // A new single-item source is prepared on every move, replacing whatever the
                 // player held, and playback starts at once.
-                ExtractorMediaSource extractorMediaSource = new ExtractorMediaSource(Uri.parse(mediaList.get(mediaIndex)),
-                        new DefaultDataSourceFactory(getContext(), "MyMedia"), new DefaultExtractorsFactory(),
-                        null, null);
+                ProgressiveMediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(
+                        new DefaultDataSourceFactory(getContext(), "MyMedia"), new DefaultExtractorsFactory())
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(mediaList.get(mediaIndex))));
                 player.prepare(extractorMediaSource);
                 player.setPlayWhenReady(true);
                 binding.playIcon.setVisibility(View.GONE);
@@ -364,7 +364,7 @@ public class SingleHashTagTellView extends Fragment {
                 }
                 binding.playerView.setVisibility(View.GONE);
                 binding.playIcon.setVisibility(View.VISIBLE);
-                Glide.with(getLifecycleActivity())
+                Glide.with(requireActivity())
                         .load(mediaList.get(mediaIndex))
                         .placeholder(R.color.primary_500)
                         .error(R.color.primary_500)
@@ -412,7 +412,7 @@ public class SingleHashTagTellView extends Fragment {
         Intent i = new Intent(getContext(), VideoPlayerActivity.class);
         i.putExtra("videoId", videoId);
         i.putExtra("video_url", media);
-        getLifecycleActivity().startActivity(i);
+        requireActivity().startActivity(i);
     }
 
     public void openDobaraTell(TellPostModel tellPostModel) {
@@ -427,9 +427,9 @@ public class SingleHashTagTellView extends Fragment {
         try {
             shortLink =
                     "" +
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName());
         } catch (ActivityNotFoundException e) {
-            shortLink = "" + Uri.parse("https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+            shortLink = "" + Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName());
         }
         String msg = "Download Bytewave Tech Microblogging app from play store.\n\nJoin the World's First Tech Social Media and share your problem, solution, innovation and idea to this world\nHit the below link to download the app.\n"
                 + shortLink;
@@ -446,7 +446,7 @@ public class SingleHashTagTellView extends Fragment {
             // the manifest, and the file must sit under its configured paths. Otherwise
             // getUriForFile throws IllegalArgumentException.
             Uri contentUri =
-                    FileProvider.getUriForFile(getLifecycleActivity(), getString(R.string.camera_file_provider_name),
+                    FileProvider.getUriForFile(requireActivity(), getString(R.string.camera_file_provider_name),
                             imageToShare);
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
         } else {
@@ -608,7 +608,7 @@ public class SingleHashTagTellView extends Fragment {
     }
 
     public final void showReportDialog(TellPostModel tellPostModel) {
-        Activity context = getLifecycleActivity();
+        Activity context = getActivity();
         // Any failure while building or showing the dialog, including a null activity, is only
         // logged, and no dialog appears.
         try {
@@ -649,18 +649,18 @@ public class SingleHashTagTellView extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         navController = Navigation.findNavController(view);
         firestore = FirebaseFirestore.getInstance();
-        session = new UserSession(getLifecycleActivity());
+        session = new UserSession(requireActivity());
         // The adapter shares the tells list itself, so every change to tells must be followed by a
         // notify call.
         adapter = new TellAdapter(this, false, tells);
         layoutManager =
-                new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false);
+                new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         binding.videoList.setLayoutManager(layoutManager);
         binding.videoList.setAdapter(adapter);
 
         binding.backIcon.setOnClickListener(new SingleHashTagBackListener(this));
 
-        binding.controlBar.shimmerLayout.startShimmer();
+        binding.controlBar.shimmerContainer.startShimmer();
         // The arguments must carry clicked_hash_tag, and missing arguments throw here. hashTag
         // must be set now, before loadPosts runs from onActivityCreated.
         hashTag = getArguments().getString("clicked_hash_tag");
@@ -668,12 +668,12 @@ public class SingleHashTagTellView extends Fragment {
         // tells is a fragment field, so it survives when the view is rebuilt from the back stack.
         // The shimmer is skipped when posts are already there.
         if (tells.size() > 0) {
-            binding.controlBar.shimmerLayout.setVisibility(View.GONE);
-            binding.controlBar.shimmerLayout.stopShimmer();
+            binding.controlBar.shimmerContainer.setVisibility(View.GONE);
+            binding.controlBar.shimmerContainer.stopShimmer();
 
         } else {
-            binding.controlBar.shimmerLayout.startShimmer();
-            binding.controlBar.shimmerLayout.setVisibility(View.VISIBLE);
+            binding.controlBar.shimmerContainer.startShimmer();
+            binding.controlBar.shimmerContainer.setVisibility(View.VISIBLE);
         }
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -684,8 +684,8 @@ public class SingleHashTagTellView extends Fragment {
                 refreshRequested = true;
                 tells.clear();
                 adapter.notifyDataSetChanged();
-                binding.controlBar.shimmerLayout.setVisibility(View.VISIBLE);
-                binding.controlBar.shimmerLayout.startShimmer();
+                binding.controlBar.shimmerContainer.setVisibility(View.VISIBLE);
+                binding.controlBar.shimmerContainer.startShimmer();
                 Log.e("dskjfhkjdfsf", "skimmer is started");
                 loadPosts();
             }
@@ -718,7 +718,7 @@ public class SingleHashTagTellView extends Fragment {
                             bundle.putString("other_profile_id", documentSnapshot.getString("user_id"));
                             navController.navigate(R.id.action_singleHashTagTellView_to_viewProfileFragment, bundle);
                         } else {
-                            Toast.makeText(getContext(), getLifecycleActivity().getResources().getString(R.string.USER_ID_NOT_ACTIVE), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), requireActivity().getResources().getString(R.string.USER_ID_NOT_ACTIVE), Toast.LENGTH_SHORT).show();
                         }
 
                     }
