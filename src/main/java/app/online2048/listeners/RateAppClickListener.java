@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.norsarix.play_store_update_apps.Online2048Game.Online2048MainActivity;
 import com.norsarix.play_store_update_apps.R;
 
-import ui.support.compat.SheetDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The result dialog's rate button: closes the result and asks for a rating and a feedback text.
@@ -17,7 +17,7 @@ import ui.support.compat.SheetDialog;
  */
 public class RateAppClickListener implements View.OnClickListener {
     public final Online2048MainActivity caller;
-    public SheetDialog rateDialog;
+    public AlertDialog rateDialog;
     public RatingBar ratingBar;
     public EditText feedbackText;
 
@@ -41,7 +41,7 @@ public class RateAppClickListener implements View.OnClickListener {
         ratingBar = (RatingBar) dialogView.findViewById(R.id.rating_bar);
         feedbackText = (EditText) dialogView.findViewById(R.id.feedback_text);
         RelativeLayout submit = (RelativeLayout) dialogView.findViewById(R.id.submit_feedback);
-        SheetDialog.Builder builder = new SheetDialog.Builder(caller);
+        AlertDialog.Builder builder = new AlertDialog.Builder(caller);
         builder.setView(dialogView);
         rateDialog = builder.create();
         submit.setOnClickListener(this);
