@@ -1,0 +1,166 @@
+package com.norsarix.play_store_update_apps.Online2048Game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.base.UserSession;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.norsarix.play_store_update_apps.Game2048.Game2048_MainActivity;
+import com.norsarix.play_store_update_apps.R;
+import com.norsarix.play_store_update_apps.StandIns;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class Online2048GameTest {
+
+    private static final String NODE = "game/u1/game_2048_online/u1";
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.reset("{\"firestore\":{\"Users\":{\"u1\":{\"user_name\":\"Asha\"}}},"
+                + "\"database\":{\"current_championship\":{\"champion_ship_name\":\"winter\"}}}");
+        UserSession session = new UserSession(RuntimeEnvironment.getApplication());
+        session.setUid("u1");
+        session.setName("Asha");
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    /** The game as the app starts it: the entry screen hands over to the match and closes. */
+    private ActivityController<Online2048MainActivity> match;
+
+    private Online2048MainActivity startMatch() {
+        Game2048_MainActivity entry = Robolectric.buildActivity(Game2048_MainActivity.class).setup().get();
+        Intent intent = shadowOf(entry).getNextStartedActivity();
+        assertTrue(entry.isFinishing());
+        match = Robolectric.buildActivity(Online2048MainActivity.class, intent).setup();
+        StandIns.idle();
+        return match.get();
+    }
+
+    private static void board(Online2048MainActivity game, int[][] rows) {
+        for (int r = 0; r < 4; r++) {
+            System.arraycopy(rows[r], 0, game.gameView.game.grid[r], 0, 4);
+        }
+    }
+
+    @Test
+    public void aMoveMergesTilesScoresAndSharesTheScoreWhileTheBotPlays() {
+        Online2048MainActivity game = startMatch();
+        board(game, new int[][] {{2, 2, 0, 0}, {2, 2, 0, 0}, {0, 0, 0, 0}, {0, 0, 0, 0}});
+        game.gameView.game.move(3);
+        assertEquals(4, game.gameView.game.grid[0][0]);
+        assertEquals(8, game.gameView.game.score);
+        StandIns.idle();
+        assertEquals("8", ((TextView) game.findViewById(R.id.first_score)).getText().toString());
+        assertEquals(8L, ((Map<?, ?>) StandIns.node(NODE)).get("score_1"));
+
+        StandIns.idleFor(3000);
+        long bot = (Long) ((Map<?, ?>) StandIns.node(NODE)).get("score_2");
+        assertTrue(bot > 0);
+        assertEquals(String.valueOf(bot), ((TextView) game.findViewById(R.id.second_score)).getText().toString());
+    }
+
+    @Test
+    public void noMoveLeftLosesWithTheResultDialogAndCountsTheSystemMatch() {
+        Online2048MainActivity game = startMatch();
+        board(game, new int[][] {{0, 8, 16, 8}, {16, 8, 16, 32}, {8, 16, 32, 64}, {16, 32, 64, 128}});
+        game.gameView.game.move(3);
+        StandIns.idle();
+        assertTrue(game.gameView.game.gameLost);
+        AlertDialog result = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(result.isShowing());
+        assertEquals("LOOSE", ((TextView) result.findViewById(R.id.result_text)).getText().toString());
+        DocumentSnapshot user = StandIns.get(FirebaseFirestore.getInstance().collection("Users").document("u1").get());
+        assertEquals(1L, (long) user.getLong("no_of_game_played"));
+        assertEquals(1L, (long) user.getLong("no_of_matches_won"));
+    }
+
+    @Test
+    public void aWinSavesTheScoreUnderTheCurrentChampionship() {
+        Online2048MainActivity game = startMatch();
+        board(game, new int[][] {{1024, 1024, 0, 0}, {0, 0, 0, 0}, {0, 0, 0, 0}, {0, 0, 0, 0}});
+        game.gameView.game.move(3);
+        StandIns.idle();
+        assertTrue(game.gameView.game.gameWon);
+        AlertDialog result = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("WON", ((TextView) result.findViewById(R.id.result_text)).getText().toString());
+        DocumentSnapshot entry = StandIns.get(FirebaseFirestore.getInstance().collection("GameChampionships")
+                .document("winter").collection("game_2048_online").document("u1").get());
+        assertEquals(2048L, (long) entry.getLong("score"));
+    }
+
+    @Test
+    public void pauseResumeRateAndExit() {
+        Online2048MainActivity game = startMatch();
+        game.onBackPressed();
+        AlertDialog pause = (AlertDialog) ShadowDialog.getLatestDialog();
+        pause.findViewById(R.id.resume).performClick();
+        assertFalse(pause.isShowing());
+
+        board(game, new int[][] {{0, 8, 16, 8}, {16, 8, 16, 32}, {8, 16, 32, 64}, {16, 32, 64, 128}});
+        game.gameView.game.move(3);
+        StandIns.idle();
+        AlertDialog result = (AlertDialog) ShadowDialog.getLatestDialog();
+        result.findViewById(R.id.cancel).performClick();
+        AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RatingBar) rate.findViewById(R.id.rating_bar)).setRating(3);
+        ((TextView) rate.findViewById(R.id.feedback_text)).setText("fun");
+        rate.findViewById(R.id.submit_feedback).performClick();
+        StandIns.idle();
+        DocumentSnapshot feedback = StandIns.get(FirebaseFirestore.getInstance().collection("Users_feedback").document("u1").get());
+        assertEquals("fun", feedback.getString("feed_back"));
+        assertTrue(game.isFinishing());
+
+        Online2048MainActivity again = startMatch();
+        again.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.cancel).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.exit_game).performClick();
+        StandIns.idle();
+        assertEquals(false, ((Map<?, ?>) StandIns.node(NODE)).get("is_start"));
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void playAgainStartsAFreshMatchWhoseEndIsShownToo() {
+        Online2048MainActivity game = startMatch();
+        int[][] stuck = {{0, 8, 16, 8}, {16, 8, 16, 32}, {8, 16, 32, 64}, {16, 32, 64, 128}};
+        board(game, stuck);
+        game.gameView.game.move(3);
+        StandIns.idle();
+        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.play_again).performClick();
+        StandIns.idle();
+        assertFalse(first.isShowing());
+        game = match.get();
+        assertFalse(game.gameView.game.gameLost);
+
+        board(game, stuck);
+        game.gameView.game.move(3);
+        StandIns.idle();
+        AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(second != first && second.isShowing());
+    }
+}
