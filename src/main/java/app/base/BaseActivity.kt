@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.norsarix.play_store_update_apps.R
-import app.ui.AnimUtils
+import app.util.AnimUtils
 import app.context.LocaleContextWrapper
 
 open class BaseActivity : AppCompatActivity() {

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import shared.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * On a failed page load, hides the spinner, tells the user, and passes the exception to
- * AppUtils.logException.
+ * AppUtils.logError.
  */
 public class CommentLoadFailureListener implements OnFailureListener {
 
@@ -25,6 +25,6 @@ public class CommentLoadFailureListener implements OnFailureListener {
     public void onFailure(@NonNull Exception e) {
         fragment.progressBar.setVisibility(View.GONE);
         Toast.makeText(fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
-        AppUtils.logException(e, new StringBuilder().append("this is exeption "), "kjdhsffsd");
+        AppUtils.logError(e, new StringBuilder().append("this is exeption "), "kjdhsffsd");
     }
 }

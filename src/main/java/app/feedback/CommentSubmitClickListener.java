@@ -24,10 +24,10 @@ public class CommentSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (owner.session.isLoggedIn()) {
-            if (AppUtils.getTextLength(owner.commentInput) > 0) {
+            if (AppUtils.textLength(owner.commentInput) > 0) {
                 // The same id names the Firestore document and is stored as comment_id, so the
                 // local model and the stored document share it.
-                String commentUUID = e.a0.s.H(10);
+                String commentUUID = app.util.AnimUtils.randomString(10);
                 // ignore taps while a previous comment is still being posted
                 if (!owner.busy) {
                     owner.busy = true;

@@ -12,7 +12,7 @@ import com.norsarix.play_store_update_apps.models.JavaModels.CommentModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import shared.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles a dislike tap when the user already voted, from a fresh read of the document. A like is

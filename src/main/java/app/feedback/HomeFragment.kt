@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.news.lists.CategoryNewsFragment
 import app.base.ViewIds
 import com.norsarix.play_store_update_apps.R
-import app.ui.AnimUtils
+import app.util.AnimUtils
 
 class HomeFragment : Fragment() {
     /**

@@ -67,7 +67,7 @@ public class InterestSubmitClickListener implements View.OnClickListener {
             }
             // The upper-cased value names the document. With merge, fields of an existing document
             // with that id are kept.
-            String intrestId = e.a0.s.G(16).toUpperCase();
+            String intrestId = app.util.AnimUtils.randomString(16).toUpperCase();
             FirebaseFirestore.getInstance().collection("usersIntrests").document(intrestId).set(batchUpdate, SetOptions.merge()).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {

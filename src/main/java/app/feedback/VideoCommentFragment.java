@@ -33,7 +33,7 @@ import java.util.HashMap;
 import app.base.UserSession;
 import app.feed.adapters.CommentAdapter;
 import app.listener.ReplyListActivity;
-import shared.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows one video's comments from its UserComments subcollection, newest first. Pages of 30 load
@@ -203,7 +203,7 @@ public class VideoCommentFragment extends Fragment {
             if (!commentModel.getDislikedUserList().contains(session.getUserId()) && !commentModel.getLikedUserList().contains(session.getUserId())) {
                 final ArrayList<String> likedUserList = new ArrayList<>();
                 likedUserList.add(session.getUserId());
-                AppUtils.arrayUnionAndIncrement(new Object[]{session.getUserId()}, map
+                AppUtils.addUserAndIncrement(new Object[]{session.getUserId()}, map
                         , "likedUserList", 1L, "c_like_count", documentReference, map)
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
@@ -247,7 +247,7 @@ public class VideoCommentFragment extends Fragment {
             if (!commentModel.getDislikedUserList().contains(session.getUserId()) && !commentModel.getLikedUserList().contains(session.getUserId())) {
                 final ArrayList<String> dislikedUserList = new ArrayList<>();
                 dislikedUserList.add(session.getUserId());
-                AppUtils.arrayUnionAndIncrement(new Object[]{session.getUserId()}, map
+                AppUtils.addUserAndIncrement(new Object[]{session.getUserId()}, map
                         , "dislikedUserList", 1L, "c_dislike_count", documentReference, map)
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override

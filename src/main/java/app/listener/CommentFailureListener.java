@@ -22,6 +22,6 @@ public class CommentFailureListener implements OnFailureListener {
     public void onFailure(Exception e) {
         this.activity.progressBar.setVisibility(View.GONE);
         Toast.makeText(this.activity, "Something went wrong", 0).show();
-        AppUtils.appendAndLog(e, new StringBuilder().append("this is exeption "), "kjdhsffsd");
+        AppUtils.logError(e, new StringBuilder().append("this is exeption "), "kjdhsffsd");
     }
 }

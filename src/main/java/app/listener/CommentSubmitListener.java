@@ -30,7 +30,7 @@ public class CommentSubmitListener implements View.OnClickListener {
             // is stored untrimmed.
             if (activity.commentInput.getText().toString().trim().length() > 0) {
                 // id for the new comment document
-                String commentId = e.a0.s.H(10);
+                String commentId = app.util.AnimUtils.randomString(10);
                 // This local copy goes into the list. Its timestamp stays null here because the
                 // write below uses a server timestamp.
                 CommentModel commentPogo = new CommentModel();

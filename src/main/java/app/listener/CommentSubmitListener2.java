@@ -9,7 +9,7 @@ import com.norsarix.play_store_update_apps.models.JavaModels.CommentModel;
 
 import java.util.HashMap;
 
-import app.anim.AnimUtils;
+import app.util.AnimUtils;
 import app.util.AppUtils;
 
 /**

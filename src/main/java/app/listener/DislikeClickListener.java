@@ -32,7 +32,7 @@ public class DislikeClickListener implements View.OnClickListener {
             this.activity.openSignIn();
         } else {
             DocumentReference reference = FirebaseFirestore.getInstance().collection("Post").document(this.activity.post.getPostId());
-            // Handed either to the snapshot listener or to unionAndIncrement, together with the
+            // Handed either to the snapshot listener or to addUserAndIncrement, together with the
             // dislikedUserList and p_dislike_count field names.
             HashMap data = new HashMap<>();
 
@@ -45,7 +45,7 @@ public class DislikeClickListener implements View.OnClickListener {
                 // one.
                 final ArrayList<String> dislikeUsersList = new ArrayList();
                 dislikeUsersList.add(activity.userSession.getUserId());
-                AppUtils.unionAndIncrement(new Object[]{this.activity.userSession.getUserId()}, data, "dislikedUserList", 1L, "p_dislike_count", reference, data)
+                AppUtils.addUserAndIncrement(new Object[]{this.activity.userSession.getUserId()}, data, "dislikedUserList", 1L, "p_dislike_count", reference, data)
                         .addOnCompleteListener(new DislikeSuccessListener(this.activity, dislikeUsersList, clickedPost));
             }
         }

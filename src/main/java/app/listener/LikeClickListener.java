@@ -31,7 +31,7 @@ public class LikeClickListener implements View.OnClickListener {
             this.activity.openSignIn();
         } else {
             DocumentReference reference = FirebaseFirestore.getInstance().collection("Post").document(this.activity.post.getPostId());
-            // Handed either to the snapshot listener or to unionAndIncrement, together with the
+            // Handed either to the snapshot listener or to addUserAndIncrement, together with the
             // likedUserList and p_like_count field names.
             HashMap updatingItem = new HashMap<>();
             // The user already voted: reload the post and toggle from the stored lists
@@ -42,7 +42,7 @@ public class LikeClickListener implements View.OnClickListener {
                 // the post's liked list and sets the like count to the captured count plus one.
                 ArrayList<String> likeUsersList = new ArrayList<>();
                 likeUsersList.add(this.activity.userSession.getUserId());
-                AppUtils.unionAndIncrement(new Object[]{this.activity.userSession.getUserId()}, updatingItem, "likedUserList", 1L, "p_like_count", reference, updatingItem)
+                AppUtils.addUserAndIncrement(new Object[]{this.activity.userSession.getUserId()}, updatingItem, "likedUserList", 1L, "p_like_count", reference, updatingItem)
                         .addOnCompleteListener(new LikeSuccessListener(this.activity, likeUsersList, clickedPost));
             }
         }

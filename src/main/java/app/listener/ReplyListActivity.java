@@ -35,7 +35,7 @@ import com.norsarix.play_store_update_apps.models.JavaModels.ReplyModel;
 
 import app.base.UserSession;
 import app.feed.adapters.ReplyAdapter;
-import common.AppUtils;
+import app.util.AppUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -360,7 +360,7 @@ public class ReplyListActivity extends e.b.k.i_2 {
             loadReplies(pageQuery);
         } else {
             replyId = getIntent().getStringExtra("reply_id");
-            AppUtils.logAppended(AppUtils.newBuilder("reply id "), replyId, "dsjhfsfffds");
+            AppUtils.logValue(AppUtils.newBuilder("reply id "), replyId, "dsjhfsfffds");
             replyToName.setVisibility(View.GONE);
             replyEditText.setText("");
             // Only the single reply document is fetched here. Its listeners handle both the

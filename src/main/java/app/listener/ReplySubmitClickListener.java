@@ -49,9 +49,9 @@ public class ReplySubmitClickListener implements View.OnClickListener {
             // At least two characters after trimming: "a" or " a " is rejected, "ok" passes.
             if (userReply.trim().length() > 1) {
                 ReplyListActivity replyActivity = this.host;
-                // The user id, "-rep-" and the value of e.a0.s.H(12). It is also the document id,
+                // The user id, "-rep-" and the value of AnimUtils.randomString(12). It is also the document id,
                 // so the merge write targets exactly this reply.
-                String replyId = this.host.session.getUserId() + "-rep-" + e.a0.s.H(12);
+                String replyId = this.host.session.getUserId() + "-rep-" + app.util.AnimUtils.randomString(12);
                 Log.e("klsdjfslkff", AppUtils.newBuilder("this is comment id ").append(replyActivity.comment.getComment_id()).toString());
                 ReplyModel newReply = new ReplyModel();
                 // The local copy has no timestamp. The stored document gets the server's time from

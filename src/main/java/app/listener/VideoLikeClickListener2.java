@@ -36,7 +36,7 @@ public class VideoLikeClickListener2 implements View.OnClickListener {
             ArrayList arrayList = new ArrayList();
             arrayList.add(this.activity.session.getUserId());
             // DislikeListener receives a one-element list holding only the user id.
-            AppUtils.unionAndIncrement(new Object[]{this.activity.session.getUserId()}, hashMap, "dislikedUserList", 1L, "ut_dislike_count", collection, hashMap).addOnCompleteListener(new DislikeListener(this.activity, arrayList));
+            AppUtils.addUserAndIncrement(new Object[]{this.activity.session.getUserId()}, hashMap, "dislikedUserList", 1L, "ut_dislike_count", collection, hashMap).addOnCompleteListener(new DislikeListener(this.activity, arrayList));
         }
     }
 }

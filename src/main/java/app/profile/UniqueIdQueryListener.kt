@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.QuerySnapshot
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.Profile.EditUserProfileFragment
-import app.support.AppUtils
+import app.util.AppUtils
 import org.json.JSONArray
 
 class UniqueIdQueryListener(

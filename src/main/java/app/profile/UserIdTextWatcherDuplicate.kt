@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.base.ViewIds
-import app.support.AppUtils
+import app.util.AppUtils
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.Profile.EditUserProfileFragment
 
 /**

@@ -59,7 +59,7 @@ public class PostLikeClickListener implements View.OnClickListener
                     // and post, not to Firestore.
                     ArrayList list = new ArrayList<>();
                     list.add(profileFragment.userSession.getUserId());
-                    AppUtils.updateDocument(new Object[]{profileFragment.userSession.getUserId()}, map, "dislikedUserList", 1L,
+                    AppUtils.addUserAndIncrement(new Object[]{profileFragment.userSession.getUserId()}, map, "dislikedUserList", 1L,
                             "p_dislike_count", reference, map)
                             .addOnCompleteListener(new DislikeSuccessListener(profileFragment, position, list, post));
                 }
@@ -91,7 +91,7 @@ public class PostLikeClickListener implements View.OnClickListener
                 {
                     ArrayList list = new ArrayList<>();
                     list.add(profileFragment.userSession.getUserId());
-                    AppUtils.updateDocument(new Object[]{profileFragment.userSession.getUserId()}, map, "dislikedUserList", 1L,
+                    AppUtils.addUserAndIncrement(new Object[]{profileFragment.userSession.getUserId()}, map, "dislikedUserList", 1L,
                             "p_dislike_count", reference, map)
                             .addOnCompleteListener(new PostDislikeUpdateListener(profileFragment, position, list, post));
                 }

@@ -61,7 +61,7 @@ public class PostLikeClickListener2 implements View.OnClickListener {
                 list.add(home.activityHelper.getUserId());
                 // Passes the user id, the field likedUserList and an increment of 1 for
                 // p_like_count, written to this post's document.
-                AppUtils.arrayUnionIncrementAndUpdate(new Object[]{home.activityHelper.getUserId()}, updates, "likedUserList", 1L, "p_like_count", userRef, updates)
+                AppUtils.addUserAndIncrement(new Object[]{home.activityHelper.getUserId()}, updates, "likedUserList", 1L, "p_like_count", userRef, updates)
                         .addOnCompleteListener(new LikeSuccessListener(home, position, list, post));
             }
         } else if (activity instanceof ViewFullPostActivity) {
@@ -82,7 +82,7 @@ public class PostLikeClickListener2 implements View.OnClickListener {
             } else {
                 ArrayList list = new ArrayList<>();
                 list.add(vfpActivity.userSession.getUserId());
-                AppUtils.arrayUnionIncrementAndUpdate(new Object[]{vfpActivity.userSession.getUserId()}, updates, "likedUserList", 1L, "p_like_count", userRef, updates)
+                AppUtils.addUserAndIncrement(new Object[]{vfpActivity.userSession.getUserId()}, updates, "likedUserList", 1L, "p_like_count", userRef, updates)
                         .addOnCompleteListener(new PostLikeUpdateListener(vfpActivity, position, list, post));
             }
         }

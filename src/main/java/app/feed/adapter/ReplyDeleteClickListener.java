@@ -25,7 +25,7 @@ public class ReplyDeleteClickListener implements View.OnClickListener {
                 ((app.listener.ReplyListActivity) activity).replyTo(reply);
             }
         } catch (Exception e) {
-            AppUtils.appendAndLogError(e, AppUtils.newStringBuilder("this is error "), "kjdhfskfd");
+            AppUtils.logError(e, AppUtils.newBuilder("this is error "), "kjdhfskfd");
         }
     }
 }

@@ -29,7 +29,7 @@ public class ReplyDislikeClickListener implements View.OnClickListener {
                 ((app.listener.ReplyListActivity) activity).dislikeReply(reply, position);
             }
         } catch (Exception e) {
-            AppUtils.appendAndLogError(e, AppUtils.newStringBuilder("this is error "), "dshjfsk");
+            AppUtils.logError(e, AppUtils.newBuilder("this is error "), "dshjfsk");
         }
     }
 }

@@ -29,7 +29,7 @@ public class ReplyLikeClickListener implements View.OnClickListener {
                 ((app.listener.ReplyListActivity) activity).likeReply(reply, position);
             }
         } catch (Exception e) {
-            AppUtils.appendAndLogError(e, AppUtils.newStringBuilder("this is error "), "dshjfsk");
+            AppUtils.logError(e, AppUtils.newBuilder("this is error "), "dshjfsk");
         }
     }
 }

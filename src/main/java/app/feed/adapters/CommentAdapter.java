@@ -42,7 +42,7 @@ import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.activities.CommentForPostNews;
 import com.norsarix.play_store_update_apps.models.JavaModels.CommentModel;
 
-import e.a0.s;
+import app.util.AnimUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -144,23 +144,23 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         // For all three counts, zero and negative values show "0". Only positive values go through
-        // s.t.
+        // AnimUtils.formatCount.
         if (model.getC_dislike_count() == 0 || model.getC_dislike_count() <= 0) {
             commentViewHolder.dislikeCount.setText("0");
 
         } else {
-            commentViewHolder.dislikeCount.setText(""+ s.t(model.getC_dislike_count()));
+            commentViewHolder.dislikeCount.setText(""+ AnimUtils.formatCount(model.getC_dislike_count()));
         }
         // here setting the no of like for this comment....
         if (model.getC_like_count() == 0 || model.getC_like_count() <= 0) {
             commentViewHolder.likeCount.setText("0");
         } else {
-            commentViewHolder.likeCount.setText(""+ s.t(model.getC_like_count()));
+            commentViewHolder.likeCount.setText(""+ AnimUtils.formatCount(model.getC_like_count()));
         }
         if (model.getC_reply_count() == 0 || model.getC_reply_count() <= 0) {
           commentViewHolder.replyCount.setText("0");
         } else {
-            commentViewHolder.replyCount.setText(""+ s.t(model.getC_reply_count()));
+            commentViewHolder.replyCount.setText(""+ AnimUtils.formatCount(model.getC_reply_count()));
         }
         // Tapping the whole row and tapping the reply area use separate listeners, and both are
         // replaced on every bind.

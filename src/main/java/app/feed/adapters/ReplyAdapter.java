@@ -38,7 +38,7 @@ import com.google.firebase.storage.StorageReference;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.models.JavaModels.ReplyModel;
 
-import e.a0.s;
+import app.util.AnimUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -135,18 +135,18 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         }
 
-        // Zero and negative counts both show "0". Only positive counts go through s.t.
+        // Zero and negative counts both show "0". Only positive counts go through AnimUtils.formatCount.
         if (model.getR_dislike_count() == 0 || model.getR_dislike_count() <= 0) {
             commentViewHolder.dislikeNumber.setText("0");
 
         } else {
-            commentViewHolder.dislikeNumber.setText("" + s.t(model.getR_dislike_count()));
+            commentViewHolder.dislikeNumber.setText("" + AnimUtils.formatCount(model.getR_dislike_count()));
         }
         // here setting the no of like for this comment....
         if (model.getR_like_count() == 0 || model.getR_like_count() <= 0) {
             commentViewHolder.likeNumber.setText("0");
         } else {
-            commentViewHolder.likeNumber.setText("" + s.t(model.getR_like_count()));
+            commentViewHolder.likeNumber.setText("" + AnimUtils.formatCount(model.getR_like_count()));
         }
 
         // replyCount

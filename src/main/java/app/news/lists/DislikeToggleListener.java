@@ -46,7 +46,7 @@ public class DislikeToggleListener implements OnCompleteListener<DocumentSnapsho
       long dislike_count = mainPost.getP_dislike_count();
       // The like check runs first, so a user found in both lists is moved from like to dislike.
       if (mainPost.getLikedUserList().contains(fragment.activityHelper.getUserId())) {
-        like_count = AppUtils.decrementCount(fragment.activityHelper, likedUsers, like_count, 1);
+        like_count = AppUtils.removeUserAndDecrement(fragment.activityHelper, likedUsers, like_count, 1);
         updates.put("likedUserList", FieldValue.arrayRemove(fragment.activityHelper.getUserId()));
         updates.put("p_like_count", mainPost.getP_like_count() - 1);
         dislikedUsers.add(fragment.activityHelper.getUserId());
@@ -56,7 +56,7 @@ public class DislikeToggleListener implements OnCompleteListener<DocumentSnapsho
         // written as 3.
         updates.put("p_dislike_count", mainPost.getP_dislike_count() + 1);
       } else if (mainPost.getDislikedUserList().contains(fragment.activityHelper.getUserId())) {
-        dislike_count = AppUtils.decrementCount(fragment.activityHelper, dislikedUsers, dislike_count, 1);
+        dislike_count = AppUtils.removeUserAndDecrement(fragment.activityHelper, dislikedUsers, dislike_count, 1);
         updates.put("dislikedUserList", FieldValue.arrayRemove(fragment.activityHelper.getUserId()));
         updates.put("p_dislike_count", mainPost.getP_dislike_count() - 1);
       }

@@ -46,13 +46,13 @@ public class LikeToggleListener implements OnCompleteListener<DocumentSnapshot> 
       long dislike_count = mainPost.getP_dislike_count();
       // The like check runs first, so a user found in both lists is handled as having liked.
       if (mainPost.getLikedUserList().contains(fragment.activityHelper.getUserId())) {
-        like_count = AppUtils.decrementCount(fragment.activityHelper, likedUsers, like_count, 1);
+        like_count = AppUtils.removeUserAndDecrement(fragment.activityHelper, likedUsers, like_count, 1);
         updates.put("likedUserList", FieldValue.arrayRemove(fragment.activityHelper.getUserId()));
         // The stored count is written as the value just read minus one; a p_like_count of 5 is
         // written as 4.
         updates.put("p_like_count", mainPost.getP_like_count() - 1);
       } else if (mainPost.getDislikedUserList().contains(fragment.activityHelper.getUserId())) {
-        dislike_count = AppUtils.decrementCount(fragment.activityHelper, dislikedUsers, dislike_count, 1);
+        dislike_count = AppUtils.removeUserAndDecrement(fragment.activityHelper, dislikedUsers, dislike_count, 1);
         updates.put("dislikedUserList", FieldValue.arrayRemove(fragment.activityHelper.getUserId()));
         updates.put("p_dislike_count", mainPost.getP_dislike_count() - 1);
         likedUsers.add(fragment.activityHelper.getUserId());

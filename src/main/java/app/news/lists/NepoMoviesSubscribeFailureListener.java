@@ -15,6 +15,6 @@ public class NepoMoviesSubscribeFailureListener implements OnFailureListener {
 
   @Override
   public void onFailure(@NonNull Exception e) {
-    AppUtils.logError(e, AppUtils.newStringBuilder(" topic is subscribe failed "), "kjdfsf");
+    AppUtils.logError(e, AppUtils.newBuilder(" topic is subscribe failed "), "kjdfsf");
   }
 }

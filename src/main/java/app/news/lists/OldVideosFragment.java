@@ -118,7 +118,7 @@ public class OldVideosFragment extends Fragment {
     // the first page arrives.
     loading = true;
 
-    AppUtils.logListSize(videos, AppUtils.newStringBuilder("before add ads calling movie list size "), "dasfsafsaf");
+    AppUtils.logListSize(videos, AppUtils.newBuilder("before add ads calling movie list size "), "dasfsafsaf");
 
     // An entry built with true always sits at index 0, ahead of every fetched video.
     videos.add(0, new UTubeVideosModel(true));
@@ -188,7 +188,7 @@ public class OldVideosFragment extends Fragment {
             for (QueryDocumentSnapshot snapshot : task.getResult()) {
               lastVisibleSnapshot = snapshot;
               count++;
-              Log.e("ksdhjfksfsdf", AppUtils.newStringBuilder("this is not error ").append(snapshot.toString()).toString());
+              Log.e("ksdhjfksfsdf", AppUtils.newBuilder("this is not error ").append(snapshot.toString()).toString());
               UTubeVideosModel video = snapshot.toObject(UTubeVideosModel.class);
               // Skips the excluded id, and any video that contains, using the model's equals,
               // finds already in the list.
@@ -221,7 +221,7 @@ public class OldVideosFragment extends Fragment {
       .addOnFailureListener(new OnFailureListener() {
         @Override
         public void onFailure(@NonNull Exception e) {
-          AppUtils.logError(e, AppUtils.newStringBuilder("this is error "), "ksdhjfksfsdf");
+          AppUtils.logError(e, AppUtils.newBuilder("this is error "), "ksdhjfksfsdf");
         }
       });
   }

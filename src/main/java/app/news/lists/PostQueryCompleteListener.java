@@ -65,7 +65,7 @@ public class PostQueryCompleteListener implements OnCompleteListener<QuerySnapsh
       // Cleared only after the list and the next query are updated, so a scroll fetch always uses
       // the advanced query.
       fragment.loading = false;
-      Log.e("ksdfsdfg", AppUtils.newStringBuilder("is loading ").append(fragment.loading).append(" is data available ").append(fragment.hasMore).toString());
+      Log.e("ksdfsdfg", AppUtils.newBuilder("is loading ").append(fragment.loading).append(" is data available ").append(fragment.hasMore).toString());
 
     }
   }

@@ -16,6 +16,6 @@ public class PostQueryFailureListener implements OnFailureListener {
 
   @Override
   public void onFailure(@NonNull Exception e) {
-    AppUtils.logError(e, AppUtils.newStringBuilder("this is error "), "kjfsfewrhg");
+    AppUtils.logError(e, AppUtils.newBuilder("this is error "), "kjfsfewrhg");
   }
 }

@@ -31,6 +31,6 @@ public class HashTagClickListener implements HashTagListener {
             AppUtils.logError(e, AppUtils.newBuilder("this is error "), "kjdhskfssd");
         }
         // Logged whether or not handling failed.
-        AppUtils.logInfo("1 this hash tag is clicked ", hashTag, "ksdfjhskfd");
+        AppUtils.logValue("1 this hash tag is clicked ", hashTag, "ksdfjhskfd");
     }
 }

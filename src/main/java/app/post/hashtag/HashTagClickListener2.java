@@ -27,9 +27,9 @@ public class HashTagClickListener2 implements HashTagListener {
             helper.clickLocked = true;
             TellViewHolder.dispatchTagClick(helper, postId, hashTag, fragment, model);
         } catch (Exception exception) {
-            AppUtils.appendAndLog(exception, AppUtils.newBuilder("this is error "), "kjdhskfssd");
+            AppUtils.logError(exception, AppUtils.newBuilder("this is error "), "kjdhskfssd");
         }
         // Outside the try, so the tap is logged whether or not the dispatch failed.
-        AppUtils.concatAndLog("1 this hash tag is clicked ", hashTag, "ksdfjhskfd");
+        AppUtils.logValue("1 this hash tag is clicked ", hashTag, "ksdfjhskfd");
     }
 }

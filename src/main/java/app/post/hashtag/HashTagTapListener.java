@@ -30,7 +30,7 @@ public class HashTagTapListener implements HashTagListener {
         } catch (Exception e) {
             AppUtils.logError(e, AppUtils.newBuilder("this is error "), "kjdhskfssd");
         }
-        AppUtils.logInfo("1 this hash tag is clicked ", hashTag, "ksdfjhskfd");
+        AppUtils.logValue("1 this hash tag is clicked ", hashTag, "ksdfjhskfd");
 
     }
 }

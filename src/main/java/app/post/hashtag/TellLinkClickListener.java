@@ -33,7 +33,7 @@ public class TellLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When this check passes, the text goes to the fragment's playYoutubeVideo, and an
         // unmatched fragment does nothing. Otherwise the text is opened as a URI in another app.
-        if (e.a0.s.b0(text)) {
+        if (app.util.AnimUtils.isYoutubeUrl(text)) {
             if (fragment instanceof ViewTellFrontFragment) {
                 ((ViewTellFrontFragment) fragment).playYoutubeVideo(text);
 

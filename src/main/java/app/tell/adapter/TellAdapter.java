@@ -76,7 +76,7 @@ import app.tell.ui.listeners.DetailDismissListener;
 import app.tell.ui.listeners.FrontDismissListener;
 import app.tell.ui.listeners.SingleHashTagDeleteTellListener;
 import app.tell.ui.listeners.SingleHashTagDismissListener;
-import app.util.TimeAgo;
+import app.util.TimeFormatter;
 
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -87,7 +87,8 @@ import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTel
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.SingleHashTagTellView;
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.ViewTellFrontFragment;
 
-import e.a0.s;
+import app.anim.hashtag.HashTagHelper;
+import app.util.AnimUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -300,13 +301,13 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       } else {
         dobaraHolder.viewBinding.likeIcon.setImageDrawable(fragment.getLifecycleActivity().getResources().getDrawable(R.drawable.ic_heart));
       }
-      new TimeAgo();
+      new TimeFormatter();
       String timeAgo;
-      // Falls back to " 1 m" both when there is no timestamp and when TimeAgo returns null.
+      // Falls back to " 1 m" both when there is no timestamp and when TimeFormatter returns null.
       if (model.getTellAddedTimeStamp() != null) {
         long time = model.getTellAddedTimeStamp().getTime();
         fragment.getLifecycleActivity();
-        timeAgo = TimeAgo.getTimeAgo(time);
+        timeAgo = TimeFormatter.getTimeAgo(time);
         if (timeAgo == null) {
           timeAgo = " 1 m";
         }
@@ -358,12 +359,12 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       }
       // Reset on every bind because holders are reused for other tells.
       dobaraHolder.textExpanded = false;
-      (dobaraHolder.textHashTagHelper = s.l(fragment.getResources().getColor(R.color.primary_300),
+      (dobaraHolder.textHashTagHelper = HashTagHelper.Creator.create(fragment.getResources().getColor(R.color.primary_300),
           fragment.getResources().getColor(R.color.primary_600), new DobaraHashTagListener(dobaraHolder, fragment, model))).b(dobaraHolder.viewBinding.tellText);
       Linkify.addLinks(dobaraHolder.viewBinding.tellText, Linkify.WEB_URLS);
       // Needed so the link spans added by Linkify react to taps.
       dobaraHolder.viewBinding.tellText.setMovementMethod(LinkMovementMethod.getInstance());
-      (dobaraHolder.headerHashTagHelper = s.l(fragment.getResources().getColor(R.color.primary_200),
+      (dobaraHolder.headerHashTagHelper = HashTagHelper.Creator.create(fragment.getResources().getColor(R.color.primary_200),
           fragment.getResources().getColor(R.color.primary_500), new DobaraMentionListener(dobaraHolder, fragment, model))).b(dobaraHolder.viewBinding.tellHeaderText);
       dobaraHolder.viewBinding.dobaraTellLabel.setOnClickListener(new DobaraLabelClickListener(dobaraHolder, model, fragment));
       // A view holds only one click listener. The Open listeners set two lines below replace these
@@ -462,8 +463,8 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         c.f.a.a.a.e_2 previewLoader = new c.f.a.a.a.e_2();
         c.f.a.a.a.d_2[] previewContents = new c.f.a.a.a.d_2[1];
         previewLoader.f(new LinkPreviewCallback(linkVH, previewContents, fragment), firstUrl);
-        // The video icon is shown when s.b0 accepts the URL or the URL contains ".mp4" or ".3gp".
-        if (!s.b0(firstUrl) && !firstUrl.contains(".mp4") && !firstUrl.contains(".3gp")) {
+        // The video icon is shown when AnimUtils.isYoutubeUrl accepts the URL or the URL contains ".mp4" or ".3gp".
+        if (!AnimUtils.isYoutubeUrl(firstUrl) && !firstUrl.contains(".mp4") && !firstUrl.contains(".3gp")) {
           linkVH.viewBinding.linkVideoIcon.setVisibility(View.GONE);
         } else {
           linkVH.viewBinding.linkVideoIcon.setVisibility(View.VISIBLE);
@@ -495,12 +496,12 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       } else {
         linkVH.viewBinding.likeIcon.setImageDrawable(fragment.getLifecycleActivity().getResources().getDrawable(R.drawable.ic_heart));
       }
-      new TimeAgo();
+      new TimeFormatter();
       String timeAgo;
       if (model.getTellAddedTimeStamp() != null) {
         long time = model.getTellAddedTimeStamp().getTime();
         fragment.getLifecycleActivity();
-        timeAgo = TimeAgo.getTimeAgo(time);
+        timeAgo = TimeFormatter.getTimeAgo(time);
         if (timeAgo == null) {
           timeAgo = " 1 m";
         }
@@ -544,11 +545,11 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         linkVH.viewBinding.mediaLayout.setVisibility(View.GONE);
       }
       linkVH.textExpanded = false;
-      (linkVH.textHashTagHelper = s.l(fragment.getResources().getColor(R.color.primary_300), fragment.getResources().getColor(R.color.primary_600),
+      (linkVH.textHashTagHelper = HashTagHelper.Creator.create(fragment.getResources().getColor(R.color.primary_300), fragment.getResources().getColor(R.color.primary_600),
           new LinkDobaraHashTagListener(linkVH, fragment, model))).b(linkVH.viewBinding.tellText);
       Linkify.addLinks(linkVH.viewBinding.tellText, Linkify.WEB_URLS);
       linkVH.viewBinding.tellText.setMovementMethod(LinkMovementMethod.getInstance());
-      (linkVH.headerHashTagHelper = s.l(fragment.getResources().getColor(R.color.primary_200), fragment.getResources().getColor(R.color.primary_500),
+      (linkVH.headerHashTagHelper = HashTagHelper.Creator.create(fragment.getResources().getColor(R.color.primary_200), fragment.getResources().getColor(R.color.primary_500),
           new LinkDobaraMentionListener(linkVH, fragment, model))).b(linkVH.viewBinding.tellHeaderText);
       // No Open listeners follow here, so these text and card listeners stay in effect.
       linkVH.viewBinding.tellText.setOnClickListener(new LinkDobaraTextClickListener(linkVH, fragment, model));

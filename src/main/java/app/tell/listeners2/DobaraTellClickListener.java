@@ -18,7 +18,7 @@ public class DobaraTellClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        e.a0.s.N(tellFragment.getLifecycleActivity());
+        app.util.AnimUtils.hideKeyboard(tellFragment.getLifecycleActivity());
 
         if (DobaraTellAurReplyFrag.hasMediaPermissionsStatic(tellFragment)) {
 

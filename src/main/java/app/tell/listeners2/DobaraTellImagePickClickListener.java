@@ -22,7 +22,7 @@ public class DobaraTellImagePickClickListener implements View.OnClickListener {
     public void onClick(View v) {
         DobaraTellAurReplyFrag.hideUserProfileStatic(dobaraFragment);
 
-        e.a0.s.N(dobaraFragment.getLifecycleActivity());
+        app.util.AnimUtils.hideKeyboard(dobaraFragment.getLifecycleActivity());
         if (dobaraFragment.hasMediaPermissions()) {
 
             dobaraFragment.startActivityForResult(new Intent(dobaraFragment.getLifecycleActivity(), CropImgActivity.class), 1235);

@@ -16,7 +16,7 @@ public class EditTellLocationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        e.a0.s.N(fragment.getLifecycleActivity());
+        app.util.AnimUtils.hideKeyboard(fragment.getLifecycleActivity());
         if (EditTellFragment.hasMediaPermissionsStatic(fragment)) {
             fragment.closeUserProfile();
             fragment.openCamera();

@@ -20,7 +20,7 @@ public class EditTellLocationClickListener2 implements View.OnClickListener{
     public void onClick(View v) {
         editFragment.hasPendingSpans = true;
 
-        editFragment.alertDialog = e.a0.s.I0(editFragment.getLifecycleActivity());
+        editFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editFragment.getLifecycleActivity());
 
         EditTellFragment.submitTell(editFragment);
     }

@@ -31,7 +31,7 @@ public class EditTellRevealClickListener implements View.OnClickListener {
                     fragment.binding.profileView.getX() + fragment.binding.profileView.getWidth(), fragment.binding.profileView.getY() + fragment.binding.profileView.getWidth());
             Log.e("sdfsdkfdsf", " cx " + cx + " cy " + cy + " initial radius " + initialRadius + " final radius " + finalRadius);
             // Circular reveal of the profile view over 500 ms
-            e.a0.s.g(fragment.binding.profileView, cx, cy, 500, initialRadius, finalRadius);
+            app.util.AnimUtils.circularReveal(fragment.binding.profileView, cx, cy, 500, initialRadius, finalRadius);
         }
     }
 }

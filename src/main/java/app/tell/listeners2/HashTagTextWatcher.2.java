@@ -72,7 +72,7 @@ public class HashTagTextWatcher implements TextWatcher {
         if (isEndOfHashTag) {
             fragment.atRateCount = 0;
             fragment.hashTagCount = 0;
-            AppUtils.appendAndLog(AppUtils.newBuilder("this hashtag is adding "), fragment.pendingTag,"ksdfhksdj");
+            AppUtils.logValue(AppUtils.newBuilder("this hashtag is adding "), fragment.pendingTag,"ksdfhksdj");
             fragment.pendingTag = "";
             fragment.currentTagPrefix = "";
             fragment.binding.hashtagsRv.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class HashTagTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        if (AppUtils.getTextLength(fragment.binding.descriptionEt) > 0 && AppUtils.getTextLength(fragment.binding.descriptionEt) < 999) {
+        if (AppUtils.textLength(fragment.binding.descriptionEt) > 0 && AppUtils.textLength(fragment.binding.descriptionEt) < 999) {
             String textInputString = fragment.binding.descriptionEt.getText().toString();
             // The counter shows the length plus one; for example, 10 characters shows "11/999". It
             // is not updated at length 0 or at 999 and above.

@@ -94,7 +94,7 @@ public class HashTagTextWatcher2 implements TextWatcher{
             }
         }
 
-        AppUtils.appendAndLog(new StringBuilder().append("this is is end ").append(newHashTag).append(" str char ").append(str).append(" newHashTag "), editTellFragment.currentTagText, "khfkdsddf");
+        AppUtils.logValue(new StringBuilder().append("this is is end ").append(newHashTag).append(" str char ").append(str).append(" newHashTag "), editTellFragment.currentTagText, "khfkdsddf");
 
 
         // Ending a tag resets both counters and the prefix, so the next # or @ starts over.

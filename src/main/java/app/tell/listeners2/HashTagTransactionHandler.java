@@ -57,7 +57,7 @@ public class HashTagTransactionHandler implements Transaction.Handler {
 
             // currentTimeText must hold a decimal long, or parseLong throws NumberFormatException
             // here.
-            long difference = e.a0.s.I(Long.parseLong(fragment.currentTimeText), model.getLast_used_time());
+            long difference = app.util.AnimUtils.hoursBetween(Long.parseLong(fragment.currentTimeText), model.getLast_used_time());
             Log.e("kjdfhkffdsdf", "difference is " + difference);
             // The usage count starts over once the difference exceeds 24
             if (difference > 24) {

@@ -18,7 +18,7 @@ public class RetryLocationClickListener implements View.OnClickListener {
         // Sets forceLocationRefresh, which the normal add button clears, then shows the loader and
         // submits again.
         fragment.forceLocationRefresh = true;
-        fragment.alertDialog = AnimUtils.showLoader(fragment.getLifecycleActivity());
+        fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
 
         AddNewTellFragment.submitTell(fragment);
     }

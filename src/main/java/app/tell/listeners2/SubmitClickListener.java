@@ -32,24 +32,24 @@ public class SubmitClickListener implements View.OnClickListener {
                 if (fragment.hasVideo) {
 
                     if (fragment.videoCompressed) {
-                        fragment.alertDialog = AnimUtils.showLoader(fragment.getLifecycleActivity());
+                        fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
                         AddNewTellFragment.submitTell(fragment);
                     } else {
-                        fragment.alertDialog = AnimUtils.showLoader(fragment.getLifecycleActivity());
+                        fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
                         // pendingUpload records that submit was pressed before compression ended.
                         // submitTell is not called here.
                         fragment.pendingUpload = true;
                     }
                 } else if (fragment.hasImage) {
                     if (fragment.imageCompressed) {
-                        fragment.alertDialog = AnimUtils.showLoader(fragment.getLifecycleActivity());
+                        fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
                         AddNewTellFragment.submitTell(fragment);
                     } else {
-                        fragment.alertDialog = AnimUtils.showLoader(fragment.getLifecycleActivity());
+                        fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
                         fragment.pendingUpload = true;
                     }
                 } else {
-                    fragment.alertDialog = AnimUtils.showLoader(fragment.getLifecycleActivity());
+                    fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
                     AddNewTellFragment.submitTell(fragment);
                 }
 

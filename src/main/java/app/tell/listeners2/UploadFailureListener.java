@@ -18,7 +18,7 @@ public class UploadFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception exception) {
         String line = "this is error ";
-        AppUtils.logException(exception, AppUtils.newBuilder(line),"kjhsdfskf");
+        AppUtils.logError(exception, AppUtils.newBuilder(line),"kjhsdfskf");
 
     }
 }

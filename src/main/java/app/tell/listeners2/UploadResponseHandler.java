@@ -21,7 +21,7 @@ public class UploadResponseHandler extends k.a.a.c_2 {
     // Progress callback
     @Override
     public void a(String progress) {
-        AppUtils.logConcat("this is onprogress ", progress, "kjsdhfksdfsf");
+        AppUtils.logValue("this is onprogress ", progress, "kjsdhfksdfsf");
     }
 
     /**
@@ -30,7 +30,7 @@ public class UploadResponseHandler extends k.a.a.c_2 {
     @Override
     public void onFailure(String message) {
 
-        AppUtils.logConcat("this is message ", message, "kjsdhfksdfsf");
+        AppUtils.logValue("this is message ", message, "kjsdhfksdfsf");
     }
 
     @Override
@@ -48,7 +48,7 @@ public class UploadResponseHandler extends k.a.a.c_2 {
     @Override
     public void onSuccess(String message) {
 
-        AppUtils.logConcat("this is onsuccess ", message, "kjsdhfksdfsf");
+        AppUtils.logValue("this is onsuccess ", message, "kjsdhfksdfsf");
         AddNewTellFragment.handleCompressionSuccess(addTellFragment);
 
     }

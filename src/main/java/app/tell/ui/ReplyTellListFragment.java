@@ -451,7 +451,7 @@ public class ReplyTellListFragment extends Fragment {
         Log.e("ksdfhssdf", "this is playing youtube video " + youtubeVideoUrl);
 
         // Both the extracted id and the full URL are passed to the player activity.
-        youtubeVideoId = AnimUtils.extractYoutubeId(youtubeVideoUrl);
+        youtubeVideoId = AnimUtils.getYoutubeVideoId(youtubeVideoUrl);
         Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
         intent.putExtra("videoId", youtubeVideoId);
         intent.putExtra("video_url", youtubeVideoUrl);
@@ -530,7 +530,7 @@ public class ReplyTellListFragment extends Fragment {
         Bitmap bitmap = AnimUtils.captureViewBitmap(rootView);
         // A failed capture still shares, text only.
         if (bitmap != null) {
-            File file = AnimUtils.saveBitmapToFile(bitmap, "screenshot.jpg", AnimUtils.getScreenshotDirectory(getLifecycleActivity()));
+            File file = AnimUtils.saveBitmap(bitmap, "screenshot.jpg", AnimUtils.getShareDirectory(getLifecycleActivity()));
             shareTell(file, tellPostModel);
         } else {
             shareTell(null, tellPostModel);

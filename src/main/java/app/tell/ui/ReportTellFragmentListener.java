@@ -19,7 +19,7 @@ import com.norsarix.play_store_update_apps.Techfi.Data.Models.UserModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import e.a0.s;
+import app.util.AnimUtils;
 import e.b.k.h_2;
 
 /**
@@ -54,7 +54,7 @@ public class ReportTellFragmentListener implements View.OnClickListener {
             public void onComplete(@NonNull Task<Void> task) {
                 // Runs whether the count update succeeded or failed, so a report is written even
                 // when the tell document is gone.
-                String documentId = s.G(16).toUpperCase();
+                String documentId = AnimUtils.randomString(16).toUpperCase();
 
                 Map<String, Object> reportData = new HashMap<>();
                 reportData.put("reported_tell_id", tell.getTellPostId());

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import e.b.k.h_2;
 import app.util.AppUtils;
-import app.anim.AnimUtils;
+import app.util.AnimUtils;
 
 /**
  * The list-screen copy of the tell report flow: the counter increment first, then a separate
@@ -53,7 +53,7 @@ public class ReportTellFromListListener implements View.OnClickListener{
         map.put("tell_report_count", FieldValue.increment(1));
 
         CollectionReference collection_ref = fragment.firestore.collection("TellBharat");
-        AppUtils.updateTellCount(tellPost,collection_ref,map)
+        AppUtils.updateDocument(tellPost.getTellPostId(),collection_ref,map)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {

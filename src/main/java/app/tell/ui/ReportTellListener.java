@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import e.b.k.h_2;
 import app.util.AppUtils;
-import app.anim.AnimUtils;
+import app.util.AnimUtils;
 
 /**
  * Files a report against one tell: bumps the tell's report counter, then writes a separate report
@@ -53,7 +53,7 @@ public class ReportTellListener implements View.OnClickListener{
         map.put("tell_report_count", FieldValue.increment(1));
 
         CollectionReference collection_ref = fragment.firestore.collection("TellBharat");
-        AppUtils.updateTellCount(tellPost,collection_ref,map)
+        AppUtils.updateDocument(tellPost.getTellPostId(),collection_ref,map)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {

@@ -57,7 +57,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 
-import shared.util.AnimUtils;
+import app.util.AnimUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -559,7 +559,7 @@ public class TellListFragment extends Fragment {
     }
 
     public void shareScreenshot(TellPostModel model, View root) {
-        Bitmap bitmap = AnimUtils.getViewBitmap(root);
+        Bitmap bitmap = AnimUtils.captureViewBitmap(root);
         // If no bitmap is made, the tell is shared as text only.
         if (bitmap!=null){
             final File imageFile = AnimUtils.saveBitmap(bitmap, "screenshot.jpg", AnimUtils.getShareDirectory(getLifecycleActivity()));

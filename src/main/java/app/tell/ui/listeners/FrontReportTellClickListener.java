@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import app.utils.AnimUtils;
-import app.utils.AppUtils;
+import app.util.AnimUtils;
+import app.util.AppUtils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -58,7 +58,7 @@ public class FrontReportTellClickListener implements View.OnClickListener {
         // read-then-write race.
         tellMap.put("tell_report_count", FieldValue.increment(1L));
         final CollectionReference tellSaveCollection = fragment.firestore.collection("TellBharat");
-        AppUtils.updateTellPost(tellPost, tellSaveCollection, tellMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+        AppUtils.updateDocument(tellPost.getTellPostId(), tellSaveCollection, tellMap).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
 

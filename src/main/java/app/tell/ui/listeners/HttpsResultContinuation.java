@@ -2,7 +2,7 @@ package app.tell.ui.listeners;
 
 import androidx.annotation.NonNull;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -21,7 +21,7 @@ public class HttpsResultContinuation implements Continuation<HttpsCallableResult
         // getResult() throws if the task has failed
         String result = (String) task.getResult().getData();
 
-        AppUtils.log("this is function result ", result, "sjdhkfskfjsf");
+        AppUtils.logValue("this is function result ", result, "sjdhkfskfjsf");
 
         return result;
     }

@@ -52,10 +52,10 @@ public class SingleHashTagReportTellListener implements View.OnClickListener {
         updates.put("tell_report_count", FieldValue.increment(1));
 
         CollectionReference collectionReference = tellView.firestore.collection("TellBharat");
-        AppUtils.updateTellDocument(tellPost, collectionReference, updates).addOnCompleteListener(new OnCompleteListener<Void>() {
+        AppUtils.updateDocument(tellPost.getTellPostId(), collectionReference, updates).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                String id = e.a0.s.G(16).toUpperCase();
+                String id = app.util.AnimUtils.randomString(16).toUpperCase();
                 Map<String, Object> data = new HashMap<>();
                 data.put("reported_tell_id", tellPost.getTellPostId());
                 data.put("reported_tell_added_by_id", tellPost.getTell_added_user_id());

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -37,7 +37,7 @@ public class TellTimeCompleteListener implements OnCompleteListener<String> {
                 String result = task.getResult().trim().toString();
 
 
-                AppUtils.log("past time  ", result, "sjdhkfskfjsf");
+                AppUtils.logValue("past time  ", result, "sjdhkfskfjsf");
 
 
                 fragment.onPastTimeReceived(result);

@@ -24,9 +24,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Activities.NorsarixMainActivity;
 
-import app.shared.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.core.base.listeners.UserTokenFailureListener;
-import compat.utils.AnimUtils;
+import app.util.AnimUtils;
 import compat.core.notification.NotificationAction;
 import compat.core.notification.NotificationBuilder;
 import compat.core.notification.PictureStyle;
@@ -106,7 +106,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                     long current_notification_time_in_millis = System.currentTimeMillis();
 
 
-                    long diff_in_time = AnimUtils.timeDifference(prev_notification_time_in_millis, current_notification_time_in_millis);
+                    long diff_in_time = AnimUtils.hoursBetween(prev_notification_time_in_millis, current_notification_time_in_millis);
 
                     Log.e("kjfsjkfsdd", "prev time " + prev_notification_time_in_millis);
                     Log.e("kjfsjkfsdd", "diff is time " + diff_in_time);
@@ -293,7 +293,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             long current_notification_time_in_millis = System.currentTimeMillis();
 
 
-            long diff_in_time = AnimUtils.timeDifference(prev_notification_time_in_millis, current_notification_time_in_millis);
+            long diff_in_time = AnimUtils.hoursBetween(prev_notification_time_in_millis, current_notification_time_in_millis);
 
             Log.e("kjfsjkfsdd", "prev time " + prev_notification_time_in_millis);
             Log.e("kjfsjkfsdd", "diff is time " + diff_in_time);
@@ -432,7 +432,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
         }
         super.onNewToken(s);
-        AppUtils.logMessage("device token   ", s, "dsadasdasdasdas");
+        AppUtils.logValue("device token   ", s, "dsadasdasdasdas");
 
 
     }

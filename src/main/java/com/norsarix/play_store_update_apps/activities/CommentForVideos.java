@@ -23,7 +23,7 @@ import app.core.common.handlers.VideoCommentSubmitListener;
 import app.listener.VideoLoadFailureListener;
 import app.feed.adapters.CommentAdapter;
 
-import app.support.shared.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

@@ -2,7 +2,7 @@ package com.norsarix.play_store_update_apps.activities;
 
 import androidx.annotation.NonNull;
 
-import app.support.shared.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

@@ -17,7 +17,7 @@ import com.google.firebase.firestore.Source
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.norsarix.play_store_update_apps.R
-import e.a0.s
+import app.util.AnimUtils
 import java.util.Calendar
 
 /**
@@ -30,7 +30,7 @@ class EditProfileAcitivity : BaseActivity(), TextWatcher {
         fun saveProfile(acitivity: EditProfileAcitivity) {
             // Keys are the Firestore field names under the user's document. Values are the raw
             // field text, so empty fields are written as empty strings.
-            val profileData = s.M(
+            val profileData = hashMapOf(
                 "user_name" to acitivity.findViewById<EditText>(ViewIds.edtUsername).text.toString(),
                 "user_phone_number" to acitivity.findViewById<EditText>(ViewIds.user_phone).text.toString(),
                 "user_email" to acitivity.findViewById<EditText>(ViewIds.user_email).text.toString(),
@@ -59,7 +59,7 @@ class EditProfileAcitivity : BaseActivity(), TextWatcher {
      * the string "null", which counts as non-empty.
      */
     override fun afterTextChanged(editable: Editable?) {
-        s.R(
+        AnimUtils.setButtonEnabled(
             this,
             editable.toString().length > 0,
             findViewById<Button>(ViewIds.saveBtn)

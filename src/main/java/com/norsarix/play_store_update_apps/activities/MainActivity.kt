@@ -18,7 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.database.FirebaseDatabase
 import com.norsarix.play_store_update_apps.R
 import com.norsarix.play_store_update_apps.activity.NPMSignInActivity
-import e.a0.s
+import app.util.AnimUtils
 
 class MainActivity : AppCompatActivity() {
 
@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        s.d0(this, s.j(this, R.color.da_white))
+        AnimUtils.applyColor(this, AnimUtils.getColor(this, R.color.da_white))
         supportFragmentManager.beginTransaction().add(R.id.frameContainer, homeFragment).commit()
         val warningsResponseData: Bundle =
             FacebookExtras().setNativeBanner(true).build()
@@ -73,12 +73,12 @@ class MainActivity : AppCompatActivity() {
             BottomNavigationView.OnNavigationItemSelectedListener {
             override fun onNavigationItemSelected(item: MenuItem): Boolean {
                 when (item.itemId) {
-                    R.id.menuHome -> s.E0(
+                    R.id.menuHome -> AnimUtils.replaceFragment(
                         this@MainActivity,
                         homeFragment,
                         R.id.frameContainer
                     )
-                    R.id.menuExplore -> s.E0(
+                    R.id.menuExplore -> AnimUtils.replaceFragment(
                         this@MainActivity,
                         exploreFragment,
                         R.id.frameContainer

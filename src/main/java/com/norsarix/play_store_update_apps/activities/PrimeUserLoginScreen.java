@@ -12,7 +12,7 @@ import app.base.UserSession;
 import app.listener.SetupNavigationListener;
 import app.listener.SignInListener;
 
-import app.support.shared.helpers.AppUtils;
+import app.util.AppUtils;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;

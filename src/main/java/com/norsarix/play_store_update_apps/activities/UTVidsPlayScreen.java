@@ -45,7 +45,7 @@ import com.norsarix.play_store_update_apps.models.JavaModels.UTubeVideosModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import support.format.AnimUtils;
+import app.util.AnimUtils;
 
 public class UTVidsPlayScreen extends YouTubeBaseActivity implements YouTubePlayer.PlaybackEventListener {
 

@@ -13,7 +13,7 @@ import app.base.ViewIds
 import com.norsarix.play_store_update_apps.R
 import com.norsarix.play_store_update_apps.Techfi.Activities.NorsarixMainActivity
 import com.norsarix.play_store_update_apps.activities.SetupInitialProfile
-import support.anim.AnimUtils
+import app.util.AnimUtils
 
 class NPMSplashActivity: BaseActivity() {
 
@@ -34,7 +34,7 @@ class NPMSplashActivity: BaseActivity() {
 
         val view = findViewById<TextView>(ViewIds.tvAppName)
 
-        AnimUtils.animateText(view, this)
+        AnimUtils.setAppName(view, this)
 
         findViewById<TextView>(ViewIds.tvAppName).startAnimation(anim)
 

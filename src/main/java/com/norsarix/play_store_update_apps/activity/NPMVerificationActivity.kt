@@ -29,7 +29,7 @@ import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
 import com.norsarix.play_store_update_apps.R
 
-import app.ui.AnimUtils
+import app.util.AnimUtils
 
 import java.util.concurrent.TimeUnit
 
@@ -88,7 +88,7 @@ class NPMVerificationActivity : BaseActivity() {
         val check_sms_text: TextView = this@NPMVerificationActivity.findViewById(ViewIds.check_sms_text)
         check_sms_text.text = "Check your SMS messages,we have sent you a pin at $phoneNumber"
 
-        AppUtils.appendAndLog(StringBuilder().append("this is phone number "), phoneNumber, "kjdfhksdf")
+        AppUtils.logValue(StringBuilder().append("this is phone number "), phoneNumber, "kjdfhksdf")
 
         val ivBack = this@NPMVerificationActivity.findViewById<ImageView>(ViewIds.ivBack)
         ivBack.setOnClickListener(ButtonClickListener(0, ivBack, this))

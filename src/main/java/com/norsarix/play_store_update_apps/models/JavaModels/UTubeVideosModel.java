@@ -1,6 +1,6 @@
 package com.norsarix.play_store_update_apps.models.JavaModels;
 
-import e.a0.s;
+import app.util.AnimUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class UTubeVideosModel implements Serializable {
     public UTubeVideosModel(boolean isAds) {
         this.isAds = isAds;
         // ad placeholders get a generated 10-character id
-        video_id = s.H(10);
+        video_id = AnimUtils.randomString(10);
     }
 
     /**

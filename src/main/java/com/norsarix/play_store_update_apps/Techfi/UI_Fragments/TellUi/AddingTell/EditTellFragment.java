@@ -79,7 +79,7 @@ import app.tell.listeners2.HashTagsValueListener3;
 import app.tell.listeners2.EditTellLocationClickListener2;
 import app.tell.listeners2.EditTellSubmitClickListener2;
 import app.binding.FeedListBinding;
-import app.common.util.log.AppUtils;
+import app.util.AppUtils;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -115,7 +115,7 @@ import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellMediaModel;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 import com.norsarix.play_store_update_apps.Techfi.Tools.CropImage.CropImgActivity;
 
-import e.a0.s;
+import app.util.AnimUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -337,7 +337,7 @@ public class EditTellFragment extends Fragment {
             videoFilePath = f.getAbsolutePath();
 
         } catch (Exception e) {
-            AppUtils.logException(e, AppUtils.logBuilder("this is error "), "kjskdfsdfsf");
+            AppUtils.logError(e, AppUtils.newBuilder("this is error "), "kjskdfsdfsf");
         }
 
         binding.videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -457,7 +457,7 @@ public class EditTellFragment extends Fragment {
     }
 
     /**
-     * With the profile view open, back closes it instead of asking to discard. s.N runs after the
+     * With the profile view open, back closes it instead of asking to discard. AnimUtils.hideKeyboard runs after the
      * dialog is shown and also after a failure to build it.
      */
     public void showDiscardDialog() {
@@ -486,11 +486,11 @@ public class EditTellFragment extends Fragment {
                 alertDialog.show();
             } catch (Exception ex) {
 
-                AppUtils.logException(ex, AppUtils.logBuilder("this is error "), "kjsdhfsdkf");
+                AppUtils.logError(ex, AppUtils.newBuilder("this is error "), "kjsdhfsdkf");
             }
 
 
-            s.N(getLifecycleActivity());
+            AnimUtils.hideKeyboard(getLifecycleActivity());
 
         }
 
@@ -551,12 +551,12 @@ public class EditTellFragment extends Fragment {
             }
             Log.e("jhsdfkjdsffs", "video length in sec " + videoLengthInSec);
             File actualFile = new File(mPath);
-            Log.e("jhsdfkjdsffs", AppUtils.logBuilder("this is file ").append(actualFile.toString()).toString());
+            Log.e("jhsdfkjdsffs", AppUtils.newBuilder("this is file ").append(actualFile.toString()).toString());
             Log.e("jhsdfkjdsffs", "this is data uri " + data.getData());
             Log.e("jhsdfkjdsffs", "this is file manager uri " + mPath);
             AppUtils.logValue(new StringBuilder().append("this is selectedImagePath "), imgPath, "jhsdfkjdsffs");
         } else if (requestCode == 1353) {
-            Log.e("kjdfhsdkdsf", AppUtils.logBuilder("this is img uri on add new shout ").append(cameraImageUri).toString());
+            Log.e("kjdfhsdkdsf", AppUtils.newBuilder("this is img uri on add new shout ").append(cameraImageUri).toString());
             Log.e("kjdfhksdsd", "this is fileSize" + Integer.parseInt(String.valueOf(new File(cameraImageUri.getPath()).length())));
 
             // The camera has written into the file openCamera prepared. Its file URI is passed to
@@ -567,7 +567,7 @@ public class EditTellFragment extends Fragment {
             startActivityForResult(intent, 1235);
         } else if (requestCode == 1235) {
             if (data != null && data.getExtras() != null) {
-                Log.e("djhfkfssf", AppUtils.logBuilder("inside shout user data = ").append(data.getExtras()).toString());
+                Log.e("djhfkfssf", AppUtils.newBuilder("inside shout user data = ").append(data.getExtras()).toString());
                 String imageUri = data.getExtras().getString("user_profile_img");
 
                 Log.e("djhfkfssf", "inside shout user selected image " + imageUri);
@@ -605,7 +605,7 @@ public class EditTellFragment extends Fragment {
                         fileOutputStream = new FileOutputStream(newImagePath);
                         // The contents are WEBP at quality 70, while the file keeps the cropped
                         // file's name and extension.
-                        Bitmap finalBitmap = s.p(compressedFile, 800, 800);
+                        Bitmap finalBitmap = AnimUtils.decodeSampledBitmap(compressedFile, 800, 800);
                         finalBitmap.compress(compressFormat, 70, fileOutputStream);
                     } finally {
                         if (fileOutputStream != null) {
@@ -641,7 +641,7 @@ public class EditTellFragment extends Fragment {
 
                 } catch (Exception e) {
 
-                    AppUtils.logException(e, AppUtils.logBuilder("this is error "), "dfhksjfsdf");
+                    AppUtils.logError(e, AppUtils.newBuilder("this is error "), "dfhksjfsdf");
                 }
             }
 
@@ -662,7 +662,7 @@ public class EditTellFragment extends Fragment {
         // get the initial radius for the clipping circle
         float finalRadius = (float) Math.hypot(binding.contentLayout.getWidth() + binding.contentLayout.getX(), binding.contentLayout.getWidth() + binding.contentLayout.getY());
 
-        s.h(binding.contentLayout, x, y, 500, finalRadius, 0.0F);
+        AnimUtils.circularHide(binding.contentLayout, x, y, 500, finalRadius, 0.0F);
 
 
     }
@@ -675,7 +675,7 @@ public class EditTellFragment extends Fragment {
      * the prefix was typed.
      */
     public void filterTagSuggestions(String charText) {
-        Log.e("dskhjfksd", AppUtils.logBuilder("calling filtration ").append(currentTagPrefix).toString());
+        Log.e("dskhjfksd", AppUtils.newBuilder("calling filtration ").append(currentTagPrefix).toString());
         String searchText = charText;
         if (charText.equals("#") || charText.equals("@"))
             searchText = "";
@@ -701,7 +701,7 @@ public class EditTellFragment extends Fragment {
                 }
             }
         }
-        Log.e("dskhjfksd", AppUtils.logBuilder(" calling taglist size ").append(hashTagSuggestions.size()).toString());
+        Log.e("dskhjfksd", AppUtils.newBuilder(" calling taglist size ").append(hashTagSuggestions.size()).toString());
         Log.e("dskhjfksd", " calling atRateUniqueIdList size " + atRateSuggestions.size());
         AppUtils.logListSize(tempTagList, new StringBuilder().append(" calling filtration temp list size "), "dskhjfksd");
         if (AppUtils.textLength(binding.searchInput) <= 0) {
@@ -729,7 +729,7 @@ public class EditTellFragment extends Fragment {
         try {
             k.a.a.g_2.b(getLifecycleActivity()).a(command, new EditTellFragmentCallback(this));
         } catch (Exception ex) {
-            AppUtils.logException(ex, AppUtils.logBuilder(" this is command already running exception "), "kjsdhfksdfsf");
+            AppUtils.logError(ex, AppUtils.newBuilder(" this is command already running exception "), "kjsdhfksdfsf");
         }
     }
 
@@ -751,9 +751,9 @@ public class EditTellFragment extends Fragment {
         Bitmap videoBitmap = ThumbnailUtils.createVideoThumbnail(selectedVideoPath, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
         hasVideoMedia = true;
         isVideoCompressed = false;
-        String videoFilePath = s.F(getLifecycleActivity(), selectedImageUri);
+        String videoFilePath = AnimUtils.getPathFromUri(getLifecycleActivity(), selectedImageUri);
 
-        AppUtils.logPair("this is file uri ", videoFilePath, "kjsdfsfsd");
+        AppUtils.logValue("this is file uri ", videoFilePath, "kjsdfsfsd");
         if (orientation.equalsIgnoreCase("landscape")) {
             Log.e("skjdfsfsffs", "orientation is landscape ");
 
@@ -905,7 +905,7 @@ public class EditTellFragment extends Fragment {
             dir.mkdirs();
         }
         // random name for the photo taken by the camera activity
-        String fileName = s.G(6);
+        String fileName = AnimUtils.randomString(6);
         fileName = saveDirPath + fileName + ".jpg";
         File intentFile = new File(fileName);
 
@@ -1011,7 +1011,7 @@ public class EditTellFragment extends Fragment {
                         .getColor(R.color.grey_200)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } catch (Exception e) {
-            AppUtils.logException(e, AppUtils.logBuilder("this is error "), "kdshfsfsd");
+            AppUtils.logError(e, AppUtils.newBuilder("this is error "), "kdshfsfsd");
         }
     }
 
@@ -1041,7 +1041,7 @@ public class EditTellFragment extends Fragment {
                         .getColor(R.color.grey_200)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } catch (Exception e) {
-            AppUtils.logException(e, AppUtils.logBuilder("this is error "), "kdshfsfsd");
+            AppUtils.logError(e, AppUtils.newBuilder("this is error "), "kdshfsfsd");
         }
     }
 
@@ -1091,7 +1091,7 @@ public class EditTellFragment extends Fragment {
                 // "#Hello,world#x" splits into "", "Hello,world" and "x", and yields "hello" and
                 // "x".
                 for (int j = 1; j < hashTags.length; j++) {
-                    AppUtils.logValue(AppUtils.logBuilder("after tag split string is "),hashTags[j], "ksdjfhjskf");
+                    AppUtils.logValue(AppUtils.newBuilder("after tag split string is "),hashTags[j], "ksdjfhjskf");
                     String[] tagLetters = hashTags[j].split("");
                     String finalTag = "";
                     Log.e("skdfhjsfjdds", "before tag length " + tagLetters.length + " final tag " + finalTag);
@@ -1119,7 +1119,7 @@ public class EditTellFragment extends Fragment {
             {
                 String[] atTags = tagsList[i].split("@");
                 for (int j = 1; j < atTags.length; j++) {
-                    AppUtils.logValue(AppUtils.logBuilder("after tag split string is "),atTags[j], "ksdjfhjskf");
+                    AppUtils.logValue(AppUtils.newBuilder("after tag split string is "),atTags[j], "ksdjfhjskf");
                     String[] tagLetters = atTags[j].split("");
                     String finalTag = "";
                     for (int k = 0; k < tagLetters.length; k++) {
@@ -1175,11 +1175,11 @@ public class EditTellFragment extends Fragment {
         File file = new File(fragment.videoFilePath);
         Uri uri = Uri.fromFile(file);
         Log.e("jshdfjksss", "this is video uri file name " + uri);
-        String nameUniqueId = s.G(8);
+        String nameUniqueId = AnimUtils.randomString(8);
         // tellPostId must be at least 8 characters long or substring throws. The object name joins
-        // the first 8 characters of the post id, the result of s.G(8), "_" and the local file
+        // the first 8 characters of the post id, the result of AnimUtils.randomString(8), "_" and the local file
         // name. The folder name is the same one onViewCreated looks for to mark media as video.
-        StorageReference riversRef = FirebaseStorage.getInstance().getReference().child(AppUtils.logBuilder("videoFile/tellappSerQ38videos/").append(fragment.tellPostId.substring(0, 8)).append(nameUniqueId).append("_").append(uri.getLastPathSegment()).toString());
+        StorageReference riversRef = FirebaseStorage.getInstance().getReference().child(AppUtils.newBuilder("videoFile/tellappSerQ38videos/").append(fragment.tellPostId.substring(0, 8)).append(nameUniqueId).append("_").append(uri.getLastPathSegment()).toString());
         StorageTask<UploadTask.TaskSnapshot> uploadTask = riversRef.putFile(uri);
         uploadTask.addOnFailureListener(new EditTellSaveFailureListener(fragment)).addOnSuccessListener(new ImageUploadSuccessListener(fragment));
 

@@ -54,8 +54,8 @@ import app.tell.ui.listeners.SingleHashTagSecondTriggerListener;
 import app.tell.ui.listeners.SingleHashTagShowOptionsListener;
 import app.tell.ui.listeners.SingleHashTagTriggerListener;
 import app.post.viewmodel.PostViewModel;
-import common.util.AnimUtils;
-import helper.AppUtils;
+import app.util.AnimUtils;
+import app.util.AppUtils;
 
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ExoPlayerFactory;
@@ -407,7 +407,7 @@ public class SingleHashTagTellView extends Fragment {
 
     public void playYoutube(String media) {
         Log.e("ksdfhssdf", "this is playing youtube video " + media);
-        videoId = AnimUtils.getVideoId(media);
+        videoId = AnimUtils.getYoutubeVideoId(media);
 
         Intent i = new Intent(getContext(), VideoPlayerActivity.class);
         i.putExtra("videoId", videoId);
@@ -462,12 +462,12 @@ public class SingleHashTagTellView extends Fragment {
     }
 
     public void shareWithScreenshot(TellPostModel tellPostModel, View view) {
-        Bitmap bitmap = AnimUtils.captureView(view);
+        Bitmap bitmap = AnimUtils.captureViewBitmap(view);
         if (bitmap != null) {
             // Every share uses the same file name. A null capture falls back to a text-only share.
             File file =
                     AnimUtils.saveBitmap(bitmap,
-                            "screenshot.jpg", AnimUtils.getImageDirectory(getLifecycleActivity()));
+                            "screenshot.jpg", AnimUtils.getShareDirectory(getLifecycleActivity()));
             shareTell(file, tellPostModel);
         } else {
             shareTell(null, tellPostModel);
@@ -739,7 +739,7 @@ public class SingleHashTagTellView extends Fragment {
 
                 newData.put("likedUserIdsList", FieldValue.arrayUnion(session.getUserId()));
                 newData.put("tell_like_count", FieldValue.increment(1));
-                AppUtils.updatePost(tellPostModel, firestore.collection("TellBharat"), newData).addOnCompleteListener(new OnCompleteListener<Void>() {
+                AppUtils.updateDocument(tellPostModel.getTellPostId(), firestore.collection("TellBharat"), newData).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
@@ -767,7 +767,7 @@ public class SingleHashTagTellView extends Fragment {
             if (likedUserIdsList.contains(session.getUserId())) {
                 newData.put("likedUserIdsList", FieldValue.arrayRemove(session.getUserId()));
                 newData.put("tell_like_count", FieldValue.increment(-1));
-                AppUtils.updatePost(tellPostModel, firestore.collection("TellBharat"), newData).addOnCompleteListener(new OnCompleteListener<Void>() {
+                AppUtils.updateDocument(tellPostModel.getTellPostId(), firestore.collection("TellBharat"), newData).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (task.isSuccessful()) {
