@@ -34,7 +34,7 @@ public class AddTellClickListener implements View.OnClickListener {
             fragment.forceLocationRefresh = false;
             // Check if we already have a location
             if (fragment.longitude != 0.0 && fragment.latitude != 0.0) {
-                fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
+                fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.requireActivity());
                 AddNewTellFragment.submitTell(fragment);
             } else {
                 // Request a location update to ensure we have the latest location
@@ -45,7 +45,7 @@ public class AddTellClickListener implements View.OnClickListener {
                 }
                 // The loader shows while waiting, and submitTell runs after 10000 ms whether or
                 // not a fix arrived. Latitude and longitude can still be 0.0 then.
-                fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
+                fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.requireActivity());
                 // Set a timeout to wait for location fix
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -20,7 +20,7 @@ public class CropImageClickListener implements View.OnClickListener{
 		// Profile and keyboard are hidden before the crop screen opens. The result returns with
 		// code 1235, and code 2 marks a pending permission request.
 		AddNewTellFragment.hideUserProfileStatic(fragment);
-		AnimUtils.hideKeyboard(fragment.getLifecycleActivity());
+		AnimUtils.hideKeyboard(fragment.requireActivity());
 		if (fragment.hasMediaPermissions()) {
 			fragment.startActivityForResult(new Intent(fragment.getLifecycleActivity(), CropImgActivity.class), 1235);
 		}else{

@@ -18,7 +18,7 @@ public class DobaraPostClickListener implements View.OnClickListener {
         // The loading flag and dialog are set before submitTell is called, so both are in place
         // for whatever that call does.
         frag.isLoading = true;
-        frag.alertDialog = AnimUtils.showLoadingDialog(frag.getLifecycleActivity());
+        frag.alertDialog = AnimUtils.showLoadingDialog(frag.requireActivity());
 
         DobaraTellAurReplyFrag.submitTell(frag);
 

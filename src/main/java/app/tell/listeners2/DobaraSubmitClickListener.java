@@ -25,7 +25,7 @@ public class DobaraSubmitClickListener implements View.OnClickListener {
         // Editing an existing tell skips the length check. Otherwise the trimmed text needs at
         // least 5 characters, e.g. "  abcd " is only 4 and fails.
         if (currentFragment.editingTell != null || currentFragment.binding.tellMediaList.getText().toString().trim().length() >= 5) {
-            AnimUtils.hideKeyboard(fragment.getLifecycleActivity());
+            AnimUtils.hideKeyboard(fragment.requireActivity());
             DobaraTellAurReplyFrag DobaraFrag = fragment;
 
             // A signed-out user is never submitted; only the sign-in action is passed on.
@@ -35,25 +35,25 @@ public class DobaraSubmitClickListener implements View.OnClickListener {
                 // set, leaving the actual submit for later.
                 if (frag2.hasVideoMedia) {
                     if (frag2.isVideoCompressed) {
-                        frag2.alertDialog = AnimUtils.showLoadingDialog(frag2.getLifecycleActivity());
+                        frag2.alertDialog = AnimUtils.showLoadingDialog(frag2.requireActivity());
                         DobaraTellAurReplyFrag.submitTell(DobaraFrag);
                     } else {
-                        frag2.alertDialog = AnimUtils.showLoadingDialog(frag2.getLifecycleActivity());
+                        frag2.alertDialog = AnimUtils.showLoadingDialog(frag2.requireActivity());
                         DobaraFrag.pendingSubmit = true;
                     }
                 } else if (frag2.hasImageMedia) {
                     // For images the ready condition is isImageRemoving rather than a compression
                     // flag.
                     if (frag2.isImageRemoving) {
-                        frag2.alertDialog = AnimUtils.showLoadingDialog(frag2.getLifecycleActivity());
+                        frag2.alertDialog = AnimUtils.showLoadingDialog(frag2.requireActivity());
                         DobaraTellAurReplyFrag.submitTell(DobaraFrag);
 
                     } else {
-                        frag2.alertDialog = AnimUtils.showLoadingDialog(frag2.getLifecycleActivity());
+                        frag2.alertDialog = AnimUtils.showLoadingDialog(frag2.requireActivity());
                         DobaraFrag.pendingSubmit = true;
                     }
                 } else {
-                    frag2.alertDialog = AnimUtils.showLoadingDialog(frag2.getLifecycleActivity());
+                    frag2.alertDialog = AnimUtils.showLoadingDialog(frag2.requireActivity());
                     DobaraTellAurReplyFrag.submitTell(DobaraFrag);
                 }
             } else {
@@ -65,10 +65,10 @@ public class DobaraSubmitClickListener implements View.OnClickListener {
             if (!fragment.hasContent) {
                 Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.PLEASE_ADD_DATA), Toast.LENGTH_SHORT).show();
             } else {
-                AnimUtils.hideKeyboard(fragment.getLifecycleActivity());
+                AnimUtils.hideKeyboard(fragment.requireActivity());
 
                 DobaraTellAurReplyFrag currentFrag = fragment;
-                currentFrag.alertDialog = AnimUtils.showLoadingDialog(currentFrag.getLifecycleActivity());
+                currentFrag.alertDialog = AnimUtils.showLoadingDialog(currentFrag.requireActivity());
 
                 DobaraTellAurReplyFrag.submitTell(fragment);
             }

@@ -18,7 +18,7 @@ public class DobaraTellClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        app.util.AnimUtils.hideKeyboard(tellFragment.getLifecycleActivity());
+        app.util.AnimUtils.hideKeyboard(tellFragment.requireActivity());
 
         if (DobaraTellAurReplyFrag.hasMediaPermissionsStatic(tellFragment)) {
 

@@ -22,7 +22,7 @@ public class DobaraTellImagePickClickListener implements View.OnClickListener {
     public void onClick(View v) {
         DobaraTellAurReplyFrag.hideUserProfileStatic(dobaraFragment);
 
-        app.util.AnimUtils.hideKeyboard(dobaraFragment.getLifecycleActivity());
+        app.util.AnimUtils.hideKeyboard(dobaraFragment.requireActivity());
         if (dobaraFragment.hasMediaPermissions()) {
 
             dobaraFragment.startActivityForResult(new Intent(dobaraFragment.getLifecycleActivity(), CropImgActivity.class), 1235);

@@ -19,7 +19,7 @@ public class EditTellImageCropClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         EditTellFragment.hideUserProfileStatic(fragment);
-        app.util.AnimUtils.hideKeyboard(fragment.getLifecycleActivity());
+        app.util.AnimUtils.hideKeyboard(fragment.requireActivity());
         if (fragment.hasMediaPermissions()) {
             Intent in = new Intent(fragment.getLifecycleActivity() , CropImgActivity.class);
             // Result code 1235 must match the one checked when the cropped image is returned.

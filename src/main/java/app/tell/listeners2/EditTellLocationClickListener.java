@@ -16,7 +16,7 @@ public class EditTellLocationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        app.util.AnimUtils.hideKeyboard(fragment.getLifecycleActivity());
+        app.util.AnimUtils.hideKeyboard(fragment.requireActivity());
         if (EditTellFragment.hasMediaPermissionsStatic(fragment)) {
             fragment.closeUserProfile();
             fragment.openCamera();

@@ -20,7 +20,7 @@ public class EditTellLocationClickListener2 implements View.OnClickListener{
     public void onClick(View v) {
         editFragment.hasPendingSpans = true;
 
-        editFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editFragment.getLifecycleActivity());
+        editFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editFragment.requireActivity());
 
         EditTellFragment.submitTell(editFragment);
     }

@@ -24,7 +24,7 @@ public class EditTellSubmitClickListener2 implements View.OnClickListener{
             Toast.makeText(editFragment.getLifecycleActivity(), editFragment.getString(R.string.PLEASE_ADD_DATA), Toast.LENGTH_SHORT).show();
         } else {
 
-            app.util.AnimUtils.hideKeyboard(editFragment.getLifecycleActivity());
+            app.util.AnimUtils.hideKeyboard(editFragment.requireActivity());
 
             if (editFragment.userSession.isLoggedIn()) {
 
@@ -33,10 +33,10 @@ public class EditTellSubmitClickListener2 implements View.OnClickListener{
                     // If the video is not yet compressed, submit is deferred and isSharingNearby
                     // is set, though alertDialog is still assigned.
                     if (editFragment.isVideoCompressed) {
-                        editFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editFragment.getLifecycleActivity());
+                        editFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editFragment.requireActivity());
                         EditTellFragment.submitTell(editFragment);
                     } else {
-                        editFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editFragment.getLifecycleActivity());
+                        editFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editFragment.requireActivity());
 
                         editFragment.isSharingNearby = true;
                     }
@@ -46,12 +46,12 @@ public class EditTellSubmitClickListener2 implements View.OnClickListener{
                     // hasImageSelected gates the submit the same way isVideoCompressed does above.
                     if (editFragment.hasImageSelected) {
 
-                        editFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editFragment.getLifecycleActivity());
+                        editFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editFragment.requireActivity());
 
                         EditTellFragment.submitTell(editFragment);
                     } else {
 
-                        editFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editFragment.getLifecycleActivity());
+                        editFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editFragment.requireActivity());
 
                         editFragment.isSharingNearby = true;
 
@@ -59,7 +59,7 @@ public class EditTellSubmitClickListener2 implements View.OnClickListener{
 
                 }else {
 
-                    editFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editFragment.getLifecycleActivity());
+                    editFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editFragment.requireActivity());
                     EditTellFragment.submitTell(editFragment);
 
                 }

@@ -16,7 +16,7 @@ public class LocationCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnimUtils.hideKeyboard(fragment.getLifecycleActivity());
+        AnimUtils.hideKeyboard(fragment.requireActivity());
         // With location permission, the camera opens. Otherwise pending code 1 is recorded and
         // media permissions are requested.
         if (AddNewTellFragment.hasLocationPermission(fragment)) {

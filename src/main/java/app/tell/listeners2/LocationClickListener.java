@@ -37,7 +37,7 @@ public class LocationClickListener implements View.OnClickListener{
             // meridian is also treated as none.
             if (editTellFragment.latitude != 0.0 && editTellFragment.longitude != 0.0) {
 
-                editTellFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editTellFragment.getLifecycleActivity());
+                editTellFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editTellFragment.requireActivity());
 
                 EditTellFragment.submitTell(editTellFragment);
 
@@ -54,7 +54,7 @@ public class LocationClickListener implements View.OnClickListener{
                 }
 
                 // alertDialog is assigned now, before the delayed submit.
-                editTellFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editTellFragment.getLifecycleActivity());
+                editTellFragment.alertDialog = app.util.AnimUtils.showLoadingDialog(editTellFragment.requireActivity());
 
                 // Submit after giving the location request time to deliver a fix
                 new Handler().postDelayed(new Runnable() {

@@ -34,7 +34,7 @@ public class LocationFetchClickListener implements View.OnClickListener {
 				} else {
 					DobaraTellAurReplyFrag.requestLocationUpdates(fragment);
 				}
-				fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
+				fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.requireActivity());
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 					@Override
@@ -46,7 +46,7 @@ public class LocationFetchClickListener implements View.OnClickListener {
 			} else {
 				// A fix is already stored, so the submit happens at once behind the loading
 				// dialog.
-				fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
+				fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.requireActivity());
 				DobaraTellAurReplyFrag.submitTell(fragment);
 			}
 		} else {

@@ -18,7 +18,7 @@ public class RetryLocationClickListener implements View.OnClickListener {
         // Sets forceLocationRefresh, which the normal add button clears, then shows the loader and
         // submits again.
         fragment.forceLocationRefresh = true;
-        fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
+        fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.requireActivity());
 
         AddNewTellFragment.submitTell(fragment);
     }

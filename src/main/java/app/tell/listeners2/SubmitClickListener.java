@@ -24,7 +24,7 @@ public class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Media alone is enough. Without it, 4 characters shows PLEASE_ADD_DATA and 5 passes.
         if (fragment.selectedMedia != null || AppUtils.textLength(fragment.binding.tellEditText) >= 5) {
-            AnimUtils.hideKeyboard(fragment.getLifecycleActivity());
+            AnimUtils.hideKeyboard(fragment.requireActivity());
             if (fragment.userSession.isLoggedIn()) {
 
                 // Video is checked before image, so when both flags are set only videoCompressed
@@ -32,24 +32,24 @@ public class SubmitClickListener implements View.OnClickListener {
                 if (fragment.hasVideo) {
 
                     if (fragment.videoCompressed) {
-                        fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
+                        fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.requireActivity());
                         AddNewTellFragment.submitTell(fragment);
                     } else {
-                        fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
+                        fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.requireActivity());
                         // pendingUpload records that submit was pressed before compression ended.
                         // submitTell is not called here.
                         fragment.pendingUpload = true;
                     }
                 } else if (fragment.hasImage) {
                     if (fragment.imageCompressed) {
-                        fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
+                        fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.requireActivity());
                         AddNewTellFragment.submitTell(fragment);
                     } else {
-                        fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
+                        fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.requireActivity());
                         fragment.pendingUpload = true;
                     }
                 } else {
-                    fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.getLifecycleActivity());
+                    fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.requireActivity());
                     AddNewTellFragment.submitTell(fragment);
                 }
 

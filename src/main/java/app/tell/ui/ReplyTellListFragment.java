@@ -530,7 +530,7 @@ public class ReplyTellListFragment extends Fragment {
         Bitmap bitmap = AnimUtils.captureViewBitmap(rootView);
         // A failed capture still shares, text only.
         if (bitmap != null) {
-            File file = AnimUtils.saveBitmap(bitmap, "screenshot.jpg", AnimUtils.getShareDirectory(getLifecycleActivity()));
+            File file = AnimUtils.saveBitmap(bitmap, "screenshot.jpg", AnimUtils.getShareDirectory(requireActivity()));
             shareTell(file, tellPostModel);
         } else {
             shareTell(null, tellPostModel);

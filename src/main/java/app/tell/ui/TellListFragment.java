@@ -562,7 +562,7 @@ public class TellListFragment extends Fragment {
         Bitmap bitmap = AnimUtils.captureViewBitmap(root);
         // If no bitmap is made, the tell is shared as text only.
         if (bitmap!=null){
-            final File imageFile = AnimUtils.saveBitmap(bitmap, "screenshot.jpg", AnimUtils.getShareDirectory(getLifecycleActivity()));
+            final File imageFile = AnimUtils.saveBitmap(bitmap, "screenshot.jpg", AnimUtils.getShareDirectory(requireActivity()));
             shareTell(imageFile, model);
         }else {
             shareTell(null, model);

@@ -490,7 +490,7 @@ public class EditTellFragment extends Fragment {
             }
 
 
-            AnimUtils.hideKeyboard(getLifecycleActivity());
+            AnimUtils.hideKeyboard(requireActivity());
 
         }
 
@@ -751,7 +751,7 @@ public class EditTellFragment extends Fragment {
         Bitmap videoBitmap = ThumbnailUtils.createVideoThumbnail(selectedVideoPath, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
         hasVideoMedia = true;
         isVideoCompressed = false;
-        String videoFilePath = AnimUtils.getPathFromUri(getLifecycleActivity(), selectedImageUri);
+        String videoFilePath = AnimUtils.getPathFromUri(requireActivity(), selectedImageUri);
 
         AppUtils.logValue("this is file uri ", videoFilePath, "kjsdfsfsd");
         if (orientation.equalsIgnoreCase("landscape")) {

@@ -467,7 +467,7 @@ public class SingleHashTagTellView extends Fragment {
             // Every share uses the same file name. A null capture falls back to a text-only share.
             File file =
                     AnimUtils.saveBitmap(bitmap,
-                            "screenshot.jpg", AnimUtils.getShareDirectory(getLifecycleActivity()));
+                            "screenshot.jpg", AnimUtils.getShareDirectory(requireActivity()));
             shareTell(file, tellPostModel);
         } else {
             shareTell(null, tellPostModel);
