@@ -123,7 +123,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     this.inDobaraView = inDobaraView;
     this.tells = tells;
     // showTellMenu reads this session to choose between the owner's menu and the other-user menu.
-    session = new UserSession(fragment.getLifecycleActivity());
+    session = new UserSession(fragment.requireActivity());
   }
 
   @Override
@@ -199,7 +199,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       DobaraTellViewHolder dobaraHolder = (DobaraTellViewHolder) holder;
       TellPostModel model = tells.get(position);
       dobaraHolder.tellModel = model;
-      dobaraHolder.session = new UserSession(fragment.getLifecycleActivity());
+      dobaraHolder.session = new UserSession(fragment.requireActivity());
       // The nested list is built only when the quoted tell is present and one of the two flags is
       // set.
       if (model.getOther_tell_data() != null && (model.isHas_dobara_tell() || model.isHas_reply_tell())) {
@@ -207,7 +207,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // actions. Its list is then replaced by a one-item list holding just the quoted tell.
         // notifyDataSetChanged makes it redraw from that list.
         dobaraHolder.dobaraAdapter = new TellAdapter(fragment, true, dobaraHolder.dobaraTells);
-        LinearLayoutManager manager = dobaraHolder.layoutManager = new LinearLayoutManager(fragment.getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager manager = dobaraHolder.layoutManager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false);
         dobaraHolder.viewBinding.dobaraTellRecycler.setLayoutManager(manager);
         dobaraHolder.viewBinding.dobaraTellRecycler.setAdapter(dobaraHolder.dobaraAdapter);
         // Keeps the horizontal inner list out of nested scrolling with the outer list.
@@ -266,9 +266,9 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       // "u42" gives "profileImage/u42profile_image.jpg".
       StorageReference reference = FirebaseStorage.getInstance().getReference().child("profileImage")
           .child(model.getTell_added_user_id() + "profile_image.jpg");
-      c.d.a.c_2.g(fragment.getLifecycleActivity()).m(reference)
-          .q(R.drawable.ic_user_img).i(R.drawable.ic_user_img).p(400, 400).c().g().f(c.d.a.n.u.k_2.a_4)
-          .G(dobaraHolder.viewBinding.profileImage);
+      com.bumptech.glide.Glide.with(fragment.requireActivity()).load(reference)
+          .placeholder(R.drawable.ic_user_img).error(R.drawable.ic_user_img).override(400, 400).centerCrop().dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+          .into(dobaraHolder.viewBinding.profileImage);
       // The counter always starts at the first item, so three media items give "1/3". The media
       // list must be non-null.
       dobaraHolder.viewBinding.mediaCountText.setText("1/" + model.getTell_media_list().size());
@@ -296,17 +296,17 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       // The liked-user list must be non-null. If it contains the current session's user id, the
       // filled heart is shown.
       if (model.getLikedUserIdsList().contains(dobaraHolder.session.getUserId())) {
-        dobaraHolder.viewBinding.likeIcon.setImageDrawable(fragment.getLifecycleActivity().getResources()
+        dobaraHolder.viewBinding.likeIcon.setImageDrawable(fragment.requireActivity().getResources()
             .getDrawable(R.drawable.ic_heart_colored));
       } else {
-        dobaraHolder.viewBinding.likeIcon.setImageDrawable(fragment.getLifecycleActivity().getResources().getDrawable(R.drawable.ic_heart));
+        dobaraHolder.viewBinding.likeIcon.setImageDrawable(fragment.requireActivity().getResources().getDrawable(R.drawable.ic_heart));
       }
       new TimeFormatter();
       String timeAgo;
       // Falls back to " 1 m" both when there is no timestamp and when TimeFormatter returns null.
       if (model.getTellAddedTimeStamp() != null) {
         long time = model.getTellAddedTimeStamp().getTime();
-        fragment.getLifecycleActivity();
+        fragment.getActivity();
         timeAgo = TimeFormatter.getTimeAgo(time);
         if (timeAgo == null) {
           timeAgo = " 1 m";
@@ -352,8 +352,8 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Log.e("sdkfskff", "media 0 index content " + (String) model.getTell_media_list().get(0));
         String firstMedia = (String) model.getTell_media_list().get(0);
         // Only the first media entry is loaded into the media image.
-        c.d.a.c_2.f(fragment).n(firstMedia).q(R.color.primary_500).i(R.color.primary_500).p(800, 560)
-            .G(dobaraHolder.viewBinding.mediaImage);
+        com.bumptech.glide.Glide.with(fragment).load(firstMedia).placeholder(R.color.primary_500).error(R.color.primary_500).override(800, 560)
+            .into(dobaraHolder.viewBinding.mediaImage);
       } else {
         dobaraHolder.viewBinding.mediaLayout.setVisibility(View.GONE);
       }
@@ -398,10 +398,10 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       TellViewHolder linkVH = (TellViewHolder) holder;
       TellPostModel model = tells.get(position);
       linkVH.tellModel = model;
-      linkVH.session = new UserSession(fragment.getLifecycleActivity());
+      linkVH.session = new UserSession(fragment.requireActivity());
       if (model.getOther_tell_data() != null && (model.isHas_dobara_tell() || model.isHas_reply_tell())) {
         linkVH.dobaraAdapter = new TellAdapter(fragment, true, linkVH.dobaraTells);
-        LinearLayoutManager manager = linkVH.layoutManager = new LinearLayoutManager(fragment.getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager manager = linkVH.layoutManager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false);
         linkVH.viewBinding.dobaraTellRecycler.setLayoutManager(manager);
         linkVH.viewBinding.dobaraTellRecycler.setAdapter(linkVH.dobaraAdapter);
         linkVH.viewBinding.dobaraTellRecycler.setNestedScrollingEnabled(false);
@@ -451,9 +451,9 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       String firstUrl = joinedUrls.split(" ")[0];
       StorageReference reference = FirebaseStorage.getInstance().getReference().child("profileImage")
           .child(model.getTell_added_user_id() + "profile_image.jpg");
-      c.d.a.c_2.g(fragment.getLifecycleActivity()).m(reference)
-          .q(R.drawable.ic_user_img).i(R.drawable.ic_user_img).p(400, 400).c().g().f(c.d.a.n.u.k_2.a_4)
-          .G(linkVH.viewBinding.profileImage);
+      com.bumptech.glide.Glide.with(fragment.requireActivity()).load(reference)
+          .placeholder(R.drawable.ic_user_img).error(R.drawable.ic_user_img).override(400, 400).centerCrop().dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+          .into(linkVH.viewBinding.profileImage);
       linkVH.viewBinding.mediaCountText.setText("1/" + model.getTell_media_list().size());
       linkVH.viewBinding.linkPreviewLayout.setVisibility(View.GONE);
       // A preview is requested only when a URL was extracted. previewContents is a one-slot array
@@ -492,15 +492,15 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       linkVH.viewBinding.tellText.setText(model.getTell_text_content());
       linkVH.viewBinding.shareCountText.setText("" + model.getTell_share_count());
       if (model.getLikedUserIdsList().contains(linkVH.session.getUserId())) {
-        linkVH.viewBinding.likeIcon.setImageDrawable(fragment.getLifecycleActivity().getResources().getDrawable(R.drawable.ic_heart_colored));
+        linkVH.viewBinding.likeIcon.setImageDrawable(fragment.requireActivity().getResources().getDrawable(R.drawable.ic_heart_colored));
       } else {
-        linkVH.viewBinding.likeIcon.setImageDrawable(fragment.getLifecycleActivity().getResources().getDrawable(R.drawable.ic_heart));
+        linkVH.viewBinding.likeIcon.setImageDrawable(fragment.requireActivity().getResources().getDrawable(R.drawable.ic_heart));
       }
       new TimeFormatter();
       String timeAgo;
       if (model.getTellAddedTimeStamp() != null) {
         long time = model.getTellAddedTimeStamp().getTime();
-        fragment.getLifecycleActivity();
+        fragment.getActivity();
         timeAgo = TimeFormatter.getTimeAgo(time);
         if (timeAgo == null) {
           timeAgo = " 1 m";
@@ -539,8 +539,8 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Log.e("sdkfskff", "media list size " + model.getTell_media_list().size());
         Log.e("sdkfskff", "media 0 index content " + (String) model.getTell_media_list().get(0));
         String firstMedia = (String) model.getTell_media_list().get(0);
-        c.d.a.c_2.f(fragment).n(firstMedia).q(R.color.primary_500).i(R.color.primary_500).p(800, 560)
-            .G(linkVH.viewBinding.mediaImage);
+        com.bumptech.glide.Glide.with(fragment).load(firstMedia).placeholder(R.color.primary_500).error(R.color.primary_500).override(800, 560)
+            .into(linkVH.viewBinding.mediaImage);
       } else {
         linkVH.viewBinding.mediaLayout.setVisibility(View.GONE);
       }
@@ -594,7 +594,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       });
 
     } else if (holder instanceof NativeAdViewHolder) {
-      ( (NativeAdViewHolder) holder).loadNativeAd(fragment.getLifecycleActivity(), -23401, fragment.getResources().getString(R.string.news_feed_google_native_ad), true);
+      ( (NativeAdViewHolder) holder).loadNativeAd(fragment.getActivity(), -23401, fragment.getResources().getString(R.string.news_feed_google_native_ad), true);
     }
 
   }
@@ -651,7 +651,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
 
-      fragment.getLifecycleActivity();
+      fragment.getActivity();
       switch (item.getItemId()) {
         case R.id.edit:
           if (fragment instanceof ViewTellFrontFragment) {
@@ -704,7 +704,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ViewTellFrontFragment frontFragment = (ViewTellFrontFragment) fragment;
             TellPostModel model = tells.get(position);
             if (model.getTell_added_user_id().equalsIgnoreCase(frontFragment.session.getUserId())) {
-              Activity activity = frontFragment.getLifecycleActivity();
+              Activity activity = frontFragment.getActivity();
               try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.on_delete_tell_confirm, null);
@@ -730,7 +730,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             SingleDetailTellView detailView = (SingleDetailTellView) fragment;
             TellPostModel model = tells.get(position);
             if (model.getTell_added_user_id().equalsIgnoreCase(detailView.session.getUserId())) {
-              Activity activity = detailView.getLifecycleActivity();
+              Activity activity = detailView.getActivity();
               try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.on_delete_tell_confirm, null);
@@ -752,7 +752,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             SingleHashTagTellView hashTagView = (SingleHashTagTellView) fragment;
             TellPostModel model = tells.get(position);
             if (model.getTell_added_user_id().equalsIgnoreCase(hashTagView.session.getUserId())) {
-              Activity activity = hashTagView.getLifecycleActivity();
+              Activity activity = hashTagView.getActivity();
               try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.on_delete_tell_confirm, null);
@@ -774,7 +774,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ListFragment listFragment = (ListFragment) fragment;
             TellPostModel model = tells.get(position);
             if (model.getTell_added_user_id().equalsIgnoreCase(listFragment.session.getUserId())) {
-              Activity activity = listFragment.getLifecycleActivity();
+              Activity activity = listFragment.getActivity();
               try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.on_delete_tell_confirm, null);
@@ -796,7 +796,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             FeedFragment feedFragment = (FeedFragment) fragment;
             TellPostModel model = tells.get(position);
             if (model.getTell_added_user_id().equalsIgnoreCase(feedFragment.session.getUserId())) {
-              Activity activity = feedFragment.getLifecycleActivity();
+              Activity activity = feedFragment.getActivity();
               try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.on_delete_tell_confirm, null);
@@ -831,7 +831,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
           } else if (fragment instanceof ListFragment) {
             ListFragment listFragment = (ListFragment) fragment;
             TellPostModel model = tells.get(position);
-            Activity activity = listFragment.getLifecycleActivity();
+            Activity activity = listFragment.getActivity();
             try {
               AlertDialog.Builder builder = new AlertDialog.Builder(activity);
               View dialogView = activity.getLayoutInflater().inflate(R.layout.show_report_tell_dialog, null);
@@ -854,7 +854,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
           } else if (fragment instanceof FeedFragment) {
             FeedFragment feedFragment = (FeedFragment) fragment;
             TellPostModel model = tells.get(position);
-            Activity activity = feedFragment.getLifecycleActivity();
+            Activity activity = feedFragment.getActivity();
             try {
               AlertDialog.Builder builder = new AlertDialog.Builder(activity);
               View dialogView = activity.getLayoutInflater().inflate(R.layout.show_report_tell_dialog, null);

@@ -57,13 +57,13 @@ public class DobaraSubmitClickListener implements View.OnClickListener {
                     DobaraTellAurReplyFrag.submitTell(DobaraFrag);
                 }
             } else {
-                DobaraFrag.navController.d(R.id.action_landingFragment_to_signInFragment,null);
+                DobaraFrag.navController.navigate(R.id.action_landingFragment_to_signInFragment,null);
             }
         } else {
             // Short or empty text is still submitted when the fragment has other content.
             // Otherwise a message asks for data.
             if (!fragment.hasContent) {
-                Toast.makeText(fragment.getLifecycleActivity(), fragment.getString(R.string.PLEASE_ADD_DATA), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.PLEASE_ADD_DATA), Toast.LENGTH_SHORT).show();
             } else {
                 AnimUtils.hideKeyboard(fragment.requireActivity());
 

@@ -40,11 +40,11 @@ import app.social.base.ui.player.VideoPlayerActivity;
 import app.post.viewmodel.PostViewModel;
 
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -102,8 +102,8 @@ public class TellListFragment extends Fragment {
             @Override
             public void run() {
                 if (binding != null) {
-                    if (binding.mySkimmerView.shimmerContainer.c) {
-                        binding.mySkimmerView.shimmerContainer.c();
+                    if (binding.mySkimmerView.shimmerContainer.isShimmerVisible()) {
+                        binding.mySkimmerView.shimmerContainer.stopShimmer();
                         binding.mySkimmerView.shimmerContainer.setVisibility(View.GONE);
                     }
                 }
@@ -206,8 +206,8 @@ public class TellListFragment extends Fragment {
             binding.swipeToRefresh.setRefreshing(false);
         }
 
-        if (binding.mySkimmerView.shimmerContainer.c) {
-            binding.mySkimmerView.shimmerContainer.c();
+        if (binding.mySkimmerView.shimmerContainer.isShimmerVisible()) {
+            binding.mySkimmerView.shimmerContainer.stopShimmer();
             binding.mySkimmerView.shimmerContainer.setVisibility(View.GONE);
         }
     }
@@ -219,7 +219,7 @@ public class TellListFragment extends Fragment {
      */
     public void showDeleteDialog(TellPostModel model, int position) {
         if (model.getTell_added_user_id().equalsIgnoreCase(userSession.getUserId())) {
-            Activity activity = getLifecycleActivity();
+            Activity activity = getActivity();
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 LayoutInflater inflater = activity.getLayoutInflater();
@@ -305,9 +305,9 @@ public class TellListFragment extends Fragment {
                 Log.e("kdhfksfs", new StringBuilder("is video playing currentMediaIndex ").append(mediaIndex).toString());
                 // Each video gets its own source and replaces whatever the player held, including
                 // the empty concatenating source prepared at startup.
-                ExtractorMediaSource mediaSource1 = new ExtractorMediaSource(Uri.parse(mediaList.get(mediaIndex)),
+                ProgressiveMediaSource mediaSource1 = new ProgressiveMediaSource.Factory(
                         new DefaultDataSourceFactory(getContext(), "MyMedia"),
-                        new DefaultExtractorsFactory(), null, null);
+                        new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(mediaList.get(mediaIndex))));
                 exoPlayer.prepare(mediaSource1);
                 exoPlayer.setPlayWhenReady(true);
                 binding.mediaImage.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class TellListFragment extends Fragment {
                 }
                 binding.idExoPlayerVIew.setVisibility(View.GONE);
                 binding.mediaImage.setVisibility(View.VISIBLE);
-                Glide.with(getLifecycleActivity())
+                Glide.with(requireActivity())
                         .load(mediaList.get(mediaIndex))
                         .placeholder(R.color.primary_500)
                         .error(R.color.primary_500)
@@ -408,7 +408,7 @@ public class TellListFragment extends Fragment {
     }
 
     public void showReportDialog(TellPostModel model, int position) {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             LayoutInflater inflater = activity.getLayoutInflater();
@@ -502,7 +502,7 @@ public class TellListFragment extends Fragment {
         Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
         intent.putExtra("videoId",videoId);
         intent.putExtra("video_url",videoUrl);
-        getLifecycleActivity().startActivity(intent);
+        requireActivity().startActivity(intent);
     }
 
 
@@ -550,7 +550,7 @@ public class TellListFragment extends Fragment {
                                 navController.navigate(R.id.action_tellMainFragment_to_viewProfileFragment, bundle);
                             }
                         } else {
-                            Toast.makeText(getContext(), getLifecycleActivity().getResources().getString(R.string.USER_ID_NOT_ACTIVE), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), requireActivity().getResources().getString(R.string.USER_ID_NOT_ACTIVE), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -572,9 +572,9 @@ public class TellListFragment extends Fragment {
     public final void shareTell(File imageFile, TellPostModel model) {
         String url;
         try {
-            url = "" + Uri.parse("https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+            url = "" + Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName());
         } catch (ActivityNotFoundException e) {
-            url = "" + Uri.parse("https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+            url = "" + Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName());
         }
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
@@ -587,7 +587,7 @@ public class TellListFragment extends Fragment {
         if (imageFile != null) {
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, FileProvider
-                    .getUriForFile(getLifecycleActivity(), getString(R.string.camera_file_provider_name), imageFile));
+                    .getUriForFile(requireActivity(), getString(R.string.camera_file_provider_name), imageFile));
         } else {
             intent.setType("text/plain");
         }
@@ -621,13 +621,13 @@ public class TellListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         navController = Navigation.findNavController(view);
         firestore = FirebaseFirestore.getInstance();
-        userSession = new UserSession(getLifecycleActivity());
+        userSession = new UserSession(requireActivity());
         tellAdapter = new TellAdapter(this, false, tellPosts);
-        layoutManager = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         binding.tellListRv.setLayoutManager(layoutManager);
         binding.tellListRv.setAdapter(tellAdapter);
 
-        userSession = new UserSession(getLifecycleActivity());
+        userSession = new UserSession(requireActivity());
         firestore = FirebaseFirestore.getInstance();
 
 
@@ -635,9 +635,9 @@ public class TellListFragment extends Fragment {
         // keeps them and skips the shimmer.
         if (tellPosts.size()>0) {
             binding.mySkimmerView.shimmerContainer.setVisibility(View.GONE);
-            binding.mySkimmerView.shimmerContainer.c();
+            binding.mySkimmerView.shimmerContainer.stopShimmer();
         }else {
-            binding.mySkimmerView.shimmerContainer.b();
+            binding.mySkimmerView.shimmerContainer.startShimmer();
             binding.mySkimmerView.shimmerContainer.setVisibility(View.VISIBLE);
         }
 
@@ -651,13 +651,13 @@ public class TellListFragment extends Fragment {
                 tellPosts.clear();
                 tellAdapter.notifyDataSetChanged();
                 binding.mySkimmerView.shimmerContainer.setVisibility(View.VISIBLE);
-                binding.mySkimmerView.shimmerContainer.b();
+                binding.mySkimmerView.shimmerContainer.startShimmer();
                 loadTells();
             }
         });
 
 
-        binding.mySkimmerView.shimmerContainer.b();
+        binding.mySkimmerView.shimmerContainer.startShimmer();
 
 
     }
@@ -709,7 +709,7 @@ public class TellListFragment extends Fragment {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(adapt);
         // The player starts with an empty concatenating source and is attached to the viewer's
         // player view. moveMediaIndex prepares real sources later.
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector);
+        exoPlayer = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).build();
         mediaSource = new ConcatenatingMediaSource();
         exoPlayer.prepare(mediaSource);
         binding.idExoPlayerVIew.setPlayer(exoPlayer);
