@@ -43,7 +43,7 @@ public class ReplyAddedListener implements OnCompleteListener<Void> {
                         Log.e("fsdkfjsf", " calling to subscribe admin");
                         // The topic name is the parent comment's id.
                         FirebaseMessaging.getInstance().subscribeToTopic(owner.comment.getComment_id())
-                                .addOnCompleteListener(new TopicSubscribeListener(owner)).addOnFailureListener(new TopicSubscribeFailureListener(owner));
+                                .addOnCompleteListener(new ReplyVoidCompleteListener(owner)).addOnFailureListener(new ReplyTopicFailureListener(owner));
                     }
                 }
             });

@@ -40,7 +40,7 @@ public class ReplyLoadListener implements OnCompleteListener<DocumentSnapshot> {
             replyScreen.comment.setReplyToUserId("");
             replyScreen.comment.setReplyToUserName("");
             replyScreen.comment.setUser_name(rModal.getParentCommentUserName());
-            replyScreen.comment.setUser_profile_image(rModal.getUser_profile_image());
+            replyScreen.comment.setUser_profile_image(rModal.parentCommentUserPic);
             replyScreen.comment.setUser_comment(rModal.getParentUserComment());
             replyScreen.comment.setParentId(rModal.getParentId());
             replyScreen.comment.setComment_id(rModal.getParentCommentId());
@@ -65,7 +65,7 @@ public class ReplyLoadListener implements OnCompleteListener<DocumentSnapshot> {
 
                 storageRef = storage.getReference().child("usersProfile/images/").child(replyScreen.comment.getUser_profile_image());
             } else {
-                storageRef = storage.getReference().child("usersProfile/images/").child("placehoder.jpg");
+                storageRef = storage.getReference().child("usersProfile/images/").child("placeholder.jpg");
             }
             // load the parent commenter's avatar
             com.bumptech.glide.Glide.with(replyScreen)

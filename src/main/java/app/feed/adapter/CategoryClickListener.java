@@ -22,22 +22,22 @@ public class CategoryClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Order matters. Flags are reset and the adapter is refreshed before selectedCategory
-        // changes and the news reloads, so loadCategoryNews reads the new category.
+        // Order matters. Flags are reset and the adapter is refreshed before selectedTag
+        // changes and the news reloads, so loadPosts reads the new category.
         if (fragment instanceof CategoryNewsFragment)
         {
             CategoryNewsFragment categoryNewsFragment = (CategoryNewsFragment) fragment;
             // Only the clicked category stays selected
-            for (int i = 0; i < categoryNewsFragment.categoryList.size(); i++)
+            for (int i = 0; i < categoryNewsFragment.categories.size(); i++)
             {
-                categoryNewsFragment.categoryList.get(i).setSelected(false);
+                categoryNewsFragment.categories.get(i).setSelected(false);
             }
-            // position must be a valid index into categoryList, or get throws
+            // position must be a valid index into categories, or get throws
             // IndexOutOfBoundsException.
-            categoryNewsFragment.categoryList.get(position).setSelected(true);
+            categoryNewsFragment.categories.get(position).setSelected(true);
             categoryNewsFragment.categoryAdapter.notifyDataSetChanged();
-            categoryNewsFragment.selectedCategory = model.getCategoryName();
-            categoryNewsFragment.loadCategoryNews();
+            categoryNewsFragment.selectedTag = model.getCategoryName();
+            categoryNewsFragment.loadPosts();
         }
     }
 

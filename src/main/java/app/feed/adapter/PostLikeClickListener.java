@@ -43,7 +43,7 @@ public class PostLikeClickListener implements View.OnClickListener
         if (fragment instanceof CategoryNewsFragment)
         {
             CategoryNewsFragment profileFragment = (CategoryNewsFragment) fragment;
-            if (profileFragment.userSession.isLoggedIn())
+            if (profileFragment.activityHelper.isLoggedIn())
             {
                 // getPostId must return a non-empty id, because Firestore's document() rejects a
                 // null or empty path.
@@ -52,14 +52,14 @@ public class PostLikeClickListener implements View.OnClickListener
                 // below calls contains on each.
                 HashMap map = new HashMap<>();
                 // First reaction of this user: record the dislike directly
-                if (!post.getDislikedUserList().contains(profileFragment.userSession.getUserId())
-                        && !post.getLikedUserList().contains(profileFragment.userSession.getUserId()))
+                if (!post.getDislikedUserList().contains(profileFragment.activityHelper.getUserId())
+                        && !post.getLikedUserList().contains(profileFragment.activityHelper.getUserId()))
                 {
                     // This one-element list goes to the completion listener along with position
                     // and post, not to Firestore.
                     ArrayList list = new ArrayList<>();
-                    list.add(profileFragment.userSession.getUserId());
-                    AppUtils.addUserAndIncrement(new Object[]{profileFragment.userSession.getUserId()}, map, "dislikedUserList", 1L,
+                    list.add(profileFragment.activityHelper.getUserId());
+                    AppUtils.addUserAndIncrement(new Object[]{profileFragment.activityHelper.getUserId()}, map, "dislikedUserList", 1L,
                             "p_dislike_count", reference, map)
                             .addOnCompleteListener(new DislikeSuccessListener(profileFragment, position, list, post));
                 }
@@ -74,7 +74,7 @@ public class PostLikeClickListener implements View.OnClickListener
             else
             {
                 // No write happens until the user logs in.
-                profileFragment.requestLogin();
+                profileFragment.openSignIn();
             }
         }
         else if (activity instanceof ViewFullPostActivity)
@@ -84,7 +84,7 @@ public class PostLikeClickListener implements View.OnClickListener
             ViewFullPostActivity profileFragment = (ViewFullPostActivity) activity;
             if (profileFragment.userSession.isLoggedIn())
             {
-                DocumentReference reference = profileFragment.firestore.collection("Post").document(post.getPostId());
+                DocumentReference reference = profileFragment.db.collection("Post").document(post.getPostId());
                 HashMap map = new HashMap<>();
                 if (!post.getDislikedUserList().contains(profileFragment.userSession.getUserId())
                         && !post.getLikedUserList().contains(profileFragment.userSession.getUserId()))
@@ -102,7 +102,7 @@ public class PostLikeClickListener implements View.OnClickListener
             }
             else
             {
-                profileFragment.requestLogin();
+                profileFragment.openSignIn();
             }
         }
     }

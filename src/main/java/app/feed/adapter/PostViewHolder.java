@@ -19,7 +19,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
     /**
      * Not set in the constructor; it stays null until assigned elsewhere.
      */
-    public UserSession adapter;
+    public UserSession userSession;
     public LinearLayout contentLayout;
     public ImageView postImage;
     public TextView title;
@@ -42,9 +42,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
 
         contentLayout = itemView.findViewById(R.id.content_layout);
         postImage = itemView.findViewById(R.id.post_image);
-        // This id comes from the Firebase library's R class, not the app's. findViewById returns
-        // null if the row has no view with it.
-        title = itemView.findViewById(com.google.firebase.R.id.title);
+        title = itemView.findViewById(R.id.title);
         timeAndDuration = itemView.findViewById(R.id.time_and_duration);
         postIntroContent = itemView.findViewById(R.id.post_intro_content);
         likeClicked = itemView.findViewById(R.id.like_clicked);

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.UserSession;
 import app.feedback.CommentDeleteCompleteListener;
-import app.feedback.CommentDialogCloseListener;
 import app.feedback.CommentUpdateClickListener;
 import app.feedback.VideoCommentFragment;
 import app.feed.adapter.CommentDeleteClickListener;
@@ -248,8 +247,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         VideoCommentFragment commentFragment = (VideoCommentFragment) fragment;
                         CommentModel commentModel = comments.get(this.position);
                         int adapterPosition = this.position;
-                        commentFragment.firestore.collection("UTubeVideos").
-                                document(VideoCommentFragment.video.getVideo_id()).
+                        commentFragment.db.collection("UTubeVideos").
+                                document(VideoCommentFragment.videoData.getVideo_id()).
                                 collection("UserComments")
                                 .document(commentModel.getComment_id())
                                 .delete()
@@ -299,7 +298,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 editText.setSelection(commentModel.getUser_comment().length());
 
 
-                                imageView.setOnClickListener(new CommentDialogCloseListener(commentFragment, create));
+                                imageView.setOnClickListener(new app.feedback.DialogDismissListener(commentFragment, create));
                                 textView.setOnClickListener(new CommentUpdateClickListener(commentFragment, editText, create, commentModel, adapterPosition));
                                 create.show();
                             } catch (Exception e) {

@@ -87,38 +87,38 @@ public class PostNewsBlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             post_holder.userSession = new UserSession(activity);
             // the share controls are only shown in the feed, not on the full post screen
             if (activity instanceof ViewFullPostActivity) {
-                post_holder.shareView.setVisibility(View.GONE);
-                post_holder.shareLabelView.setVisibility(View.GONE);
+                post_holder.shareClicked.setVisibility(View.GONE);
+                post_holder.divider.setVisibility(View.GONE);
             } else {
-                post_holder.shareLabelView.setVisibility(View.VISIBLE);
-                post_holder.shareView.setVisibility(View.VISIBLE);
-                post_holder.shareButton.setOnClickListener(new ShareAppClickListener(post_holder, fragment));
+                post_holder.divider.setVisibility(View.VISIBLE);
+                post_holder.shareClicked.setVisibility(View.VISIBLE);
+                post_holder.shareClicked.setOnClickListener(new ShareAppClickListener(post_holder, fragment));
             }
             // Listeners are rebuilt on every bind so that they carry the model and position the
             // recycled holder now shows.
             post_holder.itemView.setOnClickListener(new PostOpenClickListener(post_holder, fragment, model, position, activity));
-            post_holder.commentButton.setOnClickListener(new PostCommentClickListener(post_holder, fragment, model, position, activity));
-            post_holder.dislikeButton.setOnClickListener(new PostLikeClickListener2(post_holder, fragment, model, position, activity));
-            post_holder.likeButton.setOnClickListener(new PostLikeClickListener(post_holder, fragment, model, position, activity));
+            post_holder.commentClicked.setOnClickListener(new PostCommentClickListener(post_holder, fragment, model, position, activity));
+            post_holder.dislikeClicked.setOnClickListener(new PostLikeClickListener(post_holder, fragment, model, position, activity));
+            post_holder.likeClicked.setOnClickListener(new PostLikeClickListener2(post_holder, fragment, model, position, activity));
             if (post_holder.userSession.isLoggedIn()) {
                 // The liked list is checked first, so a user id found in both lists shows as
                 // liked.
                 if (model.getLikedUserList().contains(post_holder.userSession.getUserId())) {
-                    post_holder.likeIcon.setImageResource(R.drawable.ic_liked_active);
-                    post_holder.dislikeIcon.setImageResource(R.drawable.ic_like);
+                    post_holder.likeImage.setImageResource(R.drawable.ic_liked_active);
+                    post_holder.dislikeImage.setImageResource(R.drawable.ic_like);
                     Log.e("dfsfsdsdf", "this movie is liked user id " + post_holder.userSession.getUserId());
                 } else if (model.getDislikedUserList().contains(post_holder.userSession.getUserId())) {
-                    post_holder.dislikeIcon.setImageResource(R.drawable.ic_liked_active);
-                    post_holder.likeIcon.setImageResource(R.drawable.ic_like);
+                    post_holder.dislikeImage.setImageResource(R.drawable.ic_liked_active);
+                    post_holder.likeImage.setImageResource(R.drawable.ic_like);
                     Log.e("dfsfsdsdf", "this movie is disliked user id " + post_holder.userSession.getUserId());
                 } else {
                     Log.e("dfsfsdsdf", "this movie is nothing user id " + post_holder.userSession.getUserId());
                 }
             }
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(model.getPostBannerImgUrl()).centerCrop()).placeholder(R.color.grey_500))
-                    .error(R.color.grey_500)).into(post_holder.bannerImage);
-            post_holder.titleText.setText(model.getPostTitle());
-            post_holder.contentText.setText(model.getPostContent());
+                    .error(R.color.grey_500)).into(post_holder.postImage);
+            post_holder.title.setText(model.getPostTitle());
+            post_holder.postIntroContent.setText(model.getPostContent());
             // Words are runs split on whitespace. Empty content still counts as one word, and
             // leading whitespace adds an empty first token. Null content throws.
             long wordCount = model.getPostContent().split("\\s+").length;
@@ -130,12 +130,12 @@ public class PostNewsBlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // reading time estimate, at least one minute
             long minutes = wordCount * 2L / 60L;
             long readMinutes = minutes <= 0L ? 1L : minutes;
-            post_holder.infoText.setText(date + " | " + readMinutes + " min read");
+            post_holder.timeAndDuration.setText(date + " | " + readMinutes + " min read");
             // Appending to an empty string passes text to setText. If the count is an int, passing
             // it bare would make setText treat it as a string resource id.
-            post_holder.likeCountText.setText("" + model.getP_like_count());
-            post_holder.dislikeCountText.setText("" + model.getP_dislike_count());
-            post_holder.commentCountText.setText("" + model.getP_comment_count());
+            post_holder.likeNumber.setText("" + model.getP_like_count());
+            post_holder.dislikeNumber.setText("" + model.getP_dislike_count());
+            post_holder.commentCount.setText("" + model.getP_comment_count());
         }
 
     }
