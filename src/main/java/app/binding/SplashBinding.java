@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -9,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
+import com.norsarix.play_store_update_apps.R;
 
 public final class SplashBinding {
 
@@ -57,4 +61,22 @@ public final class SplashBinding {
         this.viewPager = viewPager;
     }
 
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * FrontFragment's layout; the side menu (menus_list) is bound as the header.
+     */
+    @NonNull
+    public static SplashBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_front, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SplashBinding((RelativeLayout) root, root.findViewById(R.id.gift_animation), null, null,
+                root.findViewById(R.id.menu_icon), UserProfileBinding.bind(root.findViewById(R.id.menus_list)),
+                root.findViewById(R.id.tabs), root.findViewById(R.id.main_layout), null, root.findViewById(R.id.view_pager));
+    }
 }

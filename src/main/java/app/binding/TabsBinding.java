@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.norsarix.play_store_update_apps.R;
 
 public final class TabsBinding {
 
@@ -38,4 +40,17 @@ public final class TabsBinding {
         this.viewPager = viewPager;
     }
 
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Binds fragment_explore_main; the views it does not hold stay null.
+     */
+    @NonNull
+    public static TabsBinding bind(@NonNull View rootView) {
+        return new TabsBinding((RelativeLayout) rootView, rootView.findViewById(R.id.comming_soon), null, null,
+                rootView.findViewById(R.id.tabs), null, rootView.findViewById(R.id.view_pager));
+    }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.norsarix.play_store_update_apps.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -71,5 +73,16 @@ public final class UserProfileBinding {
     this.loadingAnimation = loadingAnimation;
     this.nameText = nameText;
     this.footerLayout = footerLayout;
+  }
+
+  /**
+   * Binds the side menu of FrontFragment's layout; views the menu does not hold stay null.
+   */
+  public static UserProfileBinding bind(View rootView) {
+    return new UserProfileBinding((RelativeLayout) rootView, null, rootView.findViewById(R.id.close_menu_options), null,
+        rootView.findViewById(R.id.give_us_a_review_landmine_button), rootView.findViewById(R.id.hash_list), null, null,
+        rootView.findViewById(R.id.play_game_btn), null, rootView.findViewById(R.id.tvUserName),
+        rootView.findViewById(R.id.new_feature), rootView.findViewById(R.id.profile_img),
+        rootView.findViewById(R.id.profileLayout), null);
   }
 }

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class EmptyClickListener implements View.OnClickListener {
 
-    public EmptyClickListener(HostScreen screen) {
+    public EmptyClickListener(FrontFragment screen) {
     }
 
     @Override

@@ -246,7 +246,7 @@ public class FrontFragment extends Fragment {
 
         binding.header.contentLayout.setOnClickListener(new PlayGameClickListener(this));
 
-        menuView.setOnClickListener(new MenuClickListener(this));
+        menuView.setOnClickListener(new EmptyClickListener(this));
     }
 
     /**
@@ -275,7 +275,7 @@ public class FrontFragment extends Fragment {
 
     }
 
-    public void openHashTag(HashTagsModel model) {
+    public void onHashTagClick(HashTagsModel model) {
         Bundle bundle = new Bundle();
         bundle.putString("clicked_hash_tag", model.getHashTag());
         navController.navigate(R.id.action_tellMainFragment_to_singleHashTagTellView, bundle);

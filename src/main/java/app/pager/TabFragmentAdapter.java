@@ -41,4 +41,9 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
         // IndexOutOfBoundsException here.
         return titles.get(position);
     }
+
+    public void addFragment(Fragment fragment, String title) {
+        fragments.add(fragment);
+        titles.add(title);
+    }
 }

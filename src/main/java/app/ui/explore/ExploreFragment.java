@@ -14,7 +14,7 @@ import app.base.UserSession;
 import app.binding.TabsBinding;
 import app.news.lists.CategoryNewsFragment;
 import app.pager.TabFragmentAdapter;
-import app.transformers.TabPageTransformer;
+import app.transformer.DepthPageTransformer;
 
 import com.google.ads.mediation.facebook.FacebookExtras;
 import com.norsarix.play_store_update_apps.R;
@@ -51,7 +51,7 @@ public class ExploreFragment extends Fragment {
 
         new UserSession(requireActivity());
 
-        binding.viewPager.setPageTransformer(true, new TabPageTransformer());
+        binding.viewPager.setPageTransformer(true, new DepthPageTransformer());
 
         // The child fragment manager scopes the tab pages to this fragment rather than to the
         // activity.
@@ -75,9 +75,9 @@ public class ExploreFragment extends Fragment {
 
             // The adapter is already attached, so pages added afterwards need the
             // notifyDataSetChanged call below to appear.
-            pagerAdapter.add(searchFragment, "Trending");
+            pagerAdapter.addFragment(searchFragment, "Trending");
 
-            pagerAdapter.add(templateFragment2,"Latest");
+            pagerAdapter.addFragment(templateFragment2,"Latest");
 
             pagerAdapter.notifyDataSetChanged();
 

@@ -418,7 +418,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             // outcome of this read.
             firebaseFirebaser.collection("Users").document(userSession.getUserId())
                     .get()
-                    .addOnCompleteListener(new UserTokenSuccessListener(this))
+                    .addOnCompleteListener(new UserTokenSuccessListener(this, userDeviceInfo))
                     .addOnFailureListener(new UserTokenFailureListener(this));
 
 

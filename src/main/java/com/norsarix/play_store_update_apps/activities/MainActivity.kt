@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import app.base.UserSession
 import app.base.ViewIds
-import app.feedback.FrontFragment
+import androidx.navigation.fragment.NavHostFragment
 import app.feedback.HomeFragment
 import app.feedback.SettingsFragment
 import app.listener.CurrentVersionListener
@@ -26,7 +26,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * The fragments are created once and reused on every tab switch.
      */
-    var homeFragment = FrontFragment()
+    var homeFragment = NavHostFragment.create(R.xml.nav_home)
     var settingsFragment = SettingsFragment()
     var exploreFragment = HomeFragment()
 
