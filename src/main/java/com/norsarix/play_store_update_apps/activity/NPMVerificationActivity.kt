@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseTooManyRequestsException
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.PhoneAuthCredential
@@ -127,7 +128,7 @@ class NPMVerificationActivity : BaseActivity() {
             // the supplied credential.
             override fun onVerificationCompleted(credential: PhoneAuthCredential) {
                 this@NPMVerificationActivity.verifying = false
-                val task: Task<*>? = this@NPMVerificationActivity.auth?.signInWithCredential(credential)
+                val task: Task<AuthResult>? = this@NPMVerificationActivity.auth?.signInWithCredential(credential)
                 val dailogMessage = this@NPMVerificationActivity
                 task?.addOnCompleteListener(dailogMessage, SignInCompleteListener(dailogMessage))
             }
@@ -210,7 +211,7 @@ class NPMVerificationActivity : BaseActivity() {
                     // Before onCodeSent runs, verificationId still holds its initial value rather
                     // than a server-issued id.
                     val credential = PhoneAuthProvider.getCredential((mActivity as NPMVerificationActivity).verificationId!!, builder2)
-                    val task: Task<*>? = (mActivity as NPMVerificationActivity).auth?.signInWithCredential(credential)
+                    val task: Task<AuthResult>? = (mActivity as NPMVerificationActivity).auth?.signInWithCredential(credential)
                     task?.addOnCompleteListener(mActivity as NPMVerificationActivity, SignInCompleteListener(mActivity))
                 }
                 else -> {

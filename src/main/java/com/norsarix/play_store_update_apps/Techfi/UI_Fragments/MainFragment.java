@@ -94,8 +94,8 @@ public class MainFragment extends Fragment {
         navController = Navigation.findNavController(view);
         prefs = new UserSession(requireActivity());
 
-        g_2.b(getLifecycleActivity());
-        g_2 ff = g_2.b(getLifecycleActivity());
+        g_2.b(requireActivity());
+        g_2 ff = g_2.b(requireActivity());
 
         // Copy the bundled ffmpeg binary for this ABI into the files dir and make it executable
         boolean r = false;
@@ -225,7 +225,7 @@ public class MainFragment extends Fragment {
         // posts are unavailable.
         if(r){
             Log.e("kdsfsdfkss","ffmpeg supported");
-            g_2.b(getLifecycleActivity()).a(new String[]{"-version"}, new FfmpegCallback(this));
+            g_2.b(requireActivity()).a(new String[]{"-version"}, new FfmpegCallback(this));
         }
         else{
             Toast.makeText(requireActivity(),getResources().getString(R.string.VIDEO_TALE_CANT_POSTED),Toast.LENGTH_SHORT).show();
