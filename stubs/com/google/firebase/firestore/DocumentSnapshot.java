@@ -32,6 +32,11 @@ public class DocumentSnapshot {
         return fields == null ? null : (String) fields.get(field);
     }
 
+    public Long getLong(String field) {
+        Object value = fields == null ? null : fields.get(field);
+        return value == null ? null : ((Number) value).longValue();
+    }
+
     /** The document as a new model of valueType, or null when it does not exist. */
     public <T> T toObject(Class<T> valueType) {
         return fields == null ? null : StandInMapper.toObject(fields, valueType);
