@@ -36,10 +36,10 @@ public final class SetupProfileClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SetupProfileFragment method = (SetupProfileFragment) this.target;
-                // At step 2 the flow does not advance while userIdAvailable is false; the click
+                // At step 2 the flow does not advance while isUniqueIdAvailable is false; the click
                 // runs the id check instead.
                 if (method.step == 2) {
-                    if (!method.userIdAvailable) {
+                    if (!method.isUniqueIdAvailable) {
                         TextView tv = (TextView) method.findViewById(ViewIds.unique_user_id);
                         if (tv.getText().toString().length() <= 1) {
                             Snackbar.make(view, ((SetupProfileFragment) this.target).getResources().getString(R.string.SET_UNIQUE_USER_ID), 0).show();
