@@ -307,7 +307,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       if (model.getTellAddedTimeStamp() != null) {
         long time = model.getTellAddedTimeStamp().getTime();
         fragment.getActivity();
-        timeAgo = TimeFormatter.getTimeFormatter(time);
+        timeAgo = TimeFormatter.getTimeAgo(time);
         if (timeAgo == null) {
           timeAgo = " 1 m";
         }
@@ -501,7 +501,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       if (model.getTellAddedTimeStamp() != null) {
         long time = model.getTellAddedTimeStamp().getTime();
         fragment.getActivity();
-        timeAgo = TimeFormatter.getTimeFormatter(time);
+        timeAgo = TimeFormatter.getTimeAgo(time);
         if (timeAgo == null) {
           timeAgo = " 1 m";
         }
