@@ -23,7 +23,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.norsarix.play_store_update_apps.R;
+import com.norsarix.play_store_update_apps.activity.NPMSignInActivity;
 import com.norsarix.play_store_update_apps.models.JavaModels.CommentModel;
 import com.norsarix.play_store_update_apps.models.JavaModels.UTubeVideosModel;
 
@@ -266,6 +268,21 @@ public class VideoCommentFragment extends Fragment {
             }
         }
 
+    }
+
+    /**
+     * Sends a logged-out user to sign in, with the same fall-down animation as the other screens.
+     */
+    public void showMark() {
+        startActivity(new Intent(getActivity(), NPMSignInActivity.class));
+        getActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
+    }
+
+    /**
+     * Subscribes to the topic named after the new comment's id, so replies to it can be notified.
+     */
+    public void subscribeToReplies(String commentId) {
+        FirebaseMessaging.getInstance().subscribeToTopic(commentId).addOnCompleteListener(new AdminSubscribeListener(this)).addOnFailureListener(new AdminSubscribeFailListener(this));
     }
 
     /**

@@ -35,7 +35,7 @@ public class CommentAddedListener implements OnCompleteListener<Void> {
             HashMap hashMap = new HashMap();
             // The increment is applied on the server, so comments posted at the same time are each
             // counted.
-            hashMap.put("m_comment_count", FieldValue.increment(1));
+            hashMap.put("ut_comment_count", FieldValue.increment(1));
             ArrayList arrayList = new ArrayList();
             int i = 0;
             // The preview holds at most the first five comments

@@ -33,7 +33,7 @@ public class VideoLikeClickListener implements View.OnClickListener {
                 ArrayList<String> likedUsers = new ArrayList<>();
                 likedUsers.add(screen.session.getUserId());
                 updates.put("likedUserList", FieldValue.arrayUnion(screen.session.getUserId()));
-                updates.put("ut_like_count", 1L);
+                updates.put("ut_like_count", FieldValue.increment(1L));
 
                 // The local list holds only this user and is handed to the completion handler.
                 doc.update(updates).addOnCompleteListener(new LikeCompleteListener(screen, likedUsers));

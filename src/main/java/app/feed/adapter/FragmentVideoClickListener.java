@@ -16,7 +16,7 @@ public class FragmentVideoClickListener implements View.OnClickListener {
     public final Fragment fragment;
     public final UTubeVideosModel video;
     public final int position;
-    public FragmentVideoClickListener(VideoAdapter adapter, Fragment fragment, UTubeVideosModel video, int position) {
+    public FragmentVideoClickListener(VideoViewHolder adapter, Fragment fragment, UTubeVideosModel video, int position) {
         this.fragment = fragment;
         this.video = video;
         this.position = position;

@@ -73,39 +73,39 @@ public class UTubeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }else{
             VideoViewHolder2 videoViewHolder = (VideoViewHolder2) holder;
             UTubeVideosModel model = this.videos.get(position);
-            videoViewHolder.userSession = new UserSession(activity);
+            videoViewHolder.adapter = new UserSession(activity);
             // The listener gets the model and position of this bind, so it is replaced each time
             // the holder is reused.
             videoViewHolder.itemView.setOnClickListener(new VideoPlayClickListener(videoViewHolder, fragment, model, position, activity));
-            if (videoViewHolder.userSession.isLoggedIn()) {
+            if (videoViewHolder.adapter.isLoggedIn()) {
                 // Liked is checked before disliked. If the user is in neither list, the icons are
                 // not touched.
-                if (model.getLikedUserList().contains(videoViewHolder.userSession.getUserId())) {
-                    videoViewHolder.likeIcon.setImageResource(R.drawable.ic_liked_active);
-                    videoViewHolder.dislikeIcon.setImageResource(R.drawable.ic_like);
-                    Log.e("dfsfsdsdf", "this movie is liked user id " + videoViewHolder.userSession.getUserId());
-                } else if (model.getDislikedUserList().contains(videoViewHolder.userSession.getUserId())) {
-                    videoViewHolder.dislikeIcon.setImageResource(R.drawable.ic_liked_active);
-                    videoViewHolder.likeIcon.setImageResource(R.drawable.ic_like);
-                    Log.e("dfsfsdsdf", "this movie is disliked user id " + videoViewHolder.userSession.getUserId());
+                if (model.getLikedUserList().contains(videoViewHolder.adapter.getUserId())) {
+                    videoViewHolder.likeImage.setImageResource(R.drawable.ic_liked_active);
+                    videoViewHolder.dislikeImage.setImageResource(R.drawable.ic_like);
+                    Log.e("dfsfsdsdf", "this movie is liked user id " + videoViewHolder.adapter.getUserId());
+                } else if (model.getDislikedUserList().contains(videoViewHolder.adapter.getUserId())) {
+                    videoViewHolder.dislikeImage.setImageResource(R.drawable.ic_liked_active);
+                    videoViewHolder.likeImage.setImageResource(R.drawable.ic_like);
+                    Log.e("dfsfsdsdf", "this movie is disliked user id " + videoViewHolder.adapter.getUserId());
                 } else {
-                    Log.e("dfsfsdsdf", "this movie is nothing user id " + videoViewHolder.userSession.getUserId());
+                    Log.e("dfsfsdsdf", "this movie is nothing user id " + videoViewHolder.adapter.getUserId());
                 }
             }
-            videoViewHolder.likeCountText.setText("" + model.getUt_like_count());
-            videoViewHolder.dislikeCountText.setText("" + model.getUt_dislike_count());
-            videoViewHolder.commentCountText.setText("" + model.getUt_comment_count());
-            videoViewHolder.titleText.setText(model.getVideo_title());
-            videoViewHolder.aboutText.setText(model.getVideo_about());
-            videoViewHolder.channelNameText.setText(model.getVideo_channel_name());
+            videoViewHolder.likeNumber.setText("" + model.getUt_like_count());
+            videoViewHolder.dislikeNumber.setText("" + model.getUt_dislike_count());
+            videoViewHolder.commentCount.setText("" + model.getUt_comment_count());
+            videoViewHolder.videoTitle.setText(model.getVideo_title());
+            videoViewHolder.videoAbout.setText(model.getVideo_about());
+            videoViewHolder.channelName.setText(model.getVideo_channel_name());
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(model.getVideo_channel_icon()).placeholder(R.color.grey_400))
-                    .error(R.color.grey_400)).centerCrop()).dontAnimate()).into(videoViewHolder.channelIcon);
+                    .error(R.color.grey_400)).centerCrop()).dontAnimate()).into(videoViewHolder.channelImage);
             // The thumbnail address is built from the video id rather than read from the model. A
             // null id ends up as the text "null" in the path.
             String thumbnail = "https://img.youtube.com/vi/" + model.getVideo_id() + "/0.jpg";
             Log.e("kdjfhksfd", "this is thumbnail " + thumbnail);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(thumbnail).placeholder(R.color.grey_400)).error(R.color.grey_400)).centerCrop()).dontAnimate())
-                    .into(videoViewHolder.thumbnailImage);
+                    .into(videoViewHolder.videoBannerImage);
         }
 
     }

@@ -79,39 +79,39 @@ public class VideoGameFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
         }else{
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             UTubeVideosModel model = this.videos.get(position);
-            videoViewHolder.userSession = new UserSession(activity);
+            videoViewHolder.item = new UserSession(activity);
             // The listener gets the model and position of this bind, so it is replaced whenever
             // the holder is reused.
             videoViewHolder.itemView.setOnClickListener(new FragmentVideoClickListener(videoViewHolder, fragment, model, position));
-            if (videoViewHolder.userSession.isLoggedIn()) {
+            if (videoViewHolder.item.isLoggedIn()) {
                 // Liked is checked before disliked, so an id in both lists shows as liked. If the
                 // id is in neither, the icons are left as they are.
-                if (model.getLikedUserList().contains(videoViewHolder.userSession.getUserId())) {
+                if (model.getLikedUserList().contains(videoViewHolder.item.getUserId())) {
                     videoViewHolder.likeIcon.setImageResource(R.drawable.ic_liked_active);
                     videoViewHolder.dislikeIcon.setImageResource(R.drawable.ic_like);
-                    Log.e("dfsfsdsdf", "this movie is liked user id " + videoViewHolder.userSession.getUserId());
-                } else if (model.getDislikedUserList().contains(videoViewHolder.userSession.getUserId())) {
+                    Log.e("dfsfsdsdf", "this movie is liked user id " + videoViewHolder.item.getUserId());
+                } else if (model.getDislikedUserList().contains(videoViewHolder.item.getUserId())) {
                     videoViewHolder.dislikeIcon.setImageResource(R.drawable.ic_liked_active);
                     videoViewHolder.likeIcon.setImageResource(R.drawable.ic_like);
-                    Log.e("dfsfsdsdf", "this movie is disliked user id " + videoViewHolder.userSession.getUserId());
+                    Log.e("dfsfsdsdf", "this movie is disliked user id " + videoViewHolder.item.getUserId());
                 } else {
-                    Log.e("dfsfsdsdf", "this movie is nothing user id " + videoViewHolder.userSession.getUserId());
+                    Log.e("dfsfsdsdf", "this movie is nothing user id " + videoViewHolder.item.getUserId());
                 }
             }
-            videoViewHolder.likeCountText.setText("" + model.getUt_like_count());
-            videoViewHolder.dislikeCountText.setText("" + model.getUt_dislike_count());
-            videoViewHolder.commentCountText.setText("" + model.getUt_comment_count());
+            videoViewHolder.likeCount.setText("" + model.getUt_like_count());
+            videoViewHolder.dislikeCount.setText("" + model.getUt_dislike_count());
+            videoViewHolder.commentCount.setText("" + model.getUt_comment_count());
             videoViewHolder.titleText.setText(model.getVideo_title());
-            videoViewHolder.aboutText.setText(model.getVideo_about());
-            videoViewHolder.channelNameText.setText(model.getVideo_channel_name());
+            videoViewHolder.videoAbout.setText(model.getVideo_about());
+            videoViewHolder.channelName.setText(model.getVideo_channel_name());
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(model.getVideo_channel_icon()).placeholder(R.color.grey_400))
-                    .error(R.color.grey_400)).centerCrop()).dontAnimate()).into(videoViewHolder.channelIcon);
+                    .error(R.color.grey_400)).centerCrop()).dontAnimate()).into(videoViewHolder.channelImage);
             // The thumbnail address is derived from the video id rather than stored in the model.
             // A null id ends up as the text "null" in the path.
             String thumbnail = "https://img.youtube.com/vi/" + model.getVideo_id() + "/0.jpg";
             Log.e("kdjfhksfd", "this is thumbnail " + thumbnail);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(thumbnail).placeholder(R.color.grey_400)).error(R.color.grey_400)).centerCrop()).dontAnimate())
-                    .into(videoViewHolder.thumbnailImage);
+                    .into(videoViewHolder.bannerImage);
         }
 
     }

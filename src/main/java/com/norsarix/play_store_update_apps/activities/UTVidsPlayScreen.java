@@ -21,7 +21,7 @@ import app.feedback.VideoCommentFragment;
 import app.base.UserSession;
 import app.listener.VideoPanelToggleListener;
 import app.listener.VideoLikeClickListener;
-import app.core.base.listener.VideoDislikeClickListener;
+import app.listener.VideoLikeClickListener2;
 import app.core.base.listener.SubscribeClickListener;
 import app.listener.PlayScreenClickListener;
 import app.listener.PlayScreenAdListener;
@@ -161,7 +161,7 @@ public class UTVidsPlayScreen extends YouTubeBaseActivity implements YouTubePlay
 
         commentLayout.setOnClickListener(new VideoPanelToggleListener(this));
         likeLayout.setOnClickListener(new VideoLikeClickListener(this));
-        dislikeLayout.setOnClickListener(new VideoDislikeClickListener(this));
+        dislikeLayout.setOnClickListener(new VideoLikeClickListener2(this));
         subscribeButton.setOnClickListener(new SubscribeClickListener(this));
         shareButton.setOnClickListener(new PlayScreenClickListener(this));
 
