@@ -1,12 +1,15 @@
 package com.norsarix.play_store_update_apps.Techfi.Activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.norsarix.play_store_update_apps.R;
 
 import app.base.BaseActivity;
+import app.listener.ReplyListActivity;
 
 /**
  * The main screen: hosts the navigation graph (nav_graph, start destination MainFragment) in
@@ -21,5 +24,24 @@ public class NorsarixMainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_norsarix_main);
+        if (savedInstanceState == null && getIntent().getBooleanExtra("is_from_notification", false)) {
+            openFromNotification(getIntent());
+        }
+    }
+
+    /**
+     * Opens what a tapped notification names: the reply thread, or the tell, news post or video
+     * once its document is loaded.
+     */
+    public void openFromNotification(Intent intent) {
+        if (intent.hasExtra("reply_id")) {
+            startActivity(new Intent(this, ReplyListActivity.class).putExtras(intent));
+            return;
+        }
+        boolean isTell = intent.hasExtra("shout_post_id");
+        String collection = isTell ? "TellBharat" : intent.getBooleanExtra("is_news", false) ? "Post" : "UTubeVideos";
+        FirebaseFirestore.getInstance().collection(collection)
+                .document(intent.getStringExtra(isTell ? "shout_post_id" : "content_id"))
+                .get().addOnSuccessListener(new NotificationContentListener(this, collection));
     }
 }
