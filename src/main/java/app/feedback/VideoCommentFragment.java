@@ -189,7 +189,7 @@ public class VideoCommentFragment extends Fragment {
      * removes the like or turns a dislike into a like.
      */
     public void likeComment(CommentModel commentModel, final int adapterPosition) {
-        if (busy) {
+        if (busy || !session.isLoggedIn()) {
             return;
         } else {
             busy = true;
@@ -235,7 +235,7 @@ public class VideoCommentFragment extends Fragment {
      */
     public void dislikeComment(CommentModel commentModel, final int adapterPosition) {
 
-        if (busy) {
+        if (busy || !session.isLoggedIn()) {
             return;
         } else {
             busy = true;

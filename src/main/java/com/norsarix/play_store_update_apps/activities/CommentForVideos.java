@@ -74,7 +74,7 @@ public class CommentForVideos extends AppCompatActivity {
      * the count goes up by one.
      */
     public void dislikeComment(CommentModel comment, int position) {
-        if (requestPending) {
+        if (requestPending || !session.isLoggedIn()) {
             return;
         }
         requestPending = true;
@@ -119,7 +119,7 @@ public class CommentForVideos extends AppCompatActivity {
      * reacted.
      */
     public void likeComment(CommentModel comment, int position) {
-        if (requestPending) {
+        if (requestPending || !session.isLoggedIn()) {
             return;
         }
         requestPending = true;
