@@ -19,11 +19,11 @@ public class CommentDeleteCompleteListener implements OnCompleteListener<Void> {
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
             //comment is deleted successfully
-            fragment.comments.remove(position);
+            fragment.commentList.remove(position);
             //adapter notified that item is changed
             fragment.adapter.notifyItemRemoved(position);
             //also notify that adapter size is changed..
-            fragment.adapter.notifyItemRangeChanged(position, fragment.comments.size());
+            fragment.adapter.notifyItemRangeChanged(position, fragment.commentList.size());
             Log.e("kjdhskf", "Delete success");
             Toast.makeText(fragment.getActivity(), "Comment is deleted successfully", Toast.LENGTH_SHORT).show();
         }

@@ -28,13 +28,13 @@ public class CommentPostListener implements OnCompleteListener<Void> {
     public void onComplete(@androidx.annotation.NonNull Task<Void> task) {
         if (task.isSuccessful()) {
             // adding comment on the top of the array list;
-            owner.comments.add(0, comment);
+            owner.commentList.add(0, comment);
             Map<String, Object> batchUpdate = new HashMap<>();
             // The increment is applied on the server, so concurrent posts from other users do not
             // overwrite each other's count.
             batchUpdate.put("m_comment_count", FieldValue.increment(1L));
             ArrayList<String> comment_ids = new ArrayList<>();
-            owner.firestore.collection("UTubeVideos").document(owner.video.getVideo_id()).update(batchUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
+            owner.db.collection("UTubeVideos").document(owner.videoData.getVideo_id()).update(batchUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@androidx.annotation.NonNull Task<Void> task) {
                     // busy is cleared only when both writes succeed. If either write fails, busy

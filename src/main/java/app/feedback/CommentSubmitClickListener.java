@@ -62,7 +62,7 @@ public class CommentSubmitClickListener implements View.OnClickListener {
                     owner.commentInput.setText("");
                     // With merge, fields of an existing document with this id are kept. busy is
                     // reset only in CommentPostListener.
-                    owner.firestore.collection("UTubeVideos").document(owner.video.getVideo_id()).collection("UserComments").document(commentUUID).set(batchUpdate, SetOptions.merge()).addOnCompleteListener(new CommentPostListener(owner, comment, commentUUID));
+                    owner.db.collection("UTubeVideos").document(owner.videoData.getVideo_id()).collection("UserComments").document(commentUUID).set(batchUpdate, SetOptions.merge()).addOnCompleteListener(new CommentPostListener(owner, comment, commentUUID));
                 }
             } else {
                 owner.commentInput.setError("Type something");

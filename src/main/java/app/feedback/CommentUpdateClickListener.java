@@ -40,7 +40,7 @@ public class CommentUpdateClickListener implements View.OnClickListener {
             // The name is rewritten from the current session on each edit.
             update.put("user_name", fragment.session.getUserName());
             fragment.db.collection("UTubeVideos")
-                    .document(VideoCommentFragment.video.getVideo_id())
+                    .document(VideoCommentFragment.videoData.getVideo_id())
                     .collection("UserComments")
                     .document(comment.getComment_id())
                     .update(update)

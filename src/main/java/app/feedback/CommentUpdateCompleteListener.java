@@ -24,9 +24,9 @@ public class CommentUpdateCompleteListener implements OnCompleteListener<Void> {
         // copy.
         if (task.isSuccessful()) {
             //comment is updated successfully
-            fragment.comments.get(position).setUser_comment(comment);
+            fragment.commentList.get(position).setUser_comment(comment);
             // Set locally to the same name that was written to the server.
-            fragment.comments.get(position).setUser_name(fragment.session.getUserName());
+            fragment.commentList.get(position).setUser_name(fragment.session.getUserName());
             //adapter notified that item is changed
             fragment.adapter.notifyItemChanged(position);
             Log.e("kjdhskf", "Delete success");

@@ -35,7 +35,7 @@ public class CommentsLoadListener implements OnCompleteListener<QuerySnapshot> {
                 CommentModel model = snapshot.toObject(CommentModel.class);
                 // There is no duplicate check here, so running the same query twice appends the
                 // same comments twice.
-                commentsFragment.comments.add(model);
+                commentsFragment.commentList.add(model);
             }
 
             commentsFragment.progressBar.setVisibility(View.GONE);
@@ -43,12 +43,12 @@ public class CommentsLoadListener implements OnCompleteListener<QuerySnapshot> {
             // Same paging rule as the video feed: 11 to 30 results means another page of 30 may
             // follow after the last document. 10 or fewer ends paging.
             if (lastResult != null && count > 10 && count <= 30) {
-                commentsFragment.hasMore = true;
-                commentsFragment.lastQuery = query.startAfter(lastResult).limit(30);
+                commentsFragment.moreDataAvailable = true;
+                commentsFragment.nextQuery = query.startAfter(lastResult).limit(30);
             } else {
-                commentsFragment.hasMore = false;
+                commentsFragment.moreDataAvailable = false;
             }
-            commentsFragment.loading = false;
+            commentsFragment.isLoading = false;
         }
     }
 }

@@ -282,4 +282,14 @@ public class VideoCommentFragment extends Fragment {
         i.putExtra("cmt_data", commentModel);
         startActivity(i);
     }
+
+    public void showMark() {
+        startActivity(new Intent(getActivity(), com.norsarix.play_store_update_apps.activity.NPMSignInActivity.class));
+        getActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
+    }
+
+    public void subscribeToReplies(String commentId) {
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(commentId)
+                .addOnCompleteListener(new AdminSubscribeListener(this)).addOnFailureListener(new AdminSubscribeFailListener(this));
+    }
 }

@@ -19,7 +19,7 @@ import app.base.UserSession;
 import app.listener.CommentBackClickListener;
 import app.listener.CommentPageLoader;
 import app.listener.ReplyListActivity;
-import app.core.common.handlers.VideoCommentSubmitListener;
+import app.listener.CommentSubmitListener2;
 import app.listener.VideoLoadFailureListener;
 import app.feed.adapters.CommentAdapter;
 
@@ -261,7 +261,7 @@ public class CommentForVideos extends AppCompatActivity {
         // The system back button and this icon use separate handlers, and both start from the same
         // screen.
         backButton.setOnClickListener(new CommentBackClickListener(this));
-        sendButton.setOnClickListener(new VideoCommentSubmitListener(this));
+        sendButton.setOnClickListener(new CommentSubmitListener2(this));
 
 
     }
