@@ -24,7 +24,7 @@ class SetupProfileSaveListener(val setupFragment: SetupProfileFragment) : OnComp
                     "unique_user_id" to setupFragment.uniqueId,
                     "user_tell_handel" to "@" + setupFragment.uniqueId,
                     "user_name" to setupFragment.requireView().findViewById<EditText>(R.id.edtUsername).text.toString(),
-                    "user_name_small_case" to setupFragment.requireView().findViewById<EditText>(R.id.edtUsername).text.toString().toLowerCase(),
+                    "user_name_small_case" to setupFragment.requireView().findViewById<EditText>(R.id.edtUsername).text.toString().lowercase(),
                     "user_phone_number" to setupFragment.requireView().findViewById<EditText>(R.id.user_phone).text.toString(),
                     "user_email" to setupFragment.requireView().findViewById<EditText>(R.id.user_email).text.toString(),
                     "user_dob" to setupFragment.requireView().findViewById<EditText>(R.id.edtBirthday).text.toString(),

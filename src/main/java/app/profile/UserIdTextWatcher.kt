@@ -33,7 +33,7 @@ class UserIdTextWatcher(private val fragment: EditUserProfileFragment)  : TextWa
                     AppUtils.textOf(
                         fragment.requireView().findViewById<EditText>(ViewIds.edtUserId),
                         "edtUserId"
-                    ).toLowerCase().replace(
+                    ).lowercase().replace(
                         Regex("\\s+"), "_"
                     )
         } else {

@@ -26,7 +26,7 @@ class UserIdTextWatcher2(val setupFragment: SetupProfileFragment) : TextWatcher 
             (setupFragment.requireView().findViewById<View>(R.id.available_text) as TextView).visibility = View.VISIBLE
             (setupFragment.requireView().findViewById<View>(R.id.check_user_id) as TextView).visibility = View.VISIBLE
             (setupFragment.requireView().findViewById<View>(R.id.available_text) as TextView).text = "check availability"
-            (setupFragment.requireView().findViewById<View>(R.id.unique_user_id) as TextView).text = "@" + setupFragment.requireView().findViewById<EditText>(R.id.edtUserId).text.toString().toLowerCase().replace("\\s+".toRegex(), "_")
+            (setupFragment.requireView().findViewById<View>(R.id.unique_user_id) as TextView).text = "@" + setupFragment.requireView().findViewById<EditText>(R.id.edtUserId).text.toString().lowercase().replace("\\s+".toRegex(), "_")
         } else {
             (setupFragment.requireView().findViewById<View>(R.id.unique_user_id) as TextView).visibility = View.GONE
             (setupFragment.requireView().findViewById<View>(R.id.available_text) as TextView).visibility = View.GONE

@@ -34,7 +34,7 @@ class UserIdTextWatcherDuplicate(private val fragment: EditUserProfileFragment) 
                     AppUtils.textOf(
                         fragment.requireView().findViewById<EditText>(ViewIds.edtUserId),
                         "edtUserId"
-                    ).toLowerCase().replace(
+                    ).lowercase().replace(
                         Regex("\\s+"), "_"
                     )
         } else {
