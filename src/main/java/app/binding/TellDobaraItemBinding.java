@@ -22,43 +22,43 @@ import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.CustomViews.ExoPl
 public final class TellDobaraItemBinding {
   public final RelativeLayout rootLayout;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout tellCard;
 
-  public final View divider;
+  public final View tellActionsDivider;
 
-  public final LinearLayout dobaraTellButton;
+  public final LinearLayout retellButton;
 
-  public final TextView dobaraTellCount;
+  public final TextView dobaraCountText;
 
-  public final ImageView heartSymbol;
+  public final ImageView likeIcon;
 
-  public final ImageView volumeControl;
+  public final ImageView videoIndicator;
 
   public final LinearLayout likeButton;
 
-  public final TextView likeCount;
+  public final TextView likeCountText;
 
-  public final LinearLayout likesReplyLayout;
+  public final LinearLayout tellActionsLayout;
 
   public final ImageView linkPreview;
 
   public final CardView linkPreviewLayout;
 
-  public final ImageView linkVideoPlay;
+  public final ImageView linkVideoIcon;
 
-  public final FrameLayout mediaContainer;
+  public final FrameLayout videoOverlay;
 
-  public final TextView mediaCount;
+  public final TextView mediaCountText;
 
   public final ImageView moreImgGradient;
 
-  public final RelativeLayout moreImgLayout;
+  public final RelativeLayout mediaCountLayout;
 
   public final ImageView moreOptionButton;
 
-  public final ExoPlayerRecyclerView otherTellList;
+  public final ExoPlayerRecyclerView dobaraTellRecycler;
 
-  public final ImageView plusSymbol;
+  public final ImageView mediaNextIcon;
 
   public final TextView previewTitle;
 
@@ -66,29 +66,29 @@ public final class TellDobaraItemBinding {
 
   public final LinearLayout replyButton;
 
-  public final TextView replyCount;
+  public final TextView replyCountText;
 
-  public final TextView replyText;
+  public final TextView dobaraTellLabel;
 
   public final ImageView share;
 
   public final LinearLayout shareButton;
 
-  public final TextView shareCount;
+  public final TextView shareCountText;
 
   public final ImageView shareSymbol;
 
-  public final ImageView tellImgHolder;
+  public final ImageView mediaImage;
 
-  public final CardView tellMediaContentHolder;
+  public final CardView mediaLayout;
 
-  public final ImageView userImage;
+  public final ImageView profileImage;
 
-  public final TextView userNameHandleTimeHead;
+  public final TextView tellHeaderText;
 
-  public final TextView userTellContent;
+  public final TextView tellText;
 
-  public final ImageView videoControl;
+  public final ImageView videoPlayIcon;
 
   public final RelativeLayout webClick;
 
@@ -115,40 +115,40 @@ public final class TellDobaraItemBinding {
       TextView userNameHandleTimeHead, TextView userTellContent,
       ImageView videoControl, RelativeLayout webClick) {
     this.rootLayout = rootLayout;
-    this.contentLayout = contentLayout;
-    this.divider = divider;
-    this.dobaraTellButton = dobaraTellButton;
-    this.dobaraTellCount = dobaraTellCount;
-    this.heartSymbol = heartSymbol;
-    this.volumeControl = volumeControl;
+    this.tellCard = contentLayout;
+    this.tellActionsDivider = divider;
+    this.retellButton = dobaraTellButton;
+    this.dobaraCountText = dobaraTellCount;
+    this.likeIcon = heartSymbol;
+    this.videoIndicator = volumeControl;
     this.likeButton = likeButton;
-    this.likeCount = likeCount;
-    this.likesReplyLayout = likesReplyLayout;
+    this.likeCountText = likeCount;
+    this.tellActionsLayout = likesReplyLayout;
     this.linkPreview = linkPreview;
     this.linkPreviewLayout = linkPreviewLayout;
-    this.linkVideoPlay = linkVideoPlay;
-    this.mediaContainer = mediaContainer;
-    this.mediaCount = mediaCount;
+    this.linkVideoIcon = linkVideoPlay;
+    this.videoOverlay = mediaContainer;
+    this.mediaCountText = mediaCount;
     this.moreImgGradient = moreImgGradient;
-    this.moreImgLayout = moreImgLayout;
+    this.mediaCountLayout = moreImgLayout;
     this.moreOptionButton = moreOptionButton;
-    this.otherTellList = otherTellList;
-    this.plusSymbol = plusSymbol;
+    this.dobaraTellRecycler = otherTellList;
+    this.mediaNextIcon = plusSymbol;
     this.previewTitle = previewTitle;
     this.progressBar = progressBar;
     this.replyButton = replyButton;
-    this.replyCount = replyCount;
-    this.replyText = replyText;
+    this.replyCountText = replyCount;
+    this.dobaraTellLabel = replyText;
     this.share = share;
     this.shareButton = shareButton;
-    this.shareCount = shareCount;
+    this.shareCountText = shareCount;
     this.shareSymbol = shareSymbol;
-    this.tellImgHolder = tellImgHolder;
-    this.tellMediaContentHolder = tellMediaContentHolder;
-    this.userImage = userImage;
-    this.userNameHandleTimeHead = userNameHandleTimeHead;
-    this.userTellContent = userTellContent;
-    this.videoControl = videoControl;
+    this.mediaImage = tellImgHolder;
+    this.mediaLayout = tellMediaContentHolder;
+    this.profileImage = userImage;
+    this.tellHeaderText = userNameHandleTimeHead;
+    this.tellText = userTellContent;
+    this.videoPlayIcon = videoControl;
     this.webClick = webClick;
   }
 

@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.UserSession;
 import app.binding.TellDobaraItemBinding;
 import app.tell.adapter.TellAdapter;
-import app.tell.tag.TellTagType;
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
+import app.anim.hashtag.HashTagHelper;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.TellListFragment;
 
@@ -30,30 +28,30 @@ import java.util.List;
  * resets clickLocked 200 ms after each dispatch.
  */
 public class DobaraTellViewHolder extends RecyclerView.ViewHolder {
-    public List<TellPostModel> tellPosts = new ArrayList<>();
-    public TellTagType tellTagTypeA;
-    public TellTagType tellTagTypeB;
+    public List<TellPostModel> dobaraTells = new ArrayList<>();
+    public HashTagHelper textHashTagHelper;
+    public HashTagHelper headerHashTagHelper;
     /**
      * Each dispatch method posts a reset of this flag to false 200 ms after dispatching.
      */
     public boolean clickLocked = false;
 
-    public TellAdapter tagListener;
+    public TellAdapter dobaraAdapter;
 
     public View rootView;
 
-    public TellPostModel tellPost;
-    public TellDobaraItemBinding binding;
+    public TellPostModel tellModel;
+    public TellDobaraItemBinding viewBinding;
 
-    public UserSession userSession;
+    public UserSession session;
 
     public LinearLayoutManager layoutManager;
 
     public DobaraTellViewHolder(TellDobaraItemBinding binding) {
-        super(binding.getRoot());
+        super(binding.rootLayout);
 
-        this.rootView = binding.getRoot();
-        this.binding = binding;
+        this.rootView = binding.rootLayout;
+        this.viewBinding = binding;
 
     }
 
@@ -61,7 +59,7 @@ public class DobaraTellViewHolder extends RecyclerView.ViewHolder {
     public boolean hasVideoMedia() {
         // Requires tellPost to be set. An empty media list returns false before get(0) is reached,
         // so no index error is thrown.
-        TellPostModel tellPostModel = this.tellPost;
+        TellPostModel tellPostModel = this.tellModel;
         return tellPostModel.getTell_media_list().size() > 0 && (tellPostModel.getTell_media_list().get(0).contains(".mp4")
                 || tellPostModel.getTell_media_list().get(0).contains("tellappSerQ38videos"));
     }
@@ -75,19 +73,19 @@ public class DobaraTellViewHolder extends RecyclerView.ViewHolder {
         // A fragment that matches none of these types, including null, gets no callback. The lock
         // reset below is still scheduled.
         if (fragment instanceof ViewTellFrontFragment){
-            ((ViewTellFrontFragment) fragment).onTellItemClicked(tellPostModel);
+            ((ViewTellFrontFragment) fragment).openTellDetail(tellPostModel);
         }else if (fragment instanceof SingleDetailTellView){
-            ((SingleDetailTellView) fragment).onTellItemClicked(tellPostModel);
+            ((SingleDetailTellView) fragment).openTellDetail(tellPostModel);
         }else if (fragment instanceof SingleHashTagTellView){
-            ((SingleHashTagTellView) fragment).onTellItemClicked(tellPostModel);
-        }else if (fragment instanceof ListFragment){
-            ((ListFragment) fragment).onTellItemClicked(tellPostModel);
-        }else if (fragment instanceof FeedFragment){
-            ((FeedFragment) fragment).onTellItemClicked(tellPostModel);
+            ((SingleHashTagTellView) fragment).openTellDetail(tellPostModel);
         }else if (fragment instanceof TellListFragment){
-            ((TellListFragment) fragment).onTellItemClicked(tellPostModel);
+            ((TellListFragment) fragment).openTellDetail(tellPostModel);
         }else if (fragment instanceof ReplyTellListFragment){
-            ((ReplyTellListFragment) fragment).onTellItemClicked(tellPostModel);
+            ((ReplyTellListFragment) fragment).openTellDetail(tellPostModel);
+        }else if (fragment instanceof TellListFragment){
+            ((TellListFragment) fragment).openTellDetail(tellPostModel);
+        }else if (fragment instanceof ReplyTellListFragment){
+            ((ReplyTellListFragment) fragment).openTellDetail(tellPostModel);
         }
 
         // new Handler() binds to the calling thread's Looper, so this must run on a Looper thread
@@ -115,37 +113,37 @@ public class DobaraTellViewHolder extends RecyclerView.ViewHolder {
         // For a mention, the second argument to onTagClicked is false.
         if (type.equalsIgnoreCase("@")) {
             if (fragment instanceof ViewTellFrontFragment){
-                ((ViewTellFrontFragment) fragment).onTagClicked(value,false);
+                ((ViewTellFrontFragment) fragment).openTagOrProfile(value,false);
             } else if (fragment instanceof SingleDetailTellView){
-                ((SingleDetailTellView) fragment).onTagClicked(value,false);
+                ((SingleDetailTellView) fragment).openTagOrProfile(value,false);
             }else if (fragment instanceof SingleHashTagTellView){
-                ((SingleHashTagTellView) fragment).onTagClicked(value, false);
-            }else if (fragment instanceof ListFragment){
-                ((ListFragment) fragment).onTagClicked(value,false);
-            }else if (fragment instanceof FeedFragment){
-                ((FeedFragment) fragment).onTagClicked(value,false);
+                ((SingleHashTagTellView) fragment).openTagOrProfile(value, false);
             }else if (fragment instanceof TellListFragment){
-                ((TellListFragment) fragment).onTagClicked(value, false);
+                ((TellListFragment) fragment).openTagOrProfile(value,false);
             }else if (fragment instanceof ReplyTellListFragment){
-                ((ReplyTellListFragment) fragment).onTagClicked(value,false);
+                ((ReplyTellListFragment) fragment).openHashTagOrProfile(value,false);
+            }else if (fragment instanceof TellListFragment){
+                ((TellListFragment) fragment).openTagOrProfile(value, false);
+            }else if (fragment instanceof ReplyTellListFragment){
+                ((ReplyTellListFragment) fragment).openHashTagOrProfile(value,false);
             }
 
         } else if (type.equalsIgnoreCase("#")) {
             // For a hashtag, the second argument to onTagClicked is true.
             if (fragment instanceof ViewTellFrontFragment){
-                ((ViewTellFrontFragment) fragment).onTagClicked(value,true);
+                ((ViewTellFrontFragment) fragment).openTagOrProfile(value,true);
             } else if (fragment instanceof SingleDetailTellView){
-                ((SingleDetailTellView) fragment).onTagClicked(value,true);
+                ((SingleDetailTellView) fragment).openTagOrProfile(value,true);
             }else if (fragment instanceof SingleHashTagTellView){
-                ((SingleHashTagTellView) fragment).onTagClicked(value,true);
-            }else if (fragment instanceof ListFragment){
-                ((ListFragment) fragment).onTagClicked(value,true);
-            }else if (fragment instanceof FeedFragment){
-                ((FeedFragment) fragment).onTagClicked(value,true);
+                ((SingleHashTagTellView) fragment).openTagOrProfile(value,true);
             }else if (fragment instanceof TellListFragment){
-                ((TellListFragment) fragment).onTagClicked(value,true);
+                ((TellListFragment) fragment).openTagOrProfile(value,true);
             }else if (fragment instanceof ReplyTellListFragment){
-                ((ReplyTellListFragment) fragment).onTagClicked(value,true);
+                ((ReplyTellListFragment) fragment).openHashTagOrProfile(value,true);
+            }else if (fragment instanceof TellListFragment){
+                ((TellListFragment) fragment).openTagOrProfile(value,true);
+            }else if (fragment instanceof ReplyTellListFragment){
+                ((ReplyTellListFragment) fragment).openHashTagOrProfile(value,true);
             }
         } else {
             // Any other type is handled as an item click. That path posts its own 200 ms reset, so

@@ -3,7 +3,7 @@ package app.post.hashtag;
 import androidx.fragment.app.Fragment;
 
 import app.util.AppUtils;
-import app.anim.text.listener.HashTagListener;
+import app.anim.hashtag.HashTagHelper.HashTagListener;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 
 /**
@@ -21,12 +21,12 @@ public class HashTagTapListener implements HashTagListener {
     }
 
     @Override
-    public void onHashTagClicked(String prefix, String hashTag) {
+    public void onHashTagClick(String prefix, String hashTag) {
         try {
             // Set first so TellPostItemClickListener skips opening the post, even when handling
             // throws.
-            owner.hashTagClicked = true;
-            DobaraTellViewHolder.handleHashTag(owner, prefix, hashTag, fragment, model);
+            owner.clickLocked = true;
+            DobaraTellViewHolder.dispatchTagClick(owner, prefix, hashTag, fragment, model);
         } catch (Exception e) {
             AppUtils.logError(e, AppUtils.newBuilder("this is error "), "kjdhskfssd");
         }

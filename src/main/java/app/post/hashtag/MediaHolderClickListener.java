@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.TellListFragment;
 
@@ -37,19 +35,19 @@ public class MediaHolderClickListener implements View.OnClickListener {
         // Only the first matching fragment type is called. An unlisted or null fragment receives
         // nothing.
         if (fragment instanceof ViewTellFrontFragment) {
-            ((ViewTellFrontFragment) fragment).onMediaHolderClicked(tellPost);
+            ((ViewTellFrontFragment) fragment).openMediaViewer(tellPost);
         } else if (fragment instanceof SingleDetailTellView) {
-            ((SingleDetailTellView) fragment).onMediaHolderClicked(tellPost);
+            ((SingleDetailTellView) fragment).openMediaViewer(tellPost);
         } else if (fragment instanceof SingleHashTagTellView) {
-            ((SingleHashTagTellView) fragment).onMediaHolderClicked(tellPost);
-        } else if (fragment instanceof ListFragment) {
-            ((ListFragment) fragment).onMediaHolderClicked(tellPost);
-        } else if (fragment instanceof FeedFragment) {
-            ((FeedFragment) fragment).onMediaHolderClicked(tellPost);
+            ((SingleHashTagTellView) fragment).openMediaViewer(tellPost);
+        } else if (fragment instanceof TellListFragment) {
+            ((TellListFragment) fragment).openMediaViewer(tellPost);
+        } else if (fragment instanceof ReplyTellListFragment) {
+            ((ReplyTellListFragment) fragment).showMediaPreview(tellPost);
         }else if (fragment instanceof TellListFragment) {
-            ((TellListFragment) fragment).onMediaHolderClicked(tellPost);
+            ((TellListFragment) fragment).openMediaViewer(tellPost);
         }else if (fragment instanceof ReplyTellListFragment) {
-            ((ReplyTellListFragment) fragment).onMediaHolderClicked(tellPost);
+            ((ReplyTellListFragment) fragment).showMediaPreview(tellPost);
         }
         // Logged after the chain whether or not any branch matched.
         Log.e("kdfsfsdf","clicked on media holder ");

@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.TellListFragment;
 
@@ -41,10 +39,10 @@ public class MediaTellClickListener implements View.OnClickListener {
             ((SingleDetailTellView) fragment).openMediaViewer(model);
         } else if (fragment instanceof SingleHashTagTellView) {
             ((SingleHashTagTellView) fragment).openMediaViewer(model);
-        } else if (fragment instanceof ListFragment) {
-            ((ListFragment) fragment).openMediaViewer(model);
-        } else if (fragment instanceof FeedFragment) {
-            ((FeedFragment) fragment).openMediaViewer(model);
+        } else if (fragment instanceof TellListFragment) {
+            ((TellListFragment) fragment).openMediaViewer(model);
+        } else if (fragment instanceof ReplyTellListFragment) {
+            ((ReplyTellListFragment) fragment).showMediaPreview(model);
         } else if (fragment instanceof TellListFragment) {
             ((TellListFragment) fragment).openMediaViewer(model);
         } else if (fragment instanceof ReplyTellListFragment) {

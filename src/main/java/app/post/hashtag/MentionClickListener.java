@@ -21,7 +21,7 @@ public class MentionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sends the other tell's author handle through hashtag handling with an "@" prefix. Unlike
         // the hashtag listeners, it leaves hashTagClicked unset and catches nothing.
-        DobaraTellViewHolder.handleHashTag(owner, "@", model.getOther_tell_data().getTell_added_user_handel_id(), fragment, model);
+        DobaraTellViewHolder.dispatchTagClick(owner, "@", model.getOther_tell_data().getTell_added_user_handel_id(), fragment, model);
 
     }
 }

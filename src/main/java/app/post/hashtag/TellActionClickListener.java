@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.TellListFragment;
 
@@ -35,19 +33,19 @@ public class TellActionClickListener implements View.OnClickListener {
         // Fragment types are checked in this order and only the first match is called. A null or
         // unlisted fragment leaves the click unhandled with no error.
         if (fragment instanceof ViewTellFrontFragment) {
-            ((ViewTellFrontFragment) fragment).onTellActionClicked(tellPost);
+            ((ViewTellFrontFragment) fragment).openRepost(tellPost);
         } else if (fragment instanceof SingleDetailTellView) {
-            ((SingleDetailTellView) fragment).onTellActionClicked(tellPost);
+            ((SingleDetailTellView) fragment).openRepost(tellPost);
         } else if (fragment instanceof SingleHashTagTellView) {
-            ((SingleHashTagTellView) fragment).onTellActionClicked(tellPost);
-        } else if (fragment instanceof ListFragment) {
-            ((ListFragment) fragment).onTellActionClicked(tellPost);
-        } else if (fragment instanceof FeedFragment) {
-            ((FeedFragment) fragment).onTellActionClicked(tellPost);
+            ((SingleHashTagTellView) fragment).openRepost(tellPost);
+        } else if (fragment instanceof TellListFragment) {
+            ((TellListFragment) fragment).openRepost(tellPost);
+        } else if (fragment instanceof ReplyTellListFragment) {
+            ((ReplyTellListFragment) fragment).openRetellWithReply(tellPost);
         }else if (fragment instanceof TellListFragment) {
-            ((TellListFragment) fragment).onTellActionClicked(tellPost);
+            ((TellListFragment) fragment).openRepost(tellPost);
         }else if (fragment instanceof ReplyTellListFragment) {
-            ((ReplyTellListFragment) fragment).onTellActionClicked(tellPost);
+            ((ReplyTellListFragment) fragment).openRetellWithReply(tellPost);
         }
 
     }

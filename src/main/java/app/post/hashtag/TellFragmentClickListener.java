@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.TellListFragment;
 
@@ -33,19 +31,19 @@ public class TellFragmentClickListener implements View.OnClickListener {
         // Only the first matching branch runs. A null fragment, or one of any other type, matches
         // nothing, so the click is silently dropped.
         if (fragment instanceof ViewTellFrontFragment) {
-            ((ViewTellFrontFragment) fragment).onTellClicked(tellPost);
+            ((ViewTellFrontFragment) fragment).openUserProfile(tellPost);
         } else if (fragment instanceof SingleDetailTellView) {
-            ((SingleDetailTellView) fragment).onTellClicked(tellPost);
+            ((SingleDetailTellView) fragment).openUserProfile(tellPost);
         } else if (fragment instanceof SingleHashTagTellView) {
-            ((SingleHashTagTellView) fragment).onTellClicked(tellPost);
-        } else if (fragment instanceof ListFragment) {
-            ((ListFragment) fragment).onTellClicked(tellPost);
-        } else if (fragment instanceof FeedFragment) {
-            ((FeedFragment) fragment).onTellClicked(tellPost);
+            ((SingleHashTagTellView) fragment).openUserProfile(tellPost);
         } else if (fragment instanceof TellListFragment) {
-            ((TellListFragment) fragment).onTellClicked(tellPost);
+            ((TellListFragment) fragment).openUserProfile(tellPost);
+        } else if (fragment instanceof ReplyTellListFragment) {
+            ((ReplyTellListFragment) fragment).openUserProfile(tellPost);
+        } else if (fragment instanceof TellListFragment) {
+            ((TellListFragment) fragment).openUserProfile(tellPost);
         }else if (fragment instanceof ReplyTellListFragment) {
-            ((ReplyTellListFragment) fragment).onTellClicked(tellPost);
+            ((ReplyTellListFragment) fragment).openUserProfile(tellPost);
         }
 
 

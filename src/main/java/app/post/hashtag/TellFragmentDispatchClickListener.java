@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.TellListFragment;
 
@@ -43,10 +41,10 @@ public class TellFragmentDispatchClickListener implements View.OnClickListener {
             ((SingleDetailTellView) fragment).shareScreenshot(model, source.rootView);
         } else if (fragment instanceof SingleHashTagTellView) {
             ((SingleHashTagTellView) fragment).shareScreenshot(model, source.rootView);
-        } else if (fragment instanceof ListFragment) {
-            ((ListFragment) fragment).shareScreenshot(model, source.rootView);
-        } else if (fragment instanceof FeedFragment) {
-            ((FeedFragment) fragment).shareScreenshot(model, source.rootView);
+        } else if (fragment instanceof TellListFragment) {
+            ((TellListFragment) fragment).shareScreenshot(model, source.rootView);
+        } else if (fragment instanceof ReplyTellListFragment) {
+            ((ReplyTellListFragment) fragment).shareTellWithScreenshot(model, source.rootView);
         } else if (fragment instanceof TellListFragment) {
             ((TellListFragment) fragment).shareScreenshot(model, source.rootView);
         } else if (fragment instanceof ReplyTellListFragment) {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.TellListFragment;
 
@@ -39,19 +37,19 @@ public class TellIndexClickListener implements View.OnClickListener {
         // Types are tried in order and the first match wins. A null or unlisted fragment makes the
         // click a no-op.
         if (fragment instanceof ViewTellFrontFragment) {
-            ((ViewTellFrontFragment) fragment).onTellIndexClicked(tellPost, position);
+            ((ViewTellFrontFragment) fragment).toggleLike(tellPost, position);
         } else if (fragment instanceof SingleDetailTellView) {
-            ((SingleDetailTellView) fragment).onTellIndexClicked(tellPost, position);
+            ((SingleDetailTellView) fragment).toggleLike(tellPost, position);
         } else if (fragment instanceof SingleHashTagTellView) {
-            ((SingleHashTagTellView) fragment).onTellIndexClicked(tellPost, position);
-        } else if (fragment instanceof ListFragment) {
-            ((ListFragment) fragment).onTellIndexClicked(tellPost, position);
-        } else if (fragment instanceof FeedFragment) {
-            ((FeedFragment) fragment).onTellIndexClicked(tellPost, position);
+            ((SingleHashTagTellView) fragment).toggleLike(tellPost, position);
+        } else if (fragment instanceof TellListFragment) {
+            ((TellListFragment) fragment).toggleLike(tellPost, position);
+        } else if (fragment instanceof ReplyTellListFragment) {
+            ((ReplyTellListFragment) fragment).onLikeClicked(tellPost, position);
         }else if (fragment instanceof TellListFragment) {
-            ((TellListFragment) fragment).onTellIndexClicked(tellPost, position);
+            ((TellListFragment) fragment).toggleLike(tellPost, position);
         }else if (fragment instanceof ReplyTellListFragment) {
-            ((ReplyTellListFragment) fragment).onTellIndexClicked(tellPost, position);
+            ((ReplyTellListFragment) fragment).onLikeClicked(tellPost, position);
         }
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.TellListFragment;
 
@@ -43,11 +41,11 @@ public class TellLinkClickListener implements View.OnClickListener {
             } else if (fragment instanceof SingleHashTagTellView) {
                 ((SingleHashTagTellView) fragment).playYoutubeVideo(text);
 
-            } else if (fragment instanceof ListFragment) {
-                ((ListFragment) fragment).playYoutubeVideo(text);
+            } else if (fragment instanceof TellListFragment) {
+                ((TellListFragment) fragment).playYoutubeVideo(text);
 
-            } else if (fragment instanceof FeedFragment) {
-                ((FeedFragment) fragment).playYoutubeVideo(text);
+            } else if (fragment instanceof ReplyTellListFragment) {
+                ((ReplyTellListFragment) fragment).playYoutubeVideo(text);
 
             } else if (fragment instanceof TellListFragment) {
                 ((TellListFragment) fragment).playYoutubeVideo(text);

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.TellListFragment;
 
@@ -37,10 +35,10 @@ public class TellOpenClickListener implements View.OnClickListener {
             ((SingleDetailTellView) fragment).openUserProfile(model);
         } else if (fragment instanceof SingleHashTagTellView) {
             ((SingleHashTagTellView) fragment).openUserProfile(model);
-        } else if (fragment instanceof ListFragment) {
-            ((ListFragment) fragment).openUserProfile(model);
-        } else if (fragment instanceof FeedFragment) {
-            ((FeedFragment) fragment).openUserProfile(model);
+        } else if (fragment instanceof TellListFragment) {
+            ((TellListFragment) fragment).openUserProfile(model);
+        } else if (fragment instanceof ReplyTellListFragment) {
+            ((ReplyTellListFragment) fragment).openUserProfile(model);
         } else if (fragment instanceof TellListFragment) {
             ((TellListFragment) fragment).openUserProfile(model);
         } else if (fragment instanceof ReplyTellListFragment) {

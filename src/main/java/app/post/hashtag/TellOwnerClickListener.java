@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.TellListFragment;
 
@@ -46,19 +44,19 @@ public class TellOwnerClickListener implements View.OnClickListener {
         // null handler throws only if the fragment is one of the listed types; an unlisted or null
         // fragment does nothing.
         if (fragment instanceof ViewTellFrontFragment) {
-            ((ViewTellFrontFragment) fragment).onTellOwnerClicked(tellPost, handler.itemView);
+            ((ViewTellFrontFragment) fragment).shareScreenshot(tellPost, handler.itemView);
         } else if (fragment instanceof SingleDetailTellView) {
-            ((SingleDetailTellView) fragment).onTellOwnerClicked(tellPost,  handler.itemView);
+            ((SingleDetailTellView) fragment).shareScreenshot(tellPost,  handler.itemView);
         } else if (fragment instanceof SingleHashTagTellView) {
-            ((SingleHashTagTellView) fragment).onTellOwnerClicked(tellPost,  handler.itemView);
-        } else if (fragment instanceof ListFragment) {
-            ((ListFragment) fragment).onTellOwnerClicked(tellPost,  handler.itemView);
-        } else if (fragment instanceof FeedFragment) {
-            ((FeedFragment) fragment).onTellOwnerClicked(tellPost,  handler.itemView);
+            ((SingleHashTagTellView) fragment).shareScreenshot(tellPost,  handler.itemView);
+        } else if (fragment instanceof TellListFragment) {
+            ((TellListFragment) fragment).shareScreenshot(tellPost,  handler.itemView);
+        } else if (fragment instanceof ReplyTellListFragment) {
+            ((ReplyTellListFragment) fragment).shareTellWithScreenshot(tellPost,  handler.itemView);
         }else if (fragment instanceof TellListFragment) {
-            ((TellListFragment) fragment).onTellOwnerClicked(tellPost,  handler.itemView);
+            ((TellListFragment) fragment).shareScreenshot(tellPost,  handler.itemView);
         }else if (fragment instanceof ReplyTellListFragment) {
-            ((ReplyTellListFragment) fragment).onTellOwnerClicked(tellPost,  handler.itemView);
+            ((ReplyTellListFragment) fragment).shareTellWithScreenshot(tellPost,  handler.itemView);
         }
 
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.TellListFragment;
 
@@ -36,19 +34,19 @@ public class TellPositionClickListener  implements View.OnClickListener{
         // Branches are tried in order and only the first match runs. A null or unlisted fragment
         // leaves the click unhandled.
         if (fragment instanceof ViewTellFrontFragment) {
-            ((ViewTellFrontFragment) fragment).onTellPositionClicked(tellPost);
+            ((ViewTellFrontFragment) fragment).openReply(tellPost);
         } else if (fragment instanceof SingleDetailTellView) {
-            ((SingleDetailTellView) fragment).onTellPositionClicked(tellPost);
+            ((SingleDetailTellView) fragment).openReply(tellPost);
         } else if (fragment instanceof SingleHashTagTellView) {
-            ((SingleHashTagTellView) fragment).onTellPositionClicked(tellPost);
-        } else if (fragment instanceof ListFragment) {
-            ((ListFragment) fragment).onTellPositionClicked(tellPost);
-        } else if (fragment instanceof FeedFragment) {
-            ((FeedFragment) fragment).onTellPositionClicked(tellPost);
+            ((SingleHashTagTellView) fragment).openReply(tellPost);
+        } else if (fragment instanceof TellListFragment) {
+            ((TellListFragment) fragment).openReply(tellPost);
+        } else if (fragment instanceof ReplyTellListFragment) {
+            ((ReplyTellListFragment) fragment).openTellReply(tellPost);
         }else if (fragment instanceof TellListFragment) {
-            ((TellListFragment) fragment).onTellPositionClicked(tellPost);
+            ((TellListFragment) fragment).openReply(tellPost);
         }else if (fragment instanceof ReplyTellListFragment) {
-            ((ReplyTellListFragment) fragment).onTellPositionClicked(tellPost);
+            ((ReplyTellListFragment) fragment).openTellReply(tellPost);
         }
 
     }

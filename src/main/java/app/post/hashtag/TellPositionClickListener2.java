@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.TellListFragment;
 
@@ -43,11 +41,11 @@ public class TellPositionClickListener2 implements View.OnClickListener {
         } else if (fragment instanceof SingleHashTagTellView) {
             ((SingleHashTagTellView) fragment).toggleLike(model, position);
 
-        } else if (fragment instanceof ListFragment) {
-            ((ListFragment) fragment).toggleLike(model, position);
+        } else if (fragment instanceof TellListFragment) {
+            ((TellListFragment) fragment).toggleLike(model, position);
 
-        } else if (fragment instanceof FeedFragment) {
-            ((FeedFragment) fragment).toggleLike(model, position);
+        } else if (fragment instanceof ReplyTellListFragment) {
+            ((ReplyTellListFragment) fragment).onLikeClicked(model, position);
 
         } else if (fragment instanceof TellListFragment) {
             ((TellListFragment) fragment).toggleLike(model, position);

@@ -26,9 +26,9 @@ public class TellPostItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Log.e("ksdfjhskfd", "item clicked ");
         // a hashtag click inside the item already handled this tap
-        if (!owner.hashTagClicked) {
+        if (!owner.clickLocked) {
             Log.e("ksdfjhskfd", "not inside if item clicked ");
-            owner.openTellPost(fragment, model);
+            owner.dispatchItemClick(fragment, model);
         }
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.TellListFragment;
 
@@ -39,10 +37,10 @@ public class TellRemoveClickListener implements View.OnClickListener {
             ((SingleDetailTellView) fragment).openReply(model);
         } else if (fragment instanceof SingleHashTagTellView) {
             ((SingleHashTagTellView) fragment).openReply(model);
-        } else if (fragment instanceof ListFragment) {
-            ((ListFragment) fragment).openReply(model);
-        } else if (fragment instanceof FeedFragment) {
-            ((FeedFragment) fragment).openReply(model);
+        } else if (fragment instanceof TellListFragment) {
+            ((TellListFragment) fragment).openReply(model);
+        } else if (fragment instanceof ReplyTellListFragment) {
+            ((ReplyTellListFragment) fragment).openTellReply(model);
         } else if (fragment instanceof TellListFragment) {
             ((TellListFragment) fragment).openReply(model);
         } else if (fragment instanceof ReplyTellListFragment) {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.TellListFragment;
 
@@ -40,10 +38,10 @@ public class TellSelectClickListener implements View.OnClickListener {
             ((SingleDetailTellView) fragment).openRepost(model);
         } else if (fragment instanceof SingleHashTagTellView) {
             ((SingleHashTagTellView) fragment).openRepost(model);
-        } else if (fragment instanceof ListFragment) {
-            ((ListFragment) fragment).openRepost(model);
-        } else if (fragment instanceof FeedFragment) {
-            ((FeedFragment) fragment).openRepost(model);
+        } else if (fragment instanceof TellListFragment) {
+            ((TellListFragment) fragment).openRepost(model);
+        } else if (fragment instanceof ReplyTellListFragment) {
+            ((ReplyTellListFragment) fragment).openRetellWithReply(model);
         } else if (fragment instanceof TellListFragment) {
             ((TellListFragment) fragment).openRepost(model);
         } else if (fragment instanceof ReplyTellListFragment) {

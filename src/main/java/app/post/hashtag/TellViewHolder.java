@@ -12,8 +12,6 @@ import app.anim.hashtag.HashTagHelper;
 import app.base.UserSession;
 import app.binding.TellDobaraItemBinding;
 import app.tell.adapter.TellAdapter;
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.TellListFragment;
 
@@ -32,16 +30,16 @@ import java.util.List;
 public class TellViewHolder extends RecyclerView.ViewHolder {
 
     public TellDobaraItemBinding viewBinding;
-    public TellAdapter dataHolder;
+    public TellAdapter dobaraAdapter;
     public LinearLayoutManager layoutManager;
-    public UserSession holderState;
+    public UserSession session;
 
-    public List<TellPostModel> tells = new ArrayList<>();
-    public TellPostModel currentPost;
+    public List<TellPostModel> dobaraTells = new ArrayList<>();
+    public TellPostModel tellModel;
     public boolean clickLocked = false;
 
-    public HashTagHelper primaryLoader;
-    public HashTagHelper secondaryLoader;
+    public HashTagHelper textHashTagHelper;
+    public HashTagHelper headerHashTagHelper;
     public View rootView;
 
     public TellViewHolder(TellDobaraItemBinding binding) {
@@ -70,11 +68,11 @@ public class TellViewHolder extends RecyclerView.ViewHolder {
             } else if (fragment instanceof SingleHashTagTellView) {
                 ((SingleHashTagTellView) fragment).openTagOrProfile(tag, false);
 
-            } else if (fragment instanceof ListFragment) {
-                ((ListFragment) fragment).openTagOrProfile(tag, false);
+            } else if (fragment instanceof TellListFragment) {
+                ((TellListFragment) fragment).openTagOrProfile(tag, false);
 
-            } else if (fragment instanceof FeedFragment) {
-                ((FeedFragment) fragment).openTagOrProfile(tag, false);
+            } else if (fragment instanceof ReplyTellListFragment) {
+                ((ReplyTellListFragment) fragment).openHashTagOrProfile(tag, false);
 
             } else if (fragment instanceof TellListFragment) {
                 ((TellListFragment) fragment).openTagOrProfile(tag, false);
@@ -93,11 +91,11 @@ public class TellViewHolder extends RecyclerView.ViewHolder {
             } else if (fragment instanceof SingleHashTagTellView) {
                 ((SingleHashTagTellView) fragment).openTagOrProfile(tag, true);
 
-            } else if (fragment instanceof ListFragment) {
-                ((ListFragment) fragment).openTagOrProfile(tag, true);
+            } else if (fragment instanceof TellListFragment) {
+                ((TellListFragment) fragment).openTagOrProfile(tag, true);
 
-            } else if (fragment instanceof FeedFragment) {
-                ((FeedFragment) fragment).openTagOrProfile(tag, true);
+            } else if (fragment instanceof ReplyTellListFragment) {
+                ((ReplyTellListFragment) fragment).openHashTagOrProfile(tag, true);
 
             } else if (fragment instanceof TellListFragment) {
                 ((TellListFragment) fragment).openTagOrProfile(tag, true);
@@ -131,10 +129,10 @@ public class TellViewHolder extends RecyclerView.ViewHolder {
             ((SingleDetailTellView) fragment).openTellDetail(model);
         } else if (fragment instanceof SingleHashTagTellView) {
             ((SingleHashTagTellView) fragment).openTellDetail(model);
-        } else if (fragment instanceof ListFragment) {
-            ((ListFragment) fragment).openTellDetail(model);
-        } else if (fragment instanceof FeedFragment) {
-            ((FeedFragment) fragment).openTellDetail(model);
+        } else if (fragment instanceof TellListFragment) {
+            ((TellListFragment) fragment).openTellDetail(model);
+        } else if (fragment instanceof ReplyTellListFragment) {
+            ((ReplyTellListFragment) fragment).openTellDetail(model);
         } else if (fragment instanceof TellListFragment) {
             ((TellListFragment) fragment).openTellDetail(model);
         } else if (fragment instanceof ReplyTellListFragment) {

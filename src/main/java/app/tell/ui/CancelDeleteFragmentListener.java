@@ -10,7 +10,7 @@ public class CancelDeleteFragmentListener implements View.OnClickListener {
     /**
      * The fragment argument is not kept; a click only dismisses the dialog.
      */
-    public CancelDeleteFragmentListener(FeedFragment fragment, AlertDialog dialog) {
+    public CancelDeleteFragmentListener(ReplyTellListFragment fragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

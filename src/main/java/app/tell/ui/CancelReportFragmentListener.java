@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 public class CancelReportFragmentListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
-    public CancelReportFragmentListener(FeedFragment fragment, AlertDialog dialog) {
+    public CancelReportFragmentListener(ReplyTellListFragment fragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -17,13 +17,13 @@ import androidx.appcompat.app.AlertDialog;
  * list and adapter.
  */
 public class DeleteTellListener implements View.OnClickListener{
-    public final ListFragment fragment;
+    public final TellListFragment fragment;
     public final AlertDialog dialog;
     public final TellPostModel tellPost;
     public final Activity activity;
     public final int position;
 
-    public DeleteTellListener(ListFragment fragment, AlertDialog dialog, TellPostModel tellPost, Activity activity, int position) {
+    public DeleteTellListener(TellListFragment fragment, AlertDialog dialog, TellPostModel tellPost, Activity activity, int position) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.tellPost = tellPost;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 public class DismissDialogListener implements View.OnClickListener{
     public final AlertDialog dialog;
 
-    public DismissDialogListener(ListFragment listFragment, AlertDialog dialog) {
+    public DismissDialogListener(TellListFragment listFragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

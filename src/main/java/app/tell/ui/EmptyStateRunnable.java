@@ -10,8 +10,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Acts only when no tell is loaded, so posting it after a load never hides existing content.
  */
 public class EmptyStateRunnable implements Runnable {
-    private final FeedFragment feed;
-    public EmptyStateRunnable(FeedFragment feed) {
+    private final ReplyTellListFragment feed;
+    public EmptyStateRunnable(ReplyTellListFragment feed) {
         this.feed = feed;
     }
     @Override

@@ -12,9 +12,9 @@ import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.CustomViews.ExoPl
  * Drives paging and video playback for the feed list.
  */
 public class FeedScrollListener extends RecyclerView.OnScrollListener {
-    private final FeedFragment feed;
+    private final ReplyTellListFragment feed;
 
-    public FeedScrollListener(FeedFragment feed) {
+    public FeedScrollListener(ReplyTellListFragment feed) {
         this.feed = feed;
     }
     @Override

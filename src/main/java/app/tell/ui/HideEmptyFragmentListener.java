@@ -7,9 +7,9 @@ import android.view.View;
  * differs only by passing true.
  */
 public class HideEmptyFragmentListener implements View.OnClickListener {
-    public final FeedFragment fragment;
+    public final ReplyTellListFragment fragment;
 
-    public HideEmptyFragmentListener(FeedFragment fragment) {
+    public HideEmptyFragmentListener(ReplyTellListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Hides only fragmentLoadingView; progress and retry views stay as they are.
  */
 public class HideFragmentLoadingRunnable implements Runnable {
-    public final FeedFragment fragment;
+    public final ReplyTellListFragment fragment;
 
-    public HideFragmentLoadingRunnable(FeedFragment fragment) {
+    public HideFragmentLoadingRunnable(ReplyTellListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 public class HideListPanelListener implements View.OnClickListener {
 
-    public final ListFragment fragment;
+    public final TellListFragment fragment;
 
-    public HideListPanelListener(ListFragment fragment) {
+    public HideListPanelListener(TellListFragment fragment) {
         this.fragment = fragment;
     }
 

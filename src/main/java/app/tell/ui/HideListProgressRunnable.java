@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class HideListProgressRunnable implements Runnable {
 
-    public final ListFragment fragment;
+    public final TellListFragment fragment;
 
-    public HideListProgressRunnable(ListFragment fragment) {
+    public HideListProgressRunnable(TellListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,6 +15,6 @@ public class HideTellProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.binding.progressView.setVisibility(View.GONE);
+        fragment.binding.mediaView.setVisibility(View.GONE);
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
  */
 public class ListRefreshListener implements View.OnClickListener {
 
-    public final ListFragment fragment;
+    public final TellListFragment fragment;
 
-    public ListRefreshListener(ListFragment fragment) {
+    public ListRefreshListener(TellListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        ListFragment.refreshTells(fragment);
+        TellListFragment.refreshTells(fragment);
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Retry and ListRefreshListener both call the same refreshTells.
  */
 public class ListRetryListener implements View.OnClickListener {
-    public ListRetryListener(ListFragment listFragment) {
+    public ListRetryListener(TellListFragment listFragment) {
         this.fragment = listFragment;
     }
 
-    public final ListFragment fragment;
+    public final TellListFragment fragment;
 
     @Override
     public void onClick(View v) {
-        ListFragment.refreshTells(fragment);
+        TellListFragment.refreshTells(fragment);
     }
 }

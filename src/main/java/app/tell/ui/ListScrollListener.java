@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class ListScrollListener extends RecyclerView.OnScrollListener {
 
-    public final ListFragment fragment;
+    public final TellListFragment fragment;
 
-    public ListScrollListener(ListFragment listFragment) {
+    public ListScrollListener(TellListFragment listFragment) {
         this.fragment = listFragment;
     }
 
@@ -30,11 +30,11 @@ public class ListScrollListener extends RecyclerView.OnScrollListener {
             // give 9 and an empty list gives -1.
             if (!recyclerView.canScrollVertically(1)) {
 
-                fragment.binding.playerRecyclerView.updatePlayback(true, fragment.tellAdapter.tells.size() - 1);
+                fragment.binding.playerRecyclerView.playVideo(true, fragment.tellAdapter.tells.size() - 1);
 
             } else {
 
-                fragment.binding.playerRecyclerView.updatePlayback(false, 0);
+                fragment.binding.playerRecyclerView.playVideo(false, 0);
 
             }
         }

@@ -6,14 +6,14 @@ import android.view.View;
  * Same action as RetryFragmentListener: reloads tells on the fragment.
  */
 public class RefreshFragmentListener implements View.OnClickListener {
-    public final FeedFragment fragment;
+    public final ReplyTellListFragment fragment;
 
-    public RefreshFragmentListener(FeedFragment fragment) {
+    public RefreshFragmentListener(ReplyTellListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        FeedFragment.reloadTells(fragment);
+        ReplyTellListFragment.reloadTells(fragment);
     }
 }

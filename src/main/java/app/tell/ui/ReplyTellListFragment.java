@@ -39,9 +39,9 @@ import app.base.UserSession;
 import app.binding.ShimmerPlayerBinding;
 import app.tell.adapter.TellAdapter;
 import app.model.PostItem;
-import app.livedata.ReplyTellLiveData;
-import app.repository.DefaultPostCallback;
-import app.activity.VideoPlayerActivity;
+import app.tell.livedata.ReplyTellLiveData;
+import app.post.callback.DefaultPostCallback;
+import app.tell.activity.VideoPlayerActivity;
 import app.util.AnimUtils;
 
 import com.bumptech.glide.Glide;
@@ -176,7 +176,7 @@ public class ReplyTellListFragment extends Fragment {
         // then.
         new Handler().postDelayed(new ShowEmptyStateRunnable(this), 10000);
 
-        DefaultPostCallback repository = (DefaultPostCallback) viewModel.repository;
+        DefaultPostCallback repository = (DefaultPostCallback) viewModel.callback;
         LiveData<PostItem> tellPostItemLiveData;
         // A last page stops further loading unless a pull-to-refresh is in progress, in which case
         // paging restarts from the first page below.

@@ -3,6 +3,7 @@ package app.tell.ui;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -28,11 +29,11 @@ import androidx.appcompat.app.AlertDialog;
  */
 public class ReportTellFragmentListener implements View.OnClickListener {
     public final TellPostModel tell;
-    public final FeedFragment fragment;
+    public final ReplyTellListFragment fragment;
     public final AlertDialog dialog;
     public final Activity activity;
 
-    public ReportTellFragmentListener(FeedFragment fragment, AlertDialog dialog, TellPostModel tell, Activity activity) {
+    public ReportTellFragmentListener(ReplyTellListFragment fragment, AlertDialog dialog, TellPostModel tell, Activity activity) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.tell = tell;
@@ -58,6 +59,7 @@ public class ReportTellFragmentListener implements View.OnClickListener {
 
                 Map<String, Object> reportData = new HashMap<>();
                 reportData.put("reported_tell_id", tell.getTellPostId());
+                reportData.put("tell_report_text", ((EditText) dialog.findViewById(R.id.tell_report_text)).getText().toString());
                 reportData.put("reported_tell_added_by_id", tell.getTell_added_user_id());
                 reportData.put("tell_reported_by", fragment.userSession.getUserId());
                 // The whole model is written, so the report holds the tell's fields as they were

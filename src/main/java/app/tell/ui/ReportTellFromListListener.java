@@ -3,6 +3,7 @@ package app.tell.ui;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -26,12 +27,12 @@ import app.util.AnimUtils;
  * report document.
  */
 public class ReportTellFromListListener implements View.OnClickListener{
-    public final ListFragment fragment;
+    public final TellListFragment fragment;
     public final AlertDialog dialog;
     public final TellPostModel tellPost;
     public final Activity activity;
 
-    public ReportTellFromListListener(ListFragment fragment, AlertDialog dialog, TellPostModel tellPost, Activity activity) {
+    public ReportTellFromListListener(TellListFragment fragment, AlertDialog dialog, TellPostModel tellPost, Activity activity) {
         this.fragment = fragment;
         this.dialog = dialog;
 
@@ -63,6 +64,7 @@ public class ReportTellFromListListener implements View.OnClickListener{
                         String reportID = AnimUtils.randomString(16).toUpperCase();
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("reported_tell_id",tellPost.getTellPostId());
+                        map.put("tell_report_text", ((EditText) dialog.findViewById(R.id.tell_report_text)).getText().toString());
                         map.put("reported_tell_added_by_id",tellPost.getTell_added_user_id());
                         map.put("tell_reported_by",fragment.userSession.getUserId());
                         map.put("tell_data",tellPost);

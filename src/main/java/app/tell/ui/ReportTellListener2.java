@@ -19,12 +19,12 @@ import androidx.appcompat.app.AlertDialog;
  */
 public class ReportTellListener2 implements View.OnClickListener {
     public final TellPostModel tell;
-    public final FeedFragment fragment;
+    public final ReplyTellListFragment fragment;
     public final AlertDialog dialog;
     public final Activity activity;
     public final int position;
 
-    public ReportTellListener2(FeedFragment fragment, AlertDialog dialog, TellPostModel tell, Activity activity, int position) {
+    public ReportTellListener2(ReplyTellListFragment fragment, AlertDialog dialog, TellPostModel tell, Activity activity, int position) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.tell = tell;
@@ -43,9 +43,9 @@ public class ReportTellListener2 implements View.OnClickListener {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
                     // Runs only on success; position was captured at construction, so the list
                     // must not have shifted since.
-                    fragment.tells.remove(position);
+                    fragment.tellPosts.remove(position);
                     fragment.adapter.notifyItemRemoved(position);
-                    fragment.adapter.notifyItemRangeChanged(position, fragment.tells.size());
+                    fragment.adapter.notifyItemRangeChanged(position, fragment.tellPosts.size());
                 }
             }
         });

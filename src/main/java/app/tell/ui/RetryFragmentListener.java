@@ -6,14 +6,14 @@ import android.view.View;
  * Same action as RefreshFragmentListener: reloads tells on the fragment.
  */
 public class RetryFragmentListener implements View.OnClickListener {
-    public final FeedFragment fragment;
+    public final ReplyTellListFragment fragment;
 
-    public RetryFragmentListener(FeedFragment fragment) {
+    public RetryFragmentListener(ReplyTellListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        FeedFragment.reloadTells(fragment);
+        ReplyTellListFragment.reloadTells(fragment);
     }
 }

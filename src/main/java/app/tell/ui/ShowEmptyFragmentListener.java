@@ -7,9 +7,9 @@ import android.view.View;
  * differs only by passing false.
  */
 public class ShowEmptyFragmentListener implements View.OnClickListener {
-    public final FeedFragment fragment;
+    public final ReplyTellListFragment fragment;
 
-    public ShowEmptyFragmentListener(FeedFragment fragment) {
+    public ShowEmptyFragmentListener(ReplyTellListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 public class ShowListPanelListener implements View.OnClickListener {
 
-    public final ListFragment fragment;
+    public final TellListFragment fragment;
 
-    public ShowListPanelListener(ListFragment fragment) {
+    public ShowListPanelListener(TellListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 public class StopListLoadingRunnable implements Runnable {
 
-    public final ListFragment fragment;
+    public final TellListFragment fragment;
 
-    public StopListLoadingRunnable(ListFragment listFragment) {
+    public StopListLoadingRunnable(TellListFragment listFragment) {
         this.fragment = listFragment;
     }
 

@@ -36,7 +36,7 @@ import app.base.UserSession;
 import app.social.base.databinding.FragmentMyTellListBinding;
 import app.tell.adapter.TellAdapter;
 import app.model.PostItem;
-import app.social.base.ui.player.VideoPlayerActivity;
+import app.tell.activity.VideoPlayerActivity;
 import app.post.viewmodel.PostViewModel;
 
 import com.bumptech.glide.Glide;
@@ -240,7 +240,7 @@ public class TellListFragment extends Fragment {
                         dialog.dismiss();
                     }
                 });
-                deleteButton.setOnClickListener(new DeleteTellClickListener(this, dialog, model, activity, position));
+                deleteButton.setOnClickListener(new DeletePostClickListener(this, dialog, model, activity, position));
 
                 dialog.show();
             } catch (Exception exception) {
@@ -430,7 +430,7 @@ public class TellListFragment extends Fragment {
                 }
             });
 
-            reportButton.setOnClickListener(new ReportTellClickListener(this, dialog, model, activity));
+            reportButton.setOnClickListener(new ReportTellListener(this, dialog, model, activity));
             dialog.show();
         } catch (Exception exception) {
             Log.e("kjsdhfsdkf", new StringBuilder("this is error ").append(exception.getLocalizedMessage()).toString());

@@ -19,22 +19,22 @@ public class TellScrollListener extends RecyclerView.OnScrollListener {
         // A drag arms playerReady; onScrolled clears it before loading, so each drag triggers at
         // most one loadTells.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            fragment.playerReady = true;
+            fragment.playerFlag = true;
         }
 
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
-            Log.e("dsfjsksfs", "calling inside onscorlled state change "+fragment.navController.findFirstCompletelyVisibleItemPosition());
+            Log.e("dsfjsksfs", "calling inside onscorlled state change "+fragment.layoutManager.findFirstCompletelyVisibleItemPosition());
 
             // No further downward scroll means the bottom is reached; playback targets the last
             // index, e.g. 10 tells give 9, and an empty list gives -1.
             if (!recyclerView.canScrollVertically(1)) {
 
-                fragment.binding.playerRecyclerView.updatePlayback(true, fragment.tellAdapter.tells.size() - 1);
+                fragment.binding.tellListRv.playVideo(true, fragment.tellAdapter.tells.size() - 1);
 
             } else {
 
-                fragment.binding.playerRecyclerView.updatePlayback(false, 0);
+                fragment.binding.tellListRv.playVideo(false, 0);
 
             }
         }
@@ -53,10 +53,10 @@ public class TellScrollListener extends RecyclerView.OnScrollListener {
 
             // The end counts as reached when the first visible index plus the visible count equals
             // the total, e.g. 7 + 3 == 10.
-            if (fragment.playerReady && (pastVisibleItems + visibleItemCount) == totalItemCount) {
+            if (fragment.playerFlag && (pastVisibleItems + visibleItemCount) == totalItemCount) {
                 // The user has scrolled to the end of the RecyclerView
                 // Load more items
-                fragment.playerReady = false;
+                fragment.playerFlag = false;
                 fragment.loadTells();
 
             }

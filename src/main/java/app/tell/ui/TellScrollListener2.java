@@ -28,9 +28,9 @@ public class TellScrollListener2 extends RecyclerView.OnScrollListener {
             Log.e("dsfjsksfs", "calling inside onscorlled state change " + adapter.layoutManager.findFirstCompletelyVisibleItemPosition());
             // At the bottom, playback targets the last tell; with an empty list that index is -1.
             if (!recyclerView.canScrollVertically(1)) {
-                adapter.binding.videoList.updatePlayback(true, adapter.adapter.tells.size() - 1);
+                adapter.binding.videoList.playVideo(true, adapter.adapter.tells.size() - 1);
             } else {
-                adapter.binding.videoList.updatePlayback(false, 0);
+                adapter.binding.videoList.playVideo(false, 0);
             }
         }
 

@@ -3,6 +3,7 @@ package app.tell.ui.listeners;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -67,8 +68,9 @@ public class FrontReportTellClickListener implements View.OnClickListener {
                 final String reportId = AnimUtils.randomString(16).toUpperCase();
                 final Map<String, Object> map = new HashMap<>();
                 map.put("reported_tell_id", tellPost.getTellPostId());
+                map.put("tell_report_text", ((EditText) dialog.findViewById(R.id.tell_report_text)).getText().toString());
                 map.put("reported_tell_added_by_id", tellPost.getTell_added_user_id());
-                map.put("tell_reported_by", fragment.authHelper.getCurrentUserId());
+                map.put("tell_reported_by", fragment.session.getCurrentUserId());
                 map.put("tell_data", tellPost);
                 map.put("reported_user_data", user);
 

@@ -32,15 +32,15 @@ public class HashTagScrollListener extends  RecyclerView.OnScrollListener
 
             // The flag is set only by a drag and cleared here, so each drag loads at most one
             // page.
-            if(tellView.isScrolling) {
+            if(tellView.isRefreshing) {
 
 
                 // This is true when the last item is on screen. For example, first visible 7 plus
                 // 3 visible equals 10 items in total.
                 if (  (firstVisibleItemPosition + visibleItemCount == totalItemCount)) {
-                    tellView.isScrolling = false;
+                    tellView.isRefreshing = false;
 
-                    tellView.loadMoreTells();
+                    tellView.loadPosts();
                 }
             }
 
@@ -54,7 +54,7 @@ public class HashTagScrollListener extends  RecyclerView.OnScrollListener
         super.onScrollStateChanged(recyclerView, newState);
 
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            tellView.isScrolling = true;
+            tellView.isRefreshing = true;
         }
 
         // When scrolling stops, the list tells the recycler whether it rests at the bottom. An
@@ -65,9 +65,9 @@ public class HashTagScrollListener extends  RecyclerView.OnScrollListener
 
             // at the bottom of the list the player view gets the last position
             if(!recyclerView.canScrollVertically(1)){
-                tellView.binding.tellRecyclerView.setReachedEnd(true, tellView.tellAdapter.tells.size() - 1);
+                tellView.binding.videoList.playVideo(true, tellView.adapter.tells.size() - 1);
             }else{
-                tellView.binding.tellRecyclerView.setReachedEnd(false, 0);
+                tellView.binding.videoList.playVideo(false, 0);
             }
 
         }

@@ -43,11 +43,11 @@ public class SingleHashTagDeleteTellListener implements View.OnClickListener {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
                     // The position was captured when the listener was built and must still point
                     // at this post when the delete completes.
-                    tellView.tellList.remove(position);
+                    tellView.tells.remove(position);
                     tellView.adapter.notifyItemRemoved(position);
                     // Rebinds the rows after the removed one so their positions match the shorter
                     // list.
-                    tellView.adapter.notifyItemRangeChanged(position, tellView.tellList.size());
+                    tellView.adapter.notifyItemRangeChanged(position, tellView.tells.size());
                 }
             }
         });

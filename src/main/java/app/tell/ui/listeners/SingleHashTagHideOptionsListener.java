@@ -16,8 +16,8 @@ public class SingleHashTagHideOptionsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.view.binding.optionsLayout.setVisibility(View.GONE);
-        this.view.binding.optionsOverlay.setVisibility(View.GONE);
-        this.view.onOptionChosen(false);
+        this.view.binding.playerView.setVisibility(View.GONE);
+        this.view.binding.playIcon.setVisibility(View.GONE);
+        this.view.moveMedia(false);
     }
 }

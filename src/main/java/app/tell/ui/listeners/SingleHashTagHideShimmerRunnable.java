@@ -16,6 +16,6 @@ public class SingleHashTagHideShimmerRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.view.binding.loader.setVisibility(View.GONE);
+        this.view.binding.bottomLayout.setVisibility(View.GONE);
     }
 }

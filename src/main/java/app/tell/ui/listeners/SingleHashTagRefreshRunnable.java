@@ -18,12 +18,12 @@ public class SingleHashTagRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.view.tellList.size() == 0) {
-            this.view.binding.emptyView.setVisibility(View.VISIBLE);
+        if (this.view.tells.size() == 0) {
+            this.view.binding.playerLayout.setVisibility(View.VISIBLE);
             // The shimmer is stopped and hidden only when its c flag is set.
-            if (this.view.binding.shimmerContainer.shimmer.isShimmerVisible()) {
-                this.view.binding.shimmerContainer.shimmer.stopShimmer();
-                this.view.binding.shimmerContainer.shimmer.setVisibility(View.GONE);
+            if (this.view.binding.controlBar.shimmerContainer.isShimmerVisible()) {
+                this.view.binding.controlBar.shimmerContainer.stopShimmer();
+                this.view.binding.controlBar.shimmerContainer.setVisibility(View.GONE);
             }
             // The refresh spinner is cleared only when its c flag is set.
             if (this.view.binding.swipeRefresh.isRefreshing()) {

@@ -3,6 +3,7 @@ package app.tell.ui.listeners;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import app.util.AppUtils;
@@ -58,8 +59,9 @@ public class SingleHashTagReportTellListener implements View.OnClickListener {
                 String id = app.util.AnimUtils.randomString(16).toUpperCase();
                 Map<String, Object> data = new HashMap<>();
                 data.put("reported_tell_id", tellPost.getTellPostId());
+                data.put("tell_report_text", ((EditText) dialog.findViewById(R.id.tell_report_text)).getText().toString());
                 data.put("reported_tell_added_by_id", tellPost.getTell_added_user_id());
-                data.put("tell_reported_by", tellView.userSession.getUserId());
+                data.put("tell_reported_by", tellView.session.getUserId());
                 // Both model objects are stored whole, as Firestore serializes them.
                 data.put("tell_data", tellPost);
                 data.put("reported_user_data", user);

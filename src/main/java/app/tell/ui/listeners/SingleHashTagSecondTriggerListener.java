@@ -16,6 +16,6 @@ public class SingleHashTagSecondTriggerListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        SingleHashTagTellView.onActionClick(this.view);
+        SingleHashTagTellView.hideCardWithAnimation(this.view);
     }
 }

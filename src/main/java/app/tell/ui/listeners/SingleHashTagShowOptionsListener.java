@@ -17,8 +17,8 @@ public class SingleHashTagShowOptionsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.view.binding.optionsLayout.setVisibility(View.GONE);
-        this.view.binding.optionsOverlay.setVisibility(View.GONE);
-        this.view.onOptionChosen(true);
+        this.view.binding.playerView.setVisibility(View.GONE);
+        this.view.binding.playIcon.setVisibility(View.GONE);
+        this.view.moveMedia(true);
     }
 }

@@ -17,6 +17,6 @@ public class SingleHashTagTriggerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SingleHashTagTellView.onActionClick(this.view);
+        SingleHashTagTellView.hideCardWithAnimation(this.view);
     }
 }

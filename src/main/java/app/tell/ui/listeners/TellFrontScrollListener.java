@@ -64,9 +64,9 @@ public class TellFrontScrollListener extends  RecyclerView.OnScrollListener{
 
             // at the bottom of the list the player view gets the last position
             if(!recyclerView.canScrollVertically(1)){
-                fragment.binding.tellRecyclerView.setReachedEnd(true, fragment.tellAdapter.tells.size() - 1);
+                fragment.binding.videoList.playVideo(true, fragment.tellAdapter.tells.size() - 1);
             }else{
-                fragment.binding.tellRecyclerView.setReachedEnd(false, 0);
+                fragment.binding.videoList.playVideo(false, 0);
             }
 
         }

@@ -17,6 +17,6 @@ public class ViewTellFrontHideLoaderRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.binding.loader.setVisibility(View.GONE);
+        fragment.binding.bottomLayout.setVisibility(View.GONE);
     }
 }

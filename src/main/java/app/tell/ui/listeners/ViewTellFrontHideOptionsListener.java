@@ -18,8 +18,8 @@ public class ViewTellFrontHideOptionsListener implements View.OnClickListener {
     public void onClick(View view) {
         // Both views are hidden before the callback runs, so the callback sees the panel already
         // closed.
-        fragment.binding.optionsLayout.setVisibility(View.GONE);
-        fragment.binding.optionsOverlay.setVisibility(View.GONE);
+        fragment.binding.playerView.setVisibility(View.GONE);
+        fragment.binding.playIcon.setVisibility(View.GONE);
         fragment.onOptionChosen(false);
     }
 }

@@ -16,8 +16,8 @@ public class ViewTellFrontShowOptionsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.binding.optionsLayout.setVisibility(View.GONE);
-        fragment.binding.optionsOverlay.setVisibility(View.GONE);
+        fragment.binding.playerView.setVisibility(View.GONE);
+        fragment.binding.playIcon.setVisibility(View.GONE);
         // The boolean is the only thing that tells the fragment which option was picked.
         fragment.onOptionChosen(true);
     }

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import app.binding.BottomMenuBinding;
 import app.binding.ContainerBinding;
 import app.feedback.FrontFragment;
-import app.main.core.ui.tell.main.search.SearchFragment;
-import app.main.core.ui.tell.message.MessageFragment;
+import app.ui.explore.ExploreFragment;
+import app.messages.MessageUsersListFragment;
 
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.Profile.ViewProfileFragment;
@@ -142,7 +142,7 @@ public class TellMainFragment extends Fragment {
         } else {
             // how about we add it in the fragment stack if it does not exist
             fragment.transaction = fragment.fragmentManager.beginTransaction();
-            fragment.currentFragment = new SearchFragment();
+            fragment.currentFragment = new ExploreFragment();
             fragment.transaction.replace(R.id.fragment_container, fragment.currentFragment, "search");
             fragment.transaction.addToBackStack("search");
             fragment.transaction.commit();
@@ -171,7 +171,7 @@ public class TellMainFragment extends Fragment {
         } else {
             // how about we add it in the fragment stack if it does not exist
             fragment.transaction = fragment.fragmentManager.beginTransaction();
-            fragment.currentFragment = new MessageFragment();
+            fragment.currentFragment = new MessageUsersListFragment();
             fragment.transaction.replace(R.id.fragment_container, fragment.currentFragment, "message");
             fragment.transaction.addToBackStack("message");
             fragment.transaction.commit();

@@ -40,7 +40,7 @@ import app.binding.ShimmerContainerBinding;
 import app.binding.VideoBottomBinding;
 import app.tell.activity.VideoPlayerActivity;
 import app.tell.adapter.TellAdapter;
-import app.tell.callback.DefaultPostCallback;
+import app.post.callback.DefaultPostCallback;
 import app.tell.livedata.ReplyTellLiveData;
 import app.model.PostItem;
 import app.tell.ui.listeners.HashTagScrollListener;
@@ -125,14 +125,14 @@ public class SingleHashTagTellView extends Fragment {
      * This uses the same destination as openDobaraTell; only the isdobaratell flag differs, and it
      * is true here.
      */
-    public void openDobaraReply(TellPostModel tellPostModel) {
+    public void openRepost(TellPostModel tellPostModel) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("tell_post", tellPostModel);
         bundle.putBoolean("isdobaratell", true);
         navController.navigate(R.id.action_singleHashTagTellView_to_dobaraTellAurReplyFrag, bundle);
     }
 
-    public void openEditProfile(TellPostModel tellPostModel) {
+    public void editTell(TellPostModel tellPostModel) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("tell_post", tellPostModel);
         navController.navigate(R.id.action_singleHashTagTellView_to_editUserProfileFragment, bundle);
@@ -166,7 +166,7 @@ public class SingleHashTagTellView extends Fragment {
         // Every call, including each page and each refresh, schedules its own
         // SingleHashTagRefreshRunnable 10 s later. Earlier ones are not removed.
         handler.postDelayed(new SingleHashTagRefreshRunnable(this), 10000);
-        DefaultPostCallback callback = (DefaultPostCallback) viewModel.defaultCallBack;
+        DefaultPostCallback callback = (DefaultPostCallback) viewModel.callback;
         LiveData liveData;
         // On the last page nothing is observed unless a refresh was requested. refreshRequested is
         // still cleared below either way.
@@ -174,21 +174,21 @@ public class SingleHashTagTellView extends Fragment {
             liveData = null;
         } else {
             // Continue after the last loaded document unless a fresh load was requested
-            if (callback.lastVisible != null && !refreshRequested) {
+            if (callback.lastDocument != null && !refreshRequested) {
                 // Paging builds on the stored query with startAfter(lastVisible), so the fresh
                 // branch must have stored a query first.
-                HashMap<String, Query> queries = callback.queries;
+                HashMap<String, Query> queries = callback.queryMap;
                 queries.put("getTellHashTagThreadLiveData",
-                        queries.get("getTellHashTagThreadLiveData").startAfter(callback.lastVisible));
+                        queries.get("getTellHashTagThreadLiveData").startAfter(callback.lastDocument));
             } else {
                 // The first page holds posts whose hash_tag_list contains hashTag, newest
                 // tellAddedTimeStamp first, six at a time. Firestore needs a composite index for
                 // array-contains combined with orderBy on another field.
-                callback.queries.put("getTellHashTagThreadLiveData",
+                callback.queryMap.put("getTellHashTagThreadLiveData",
                         callback.firestore.collection("TellBharat").whereArrayContains("hash_tag_list", hashTag)
                                 .orderBy("tellAddedTimeStamp", Query.Direction.DESCENDING).limit(6));
             }
-            liveData = new ReplyTellLiveData(callback.queries.get("getTellHashTagThreadLiveData"), callback, callback);
+            liveData = new ReplyTellLiveData(callback.queryMap.get("getTellHashTagThreadLiveData"), callback, callback);
         }
         refreshRequested = false;
         if (liveData != null) {
@@ -305,7 +305,7 @@ public class SingleHashTagTellView extends Fragment {
 
     }
 
-    public void onLikeClick(TellPostModel tellPostModel, int position) {
+    public void toggleLike(TellPostModel tellPostModel, int position) {
         boolean isLiked = false;
         List<String> likedUserIdsList = tellPostModel.getLikedUserIdsList();
         // isLiked is the state to move to. It is true when the current user is not yet in the
@@ -343,7 +343,7 @@ public class SingleHashTagTellView extends Fragment {
         binding.durationText.setText("" + (mediaIndex + 1) + "/" + mediaList.size());
         Log.e("kjdfhksd", "calling open media isRight " + isRight + " current media index " + mediaIndex + " media list size " + mediaList.size());
         if (mediaList.size() > mediaIndex && mediaIndex >= 0) {
-            binding.mediaView.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.VISIBLE);
             if (isVideo(mediaList.get(mediaIndex))) {
                 Log.e("kdhfksfs", "is video playing currentMediaIndex " + mediaIndex);
                 // A new single-item source is prepared on every move, replacing whatever the
@@ -375,12 +375,12 @@ public class SingleHashTagTellView extends Fragment {
         }
     }
 
-    public void openMediaView(TellPostModel tellPostModel) {
+    public void openMediaViewer(TellPostModel tellPostModel) {
         // With no media nothing is loaded and mediaIndex is left as it was, but the animations and
         // click listeners below are still set.
         if (tellPostModel.getTell_media_list().size() > 0) {
             binding.bottomLayout.setVisibility(View.VISIBLE);
-            binding.mediaView.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.VISIBLE);
             mediaList = tellPostModel.getTell_media_list();
             // The index is reset to -1 so that the first moveMedia(true) lands on index 0.
             mediaIndex = -1;
@@ -402,10 +402,10 @@ public class SingleHashTagTellView extends Fragment {
 
         binding.thumbLayout.setOnClickListener(new SingleHashTagTriggerListener(this));
 
-        binding.mediaView.setOnClickListener(new SingleHashTagSecondTriggerListener(this));
+        binding.emptyLayout.setOnClickListener(new SingleHashTagSecondTriggerListener(this));
     }
 
-    public void playYoutube(String media) {
+    public void playYoutubeVideo(String media) {
         Log.e("ksdfhssdf", "this is playing youtube video " + media);
         videoId = AnimUtils.getYoutubeVideoId(media);
 
@@ -415,7 +415,7 @@ public class SingleHashTagTellView extends Fragment {
         requireActivity().startActivity(i);
     }
 
-    public void openDobaraTell(TellPostModel tellPostModel) {
+    public void openReply(TellPostModel tellPostModel) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("tell_post", tellPostModel);
         bundle.putBoolean("isdobaratell", false);
@@ -461,7 +461,7 @@ public class SingleHashTagTellView extends Fragment {
         firestore.collection("TellBharat").document(tellPostModel.getTellPostId()).update(newData);
     }
 
-    public void shareWithScreenshot(TellPostModel tellPostModel, View view) {
+    public void shareScreenshot(TellPostModel tellPostModel, View view) {
         Bitmap bitmap = AnimUtils.captureViewBitmap(view);
         if (bitmap != null) {
             // Every share uses the same file name. A null capture falls back to a text-only share.
@@ -600,14 +600,14 @@ public class SingleHashTagTellView extends Fragment {
         navController.navigate(R.id.action_singleHashTagTellView_to_singleDetailTell, bundle);
     }
 
-    public void openProfile(TellPostModel tellPostModel) {
+    public void openUserProfile(TellPostModel tellPostModel) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_other_profile", true);
         bundle.putString("other_profile_id", tellPostModel.getTell_added_user_id());
         navController.navigate(R.id.action_singleHashTagTellView_to_viewProfileFragment, bundle);
     }
 
-    public final void showReportDialog(TellPostModel tellPostModel) {
+    public final void reportTell(TellPostModel tellPostModel) {
         Activity context = getActivity();
         // Any failure while building or showing the dialog, including a null activity, is only
         // logged, and no dialog appears.
@@ -658,7 +658,7 @@ public class SingleHashTagTellView extends Fragment {
         binding.videoList.setLayoutManager(layoutManager);
         binding.videoList.setAdapter(adapter);
 
-        binding.backIcon.setOnClickListener(new SingleHashTagBackListener(this));
+        binding.thumbIcon.setOnClickListener(new SingleHashTagBackListener(this));
 
         binding.controlBar.shimmerContainer.startShimmer();
         // The arguments must carry clicked_hash_tag, and missing arguments throw here. hashTag
@@ -693,7 +693,7 @@ public class SingleHashTagTellView extends Fragment {
     }
 
 
-    public void openHashTagOrUser(String clickedVal, boolean b) {
+    public void openTagOrProfile(String clickedVal, boolean b) {
 
         if (b) {
             // Tapping the tag already shown does nothing, compared ignoring case. Any other tag
