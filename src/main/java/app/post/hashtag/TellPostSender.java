@@ -51,7 +51,7 @@ public class TellPostSender extends RecyclerView.ViewHolder {
         com.bumptech.glide.Glide.with(fragment).load(FirebaseStorage.getInstance().getReference().child("profileImage")
                 .child(model.getTell_added_user_id() + "profile_image.jpg"))
                 .placeholder(R.drawable.ic_user_img).error(R.drawable.ic_user_img).into(row.userImage);
-        String timeAgo = model.getTellAddedTimeStamp() != null ? TimeFormatter.getTimeFormatter(model.getTellAddedTimeStamp().getTime()) : null;
+        String timeAgo = model.getTellAddedTimeStamp() != null ? TimeFormatter.getTimeAgo(model.getTellAddedTimeStamp().getTime()) : null;
         String header = "<b> <font color='#424242'> " + TextUtils.htmlEncode(String.valueOf(model.getTell_added_user_name()))
                 + "</font></b>  <font color='#ff0066'>@" + TextUtils.htmlEncode(String.valueOf(model.getTell_added_user_handel_id()))
                 + "</font>  <font color='#9E9E9E'> \u2022   " + (timeAgo == null ? " 1 m" : timeAgo) + " </font>";

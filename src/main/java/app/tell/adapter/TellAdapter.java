@@ -304,7 +304,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       if (model.getTellAddedTimeStamp() != null) {
         long time = model.getTellAddedTimeStamp().getTime();
         fragment.getActivity();
-        timeAgo = TimeFormatter.getTimeFormatter(time);
+        timeAgo = TimeFormatter.getTimeAgo(time);
         if (timeAgo == null) {
           timeAgo = " 1 m";
         }
@@ -498,7 +498,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       if (model.getTellAddedTimeStamp() != null) {
         long time = model.getTellAddedTimeStamp().getTime();
         fragment.getActivity();
-        timeAgo = TimeFormatter.getTimeFormatter(time);
+        timeAgo = TimeFormatter.getTimeAgo(time);
         if (timeAgo == null) {
           timeAgo = " 1 m";
         }
