@@ -116,11 +116,19 @@ public class Query {
         return limit >= 0 && found.size() > limit ? new ArrayList<>(found.subList(0, (int) limit)) : found;
     }
 
+    @SuppressWarnings("unchecked")
     private boolean matches(Map<String, Object> fields) {
         for (Object[] filter : filters) {
-            Object value = fields.get(filter[0]);
+            // A dotted field path ("a.b") reads inside the map field a.
+            Map<String, Object> holder = fields;
+            String key = (String) filter[0];
+            while (key.indexOf('.') > 0 && holder.get(key.substring(0, key.indexOf('.'))) instanceof Map) {
+                holder = (Map<String, Object>) holder.get(key.substring(0, key.indexOf('.')));
+                key = key.substring(key.indexOf('.') + 1);
+            }
+            Object value = holder.get(key);
             boolean arrayContains = (Boolean) filter[2];
-            if (!fields.containsKey(filter[0])
+            if (!holder.containsKey(key)
                     || (arrayContains ? !(value instanceof List && ((List<?>) value).contains(filter[1])) : !Objects.equals(value, filter[1]))) {
                 return false;
             }

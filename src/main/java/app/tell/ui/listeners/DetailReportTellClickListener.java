@@ -70,7 +70,7 @@ public class DetailReportTellClickListener implements View.OnClickListener {
                 map.put("reported_tell_id", tellPost.getTellPostId());
                 map.put("tell_report_text", ((EditText) dialog.findViewById(R.id.tell_report_text)).getText().toString());
                 map.put("reported_tell_added_by_id", tellPost.getTell_added_user_id());
-                map.put("tell_reported_by", detailView.authHelper.getCurrentUserId());
+                map.put("tell_reported_by", detailView.session.getCurrentUserId());
                 map.put("tell_data", tellPost);
                 map.put("reported_user_data", user);
 

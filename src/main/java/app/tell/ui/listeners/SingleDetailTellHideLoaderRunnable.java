@@ -16,7 +16,7 @@ public class SingleDetailTellHideLoaderRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.view.binding.loader.setVisibility(View.GONE);
+        this.view.binding.bottomLayout.setVisibility(View.GONE);
 
     }
 }

@@ -18,8 +18,8 @@ public class SingleDetailTellHideOptionsListener implements View.OnClickListener
     public void onClick(View view) {
         // Both views are hidden before the callback runs, so the callback sees the panel already
         // closed.
-        this.view.binding.optionsLayout.setVisibility(View.GONE);
-        this.view.binding.optionsOverlay.setVisibility(View.GONE);
+        this.view.binding.playerView.setVisibility(View.GONE);
+        this.view.binding.playIcon.setVisibility(View.GONE);
         this.view.onOptionChosen(false);
     }
 }

@@ -35,11 +35,11 @@ public class SingleDetailTellScrollListener extends RecyclerView.OnScrollListene
             if (!recyclerView.canScrollVertically(1))
 
                 // at the bottom of the list the last item is the target
-                tellView.binding.recyclerView.playVideo(true, tellView.adapter.items.size() - 1);
+                tellView.binding.videoList.playVideo(true, tellView.tellAdapter.tells.size() - 1);
 
             else
 
-                tellView.binding.recyclerView.playVideo(false,0);
+                tellView.binding.videoList.playVideo(false,0);
 
         }
 

@@ -16,8 +16,8 @@ public class SingleDetailTellShowOptionsListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        this.view.binding.optionsLayout.setVisibility(View.GONE);
-        this.view.binding.optionsOverlay.setVisibility(View.GONE);
+        this.view.binding.playerView.setVisibility(View.GONE);
+        this.view.binding.playIcon.setVisibility(View.GONE);
         // The boolean is the only thing that tells the detail view which option was picked.
         this.view.onOptionChosen(true);
     }
