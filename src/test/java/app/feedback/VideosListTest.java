@@ -72,6 +72,8 @@ public class VideosListTest {
         assertEquals(UTVidsPlayScreen.class.getName(), player.getComponent().getClassName());
         assertEquals("v31", ((UTubeVideosModel) player.getSerializableExtra("video_data")).getVideo_id());
 
+        list.moviesList.scrollToPosition(3);
+        StandIns.idle();
         list.moviesList.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(Game2048_MainActivity.class.getName(),
                 shadowOf(list.requireActivity()).getNextStartedActivity().getComponent().getClassName());

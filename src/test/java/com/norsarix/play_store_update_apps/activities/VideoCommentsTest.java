@@ -31,11 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+/** A tall screen, so the panel below the player shows several rows. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class VideoCommentsTest {
 
     private static CommentViewHolder row(androidx.recyclerview.widget.RecyclerView list, int position) {
