@@ -113,7 +113,7 @@ public class ReplyListActivity extends androidx.appcompat.app.AppCompatActivity 
 
     public void likeReply(final ReplyModel data, final int position) {
         // Set before any network call, so a second tap while a vote is pending returns here.
-        if (actionInProgress) return;
+        if (actionInProgress || !session.isLoggedIn()) return;
         actionInProgress = true;
 
         if (session.isLoggedIn()) {
@@ -205,7 +205,7 @@ public class ReplyListActivity extends androidx.appcompat.app.AppCompatActivity 
     }
 
     public void dislikeReply(final ReplyModel data, final int position) {
-        if (actionInProgress) return;
+        if (actionInProgress || !session.isLoggedIn()) return;
         actionInProgress = true;
 
         if (session.isLoggedIn()) {

@@ -107,7 +107,7 @@ public class ReplyListTest {
     }
 
     @Test
-    public void fromANotificationTheReplyRebuildsItsParentCommentAndItsThread() throws Exception {
+    public void fromANotificationTheReplyRebuildsItsThreadAndASignedOutVoteLocksNothing() throws Exception {
         seed();
         Intent intent = new Intent().putExtra("is_from_notification", true).putExtra("reply_id", "r1");
         ReplyListActivity activity = Robolectric.buildActivity(ReplyListActivity.class, intent).setup().get();
@@ -117,6 +117,16 @@ public class ReplyListTest {
         assertEquals("u2pic.jpg", activity.comment.getUser_profile_image());
         assertEquals(1, activity.replies.size());
         assertEquals("r1", activity.replies.get(0).getReply_id());
+
+        // A signed-out tap stores nothing and does not lock the vote once signed in.
+        DocumentReference r1 = NewsSeed.db().collection("CmtReplies").document("r1");
+        row(activity, 0).likeClicked.performClick();
+        StandIns.idle();
+        assertEquals(0L, (long) NewsSeed.read(r1).getLong("r_like_count"));
+        new UserSession(activity).setUid("u1");
+        row(activity, 0).likeClicked.performClick();
+        StandIns.idle();
+        assertEquals(1L, (long) NewsSeed.read(r1).getLong("r_like_count"));
     }
 
     private static CommentViewHolder2 row(ReplyListActivity activity, int position) {
