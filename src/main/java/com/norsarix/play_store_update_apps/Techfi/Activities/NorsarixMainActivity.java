@@ -30,8 +30,8 @@ public class NorsarixMainActivity extends BaseActivity {
     }
 
     /**
-     * Opens what a tapped notification names: the reply thread, or the tell, news post or video
-     * once its document is loaded.
+     * Opens what a tapped notification names: the reply thread, or the tell or news post once its
+     * document is loaded.
      */
     public void openFromNotification(Intent intent) {
         if (intent.hasExtra("reply_id")) {
@@ -39,9 +39,10 @@ public class NorsarixMainActivity extends BaseActivity {
             return;
         }
         boolean isTell = intent.hasExtra("shout_post_id");
-        String collection = isTell ? "TellBharat" : intent.getBooleanExtra("is_news", false) ? "Post" : "UTubeVideos";
-        FirebaseFirestore.getInstance().collection(collection)
-                .document(intent.getStringExtra(isTell ? "shout_post_id" : "content_id"))
-                .get().addOnSuccessListener(new NotificationContentListener(this, collection));
+        if (isTell || intent.getBooleanExtra("is_news", false)) {
+            FirebaseFirestore.getInstance().collection(isTell ? "TellBharat" : "Post")
+                    .document(intent.getStringExtra(isTell ? "shout_post_id" : "content_id"))
+                    .get().addOnSuccessListener(new NotificationContentListener(this, isTell));
+        }
     }
 }

@@ -9,21 +9,19 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
-import com.norsarix.play_store_update_apps.activities.UTVidsPlayScreen;
 import com.norsarix.play_store_update_apps.activities.ViewFullPostActivity;
 import com.norsarix.play_store_update_apps.models.JavaModels.PostNewsBlogModel;
-import com.norsarix.play_store_update_apps.models.JavaModels.UTubeVideosModel;
 
 /**
- * Shows the document a notification named: a tell in its detail view, a news post or a video.
+ * Shows the document a notification named: a tell in its detail view, or a news post.
  */
 public class NotificationContentListener implements OnSuccessListener<DocumentSnapshot> {
     public final NorsarixMainActivity activity;
-    public final String collection;
+    public final boolean isTell;
 
-    public NotificationContentListener(NorsarixMainActivity activity, String collection) {
+    public NotificationContentListener(NorsarixMainActivity activity, boolean isTell) {
         this.activity = activity;
-        this.collection = collection;
+        this.isTell = isTell;
     }
 
     @Override
@@ -31,16 +29,13 @@ public class NotificationContentListener implements OnSuccessListener<DocumentSn
         if (!document.exists()) {
             return;
         }
-        if (collection.equals("TellBharat")) {
+        if (isTell) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("tell_post", document.toObject(TellPostModel.class));
             Navigation.findNavController(activity, R.id.nav_host_fragment_container).navigate(R.id.singleDetailTell, bundle);
-        } else if (collection.equals("Post")) {
+        } else {
             activity.startActivity(new Intent(activity, ViewFullPostActivity.class)
                     .putExtra("post_data", document.toObject(PostNewsBlogModel.class)));
-        } else {
-            activity.startActivity(new Intent(activity, UTVidsPlayScreen.class)
-                    .putExtra("video_data", document.toObject(UTubeVideosModel.class)));
         }
     }
 }
