@@ -50,12 +50,13 @@ public class FirebaseNotificationServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIns.reset("{\"firestore\":{\"Users\":{\"me\":{\"user_name\":\"Me\"}},"
+        StandIns.reset("{\"firestore\":{\"Users\":{\"user_me\":{\"user_name\":\"Me\"}},"
                 + "\"Post\":{\"n1\":{\"postId\":\"n1\",\"postTitle\":\"Rain\"}}}}");
         app = RuntimeEnvironment.getApplication();
         UserSession session = new UserSession(app);
         session.setLoggedIn(true);
-        session.setUid("me");
+        session.setUid("user_me");
+        session.setProfileCreated(true);
         service = Robolectric.setupService(FirebaseNotificationService.class);
     }
 
@@ -109,7 +110,7 @@ public class FirebaseNotificationServiceTest {
 
     @Test
     public void ownActionsLoggedOutUsersAndASecondShoutWithinTheHourAreSkipped() {
-        receive("notifi_type", "new_shout", "user_id", "ME", "post_id", "t0", "title", "me", "body", "mine");
+        receive("notifi_type", "new_shout", "user_id", "USER_ME", "post_id", "t0", "title", "me", "body", "mine");
         assertEquals(0, posted().size());
 
         receive("notifi_type", "new_shout", "user_id", "u2", "post_id", "t1", "title", "a", "body", "first");
@@ -166,7 +167,7 @@ public class FirebaseNotificationServiceTest {
     public void aNewTokenIsStoredInTheUsersDocument() {
         service.onNewToken("token-1");
         StandIns.idle();
-        Task<DocumentSnapshot> user = FirebaseFirestore.getInstance().collection("Users").document("me").get();
+        Task<DocumentSnapshot> user = FirebaseFirestore.getInstance().collection("Users").document("user_me").get();
         StandIns.idle();
         assertEquals("token-1", user.getResult().getString("user_device_token_noti"));
     }
