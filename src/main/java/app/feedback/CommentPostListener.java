@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Runs after the comment document is written. On success it shows the comment at the top of the
- * list and increments the video's m_comment_count.
+ * list and increments the video's ut_comment_count.
  */
 public class CommentPostListener implements OnCompleteListener<Void> {
     public final CommentModel comment;
@@ -32,7 +32,7 @@ public class CommentPostListener implements OnCompleteListener<Void> {
             Map<String, Object> batchUpdate = new HashMap<>();
             // The increment is applied on the server, so concurrent posts from other users do not
             // overwrite each other's count.
-            batchUpdate.put("m_comment_count", FieldValue.increment(1L));
+            batchUpdate.put("ut_comment_count", FieldValue.increment(1L));
             ArrayList<String> comment_ids = new ArrayList<>();
             owner.db.collection("UTubeVideos").document(owner.videoData.getVideo_id()).update(batchUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * Hides the view once its closing circular reveal has ended.
+ * Hides the view once its closing reveal has shrunk it away.
  */
 public class RevealAnimatorListener extends AnimatorListenerAdapter {
     public final View view;
@@ -16,6 +16,6 @@ public class RevealAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        view.setVisibility(View.GONE);
+        view.setVisibility(View.INVISIBLE);
     }
 }
