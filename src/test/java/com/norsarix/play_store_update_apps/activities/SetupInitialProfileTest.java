@@ -48,7 +48,7 @@ public class SetupInitialProfileTest {
         new UserSession(app).setUid("u1");
     }
 
-    static DocumentSnapshot document(String collection, String id) {
+    public static DocumentSnapshot document(String collection, String id) {
         Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().collection(collection).document(id).get();
         StandIns.idle();
         return task.getResult();

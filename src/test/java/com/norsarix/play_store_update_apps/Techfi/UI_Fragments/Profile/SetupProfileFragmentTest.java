@@ -1,0 +1,89 @@
+package com.norsarix.play_store_update_apps.Techfi.UI_Fragments.Profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import app.base.UserSession;
+import app.base.ViewIds;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.norsarix.play_store_update_apps.R;
+import com.norsarix.play_store_update_apps.StandIns;
+import com.norsarix.play_store_update_apps.activities.SetupInitialProfileTest;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 7: the setup wizard (destination setupProfileFragment) that the main screen opens for a user with no profile. */
+@RunWith(RobolectricTestRunner.class)
+public class SetupProfileFragmentTest {
+
+    private Activity activity;
+
+    private void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        StandIns.idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theStepsTakeAFreeIdAndSaveTheProfileThenReturnToTheMainScreen() throws Exception {
+        StandIns.reset("""
+                {"firestore": {"UsersUniqueIdHandel": {"ravi": {"user_id": "u2"}}}}
+                """);
+        UserSession session = new UserSession(RuntimeEnvironment.getApplication());
+        session.setUid("user-1");
+        session.setName("Asha");
+        Bundle args = new Bundle();
+        args.putBoolean("isInitialSetup", true);
+        PlainNavHost host = new PlainNavHost(R.id.setupProfileFragment, new SetupProfileFragment(), args);
+        activity = host.activity;
+        assertEquals("Asha", text(ViewIds.edtUsername));
+
+        click(ViewIds.skip_step);
+        assertEquals("Step 1 of 6", text(ViewIds.info_text_of_steps));
+        click(ViewIds.next_btn);
+        type(ViewIds.edtUserId, "ravi");
+        click(ViewIds.next_btn);
+        assertEquals("Not Available", text(ViewIds.available_text));
+        type(ViewIds.edtUserId, "Asha K");
+        click(ViewIds.next_btn);
+        assertEquals("Available", text(ViewIds.available_text));
+        assertEquals("Step 2 of 6", text(ViewIds.info_text_of_steps));
+        click(ViewIds.next_btn);
+        click(ViewIds.skip_step);
+        type(ViewIds.edtAboutMe, "Hi");
+        click(ViewIds.next_btn);
+        click(ViewIds.skip_step);
+        assertEquals("Step 6 of 6", text(ViewIds.info_text_of_steps));
+        type(ViewIds.user_phone, "555");
+        click(ViewIds.next_btn);
+
+        DocumentSnapshot user = SetupInitialProfileTest.document("Users", "user-1");
+        assertEquals("asha_k", user.getString("unique_user_id"));
+        assertEquals("@asha_k", user.getString("user_tell_handel"));
+        assertEquals("Hi", user.getString("user_about"));
+        assertEquals("555", user.getString("user_phone_number"));
+        JSONArray bucket = new JSONArray(SetupInitialProfileTest.document("UsersUniqueId",
+                user.getString("user_unique_id_array_ref")).getString("unique_array_list"));
+        assertEquals("asha_k", bucket.getJSONObject(0).getString("user_at_rate_unq_id"));
+        assertTrue(new UserSession(activity).isProfileComplete());
+        assertEquals(R.id.mainFragment, host.destination());
+    }
+}
