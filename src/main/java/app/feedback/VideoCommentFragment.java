@@ -23,7 +23,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.norsarix.play_store_update_apps.R;
+import com.norsarix.play_store_update_apps.activity.NPMSignInActivity;
 import com.norsarix.play_store_update_apps.models.JavaModels.CommentModel;
 import com.norsarix.play_store_update_apps.models.JavaModels.UTubeVideosModel;
 
@@ -187,7 +189,7 @@ public class VideoCommentFragment extends Fragment {
      * removes the like or turns a dislike into a like.
      */
     public void likeComment(CommentModel commentModel, final int adapterPosition) {
-        if (busy) {
+        if (busy || !session.isLoggedIn()) {
             return;
         } else {
             busy = true;
@@ -233,7 +235,7 @@ public class VideoCommentFragment extends Fragment {
      */
     public void dislikeComment(CommentModel commentModel, final int adapterPosition) {
 
-        if (busy) {
+        if (busy || !session.isLoggedIn()) {
             return;
         } else {
             busy = true;
@@ -269,6 +271,21 @@ public class VideoCommentFragment extends Fragment {
     }
 
     /**
+     * Sends a logged-out user to sign in, with the same fall-down animation as the other screens.
+     */
+    public void showMark() {
+        startActivity(new Intent(getActivity(), NPMSignInActivity.class));
+        getActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
+    }
+
+    /**
+     * Subscribes to the topic named after the new comment's id, so replies to it can be notified.
+     */
+    public void subscribeToReplies(String commentId) {
+        FirebaseMessaging.getInstance().subscribeToTopic(commentId).addOnCompleteListener(new AdminSubscribeListener(this)).addOnFailureListener(new AdminSubscribeFailListener(this));
+    }
+
+    /**
      * The comment model itself is changed and passed as the "cmt_data" extra.
      */
     public void openReply(CommentModel commentModel) {
@@ -281,15 +298,5 @@ public class VideoCommentFragment extends Fragment {
         commentModel.setCmtType("UTubeVideos");
         i.putExtra("cmt_data", commentModel);
         startActivity(i);
-    }
-
-    public void showMark() {
-        startActivity(new Intent(getActivity(), com.norsarix.play_store_update_apps.activity.NPMSignInActivity.class));
-        getActivity().overridePendingTransition(R.anim.item_anim_fall_down, R.anim.nothing);
-    }
-
-    public void subscribeToReplies(String commentId) {
-        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(commentId)
-                .addOnCompleteListener(new AdminSubscribeListener(this)).addOnFailureListener(new AdminSubscribeFailListener(this));
     }
 }
