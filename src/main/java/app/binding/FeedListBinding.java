@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norsarix.play_store_update_apps.R;
+
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.CustomViews.ExoPlayerRecyclerView;
 
 public final class FeedListBinding {
@@ -124,4 +126,42 @@ public final class FeedListBinding {
         this.bottomLayout = bottomLayout;
     }
 
+    /** Binds the views of fragment_edit_tell, the compose layout. */
+    @NonNull
+    public static FeedListBinding bind(@NonNull View rootView) {
+        return new FeedListBinding((RelativeLayout) rootView,
+                rootView.findViewById(R.id.add_image_layout),
+                rootView.findViewById(R.id.menu_options),
+                rootView.findViewById(R.id.divider),
+                rootView.findViewById(R.id.over_lay),
+                rootView.findViewById(R.id.hash_list),
+                rootView.findViewById(R.id.background_overlay),
+                rootView.findViewById(R.id.user_layout),
+                rootView.findViewById(R.id.camera),
+                rootView.findViewById(R.id.close_menu_options),
+                rootView.findViewById(R.id.close_media),
+                rootView.findViewById(R.id.submit_area),
+                rootView.findViewById(R.id.dont_ask_again_to_share_near_by),
+                rootView.findViewById(R.id.selected_tick),
+                rootView.findViewById(R.id.gallery),
+                rootView.findViewById(R.id.hash_tag_suggestion),
+                rootView.findViewById(R.id.text_limit),
+                rootView.findViewById(R.id.selected_image_layout),
+                rootView.findViewById(R.id.edit_back_img),
+                rootView.findViewById(R.id.bottom_sheet_layout),
+                rootView.findViewById(R.id.media_list),
+                rootView.findViewById(R.id.profileLayout),
+                rootView.findViewById(R.id.normal_public_post),
+                rootView.findViewById(R.id.tell),
+                rootView.findViewById(R.id.share_near_by),
+                rootView.findViewById(R.id.selected_image),
+                rootView.findViewById(R.id.tell_count),
+                rootView.findViewById(R.id.back_color_pallet_list),
+                rootView.findViewById(R.id.video));
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

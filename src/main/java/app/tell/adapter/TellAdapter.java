@@ -28,44 +28,41 @@ import app.base.UserSession;
 import app.binding.TellDobaraItemBinding;
 import app.binding.TellItemBinding;
 import app.feed.adapter.NativeAdViewHolder;
-import app.post.hashtag.DobaraCardClickListener;
-import app.post.hashtag.DobaraCardOpenListener;
-import app.post.hashtag.DobaraHashTagListener;
-import app.post.hashtag.DobaraLabelClickListener;
-import app.post.hashtag.DobaraLikeClickListener;
-import app.post.hashtag.DobaraMediaClickListener;
-import app.post.hashtag.DobaraMentionListener;
-import app.post.hashtag.DobaraProfileClickListener;
-import app.post.hashtag.DobaraReplyClickListener;
-import app.post.hashtag.DobaraRetellClickListener;
-import app.post.hashtag.DobaraShareClickListener;
+import app.post.hashtag.TellSecondaryItemClickListener;
+import app.post.hashtag.TellPostItemClickListener;
+import app.post.hashtag.HashTagClickListener;
+import app.post.hashtag.MentionClickListener;
+import app.post.hashtag.TellIndexClickListener;
+import app.post.hashtag.MediaTellClickListener;
+import app.post.hashtag.HashTagTapListener;
+import app.post.hashtag.TellFragmentClickListener;
+import app.post.hashtag.TellPositionClickListener;
+import app.post.hashtag.TellActionClickListener;
+import app.post.hashtag.TellFragmentDispatchClickListener;
 import app.post.hashtag.DobaraTellViewHolder;
-import app.post.hashtag.DobaraTextClickListener;
-import app.post.hashtag.DobaraTextOpenListener;
-import app.post.hashtag.LinkDobaraCardClickListener;
-import app.post.hashtag.LinkDobaraHashTagListener;
-import app.post.hashtag.LinkDobaraLabelClickListener;
-import app.post.hashtag.LinkDobaraLikeClickListener;
-import app.post.hashtag.LinkDobaraMediaClickListener;
-import app.post.hashtag.LinkDobaraMentionListener;
-import app.post.hashtag.LinkDobaraProfileClickListener;
-import app.post.hashtag.LinkDobaraReplyClickListener;
-import app.post.hashtag.LinkDobaraRetellClickListener;
-import app.post.hashtag.LinkDobaraShareClickListener;
-import app.post.hashtag.LinkDobaraTextClickListener;
-import app.post.hashtag.LinkPreviewCallback;
-import app.post.hashtag.LinkPreviewClickListener;
+import app.post.hashtag.TellItemClickListener;
+import app.post.hashtag.TellGuardedItemClickListener;
+import app.post.hashtag.LoggingTellClickListener;
+import app.post.hashtag.TellHashTagCallback;
+import app.post.hashtag.TellMentionClickListener;
+import app.post.hashtag.TellPositionClickListener2;
+import app.post.hashtag.MediaHolderClickListener;
+import app.post.hashtag.HashTagClickListener2;
+import app.post.hashtag.TellOpenClickListener;
+import app.post.hashtag.TellRemoveClickListener;
+import app.post.hashtag.TellSelectClickListener;
+import app.post.hashtag.TellOwnerClickListener;
+import app.post.hashtag.GatedTellClickListener;
+import app.post.hashtag.TellPreviewCallback;
+import app.post.hashtag.TellLinkClickListener;
 import app.post.hashtag.LinkTextViewHolder;
 import app.post.hashtag.TellPostSender;
 import app.post.hashtag.TellViewHolder;
 import app.tell.ui.CancelDeleteFragmentListener;
-import app.tell.ui.CancelDeleteListListener;
+import app.tell.ui.DismissDialogListener;
 import app.tell.ui.CancelReportFragmentListener;
-import app.tell.ui.CancelReportListListener;
-import app.tell.ui.DeleteTellFragmentListener;
+import app.tell.ui.ReportTellListener2;
 import app.tell.ui.DeleteTellListener;
-import app.tell.ui.FeedFragment;
-import app.tell.ui.ListFragment;
 import app.tell.ui.ReplyTellListFragment;
 import app.tell.ui.ReportTellFragmentListener;
 import app.tell.ui.ReportTellFromListListener;
@@ -358,28 +355,28 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         dobaraHolder.viewBinding.mediaLayout.setVisibility(View.GONE);
       }
       // Reset on every bind because holders are reused for other tells.
-      dobaraHolder.textExpanded = false;
+      dobaraHolder.clickLocked = false;
       (dobaraHolder.textHashTagHelper = HashTagHelper.Creator.create(fragment.getResources().getColor(R.color.primary_300),
-          fragment.getResources().getColor(R.color.primary_600), new DobaraHashTagListener(dobaraHolder, fragment, model))).b(dobaraHolder.viewBinding.tellText);
+          fragment.getResources().getColor(R.color.primary_600), new HashTagClickListener(dobaraHolder, fragment, model))).handle(dobaraHolder.viewBinding.tellText);
       Linkify.addLinks(dobaraHolder.viewBinding.tellText, Linkify.WEB_URLS);
       // Needed so the link spans added by Linkify react to taps.
       dobaraHolder.viewBinding.tellText.setMovementMethod(LinkMovementMethod.getInstance());
       (dobaraHolder.headerHashTagHelper = HashTagHelper.Creator.create(fragment.getResources().getColor(R.color.primary_200),
-          fragment.getResources().getColor(R.color.primary_500), new DobaraMentionListener(dobaraHolder, fragment, model))).b(dobaraHolder.viewBinding.tellHeaderText);
-      dobaraHolder.viewBinding.dobaraTellLabel.setOnClickListener(new DobaraLabelClickListener(dobaraHolder, model, fragment));
+          fragment.getResources().getColor(R.color.primary_500), new HashTagTapListener(dobaraHolder, fragment, model))).handle(dobaraHolder.viewBinding.tellHeaderText);
+      dobaraHolder.viewBinding.dobaraTellLabel.setOnClickListener(new MentionClickListener(dobaraHolder, model, fragment));
       // A view holds only one click listener. The Open listeners set two lines below replace these
       // on tellText and tellCard and are the ones in effect.
-      dobaraHolder.viewBinding.tellText.setOnClickListener(new DobaraTextClickListener(dobaraHolder, fragment, model));
-      dobaraHolder.viewBinding.tellCard.setOnClickListener(new DobaraCardClickListener(dobaraHolder, fragment, model));
-      dobaraHolder.viewBinding.tellText.setOnClickListener(new DobaraTextOpenListener(dobaraHolder, fragment, model));
-      dobaraHolder.viewBinding.tellCard.setOnClickListener(new DobaraCardOpenListener(dobaraHolder, fragment, model));
+      dobaraHolder.viewBinding.tellText.setOnClickListener(new TellItemClickListener(dobaraHolder, fragment, model));
+      dobaraHolder.viewBinding.tellCard.setOnClickListener(new TellSecondaryItemClickListener(dobaraHolder, fragment, model));
+      dobaraHolder.viewBinding.tellText.setOnClickListener(new TellGuardedItemClickListener(dobaraHolder, fragment, model));
+      dobaraHolder.viewBinding.tellCard.setOnClickListener(new TellPostItemClickListener(dobaraHolder, fragment, model));
       // Listeners capture the bind-time position together with the model.
-      dobaraHolder.viewBinding.mediaLayout.setOnClickListener(new DobaraMediaClickListener(dobaraHolder, fragment, position, model));
-      dobaraHolder.viewBinding.shareButton.setOnClickListener(new DobaraShareClickListener(dobaraHolder, fragment, model, position, dobaraHolder));
-      dobaraHolder.viewBinding.profileImage.setOnClickListener(new DobaraProfileClickListener(dobaraHolder, fragment, model));
-      dobaraHolder.viewBinding.likeButton.setOnClickListener(new DobaraLikeClickListener(dobaraHolder, fragment, model, position));
-      dobaraHolder.viewBinding.retellButton.setOnClickListener(new DobaraRetellClickListener(dobaraHolder, fragment, model, position));
-      dobaraHolder.viewBinding.replyButton.setOnClickListener(new DobaraReplyClickListener(dobaraHolder, fragment, model, position));
+      dobaraHolder.viewBinding.mediaLayout.setOnClickListener(new MediaTellClickListener(dobaraHolder, fragment, position, model));
+      dobaraHolder.viewBinding.shareButton.setOnClickListener(new TellFragmentDispatchClickListener(dobaraHolder, fragment, model, position, dobaraHolder));
+      dobaraHolder.viewBinding.profileImage.setOnClickListener(new TellFragmentClickListener(dobaraHolder, fragment, model));
+      dobaraHolder.viewBinding.likeButton.setOnClickListener(new TellIndexClickListener(dobaraHolder, fragment, model, position));
+      dobaraHolder.viewBinding.retellButton.setOnClickListener(new TellActionClickListener(dobaraHolder, fragment, model, position));
+      dobaraHolder.viewBinding.replyButton.setOnClickListener(new TellPositionClickListener(dobaraHolder, fragment, model, position));
       Log.e("khfksfsf", "TellDobaraViewHolder inside on bind view holder " + position);
       dobaraHolder.viewBinding.moreOptionButton.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -462,7 +459,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Loads a preview of the first link found in the tell text
         c.f.a.a.a.e_2 previewLoader = new c.f.a.a.a.e_2();
         c.f.a.a.a.d_2[] previewContents = new c.f.a.a.a.d_2[1];
-        previewLoader.f(new LinkPreviewCallback(linkVH, previewContents, fragment), firstUrl);
+        previewLoader.f(new TellPreviewCallback(linkVH, previewContents, fragment), firstUrl);
         // The video icon is shown when AnimUtils.isYoutubeUrl accepts the URL or the URL contains ".mp4" or ".3gp".
         if (!AnimUtils.isYoutubeUrl(firstUrl) && !firstUrl.contains(".mp4") && !firstUrl.contains(".3gp")) {
           linkVH.viewBinding.linkVideoIcon.setVisibility(View.GONE);
@@ -471,8 +468,8 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // The label and preview click listeners are attached only on this path, when a link was
         // found.
-        linkVH.viewBinding.dobaraTellLabel.setOnClickListener(new LinkDobaraLabelClickListener(linkVH, model, fragment));
-        linkVH.viewBinding.linkPreviewLayout.setOnClickListener(new LinkPreviewClickListener(linkVH, firstUrl, fragment, position));
+        linkVH.viewBinding.dobaraTellLabel.setOnClickListener(new TellMentionClickListener(linkVH, model, fragment));
+        linkVH.viewBinding.linkPreviewLayout.setOnClickListener(new TellLinkClickListener(linkVH, firstUrl, fragment, position));
       } else {
         linkVH.viewBinding.linkPreviewLayout.setVisibility(View.GONE);
       }
@@ -544,22 +541,22 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       } else {
         linkVH.viewBinding.mediaLayout.setVisibility(View.GONE);
       }
-      linkVH.textExpanded = false;
+      linkVH.clickLocked = false;
       (linkVH.textHashTagHelper = HashTagHelper.Creator.create(fragment.getResources().getColor(R.color.primary_300), fragment.getResources().getColor(R.color.primary_600),
-          new LinkDobaraHashTagListener(linkVH, fragment, model))).b(linkVH.viewBinding.tellText);
+          new TellHashTagCallback(linkVH, fragment, model))).handle(linkVH.viewBinding.tellText);
       Linkify.addLinks(linkVH.viewBinding.tellText, Linkify.WEB_URLS);
       linkVH.viewBinding.tellText.setMovementMethod(LinkMovementMethod.getInstance());
       (linkVH.headerHashTagHelper = HashTagHelper.Creator.create(fragment.getResources().getColor(R.color.primary_200), fragment.getResources().getColor(R.color.primary_500),
-          new LinkDobaraMentionListener(linkVH, fragment, model))).b(linkVH.viewBinding.tellHeaderText);
+          new HashTagClickListener2(linkVH, fragment, model))).handle(linkVH.viewBinding.tellHeaderText);
       // No Open listeners follow here, so these text and card listeners stay in effect.
-      linkVH.viewBinding.tellText.setOnClickListener(new LinkDobaraTextClickListener(linkVH, fragment, model));
-      linkVH.viewBinding.tellCard.setOnClickListener(new LinkDobaraCardClickListener(linkVH, fragment, model));
-      linkVH.viewBinding.mediaLayout.setOnClickListener(new LinkDobaraMediaClickListener(linkVH, fragment, position, model));
-      linkVH.viewBinding.shareButton.setOnClickListener(new LinkDobaraShareClickListener(linkVH, fragment, model, position, linkVH));
-      linkVH.viewBinding.profileImage.setOnClickListener(new LinkDobaraProfileClickListener(linkVH, fragment, model));
-      linkVH.viewBinding.likeButton.setOnClickListener(new LinkDobaraLikeClickListener(linkVH, fragment, model, position));
-      linkVH.viewBinding.retellButton.setOnClickListener(new LinkDobaraRetellClickListener(linkVH, fragment, model, position));
-      linkVH.viewBinding.replyButton.setOnClickListener(new LinkDobaraReplyClickListener(linkVH, fragment, model, position));
+      linkVH.viewBinding.tellText.setOnClickListener(new GatedTellClickListener(linkVH, fragment, model));
+      linkVH.viewBinding.tellCard.setOnClickListener(new LoggingTellClickListener(linkVH, fragment, model));
+      linkVH.viewBinding.mediaLayout.setOnClickListener(new MediaHolderClickListener(linkVH, fragment, position, model));
+      linkVH.viewBinding.shareButton.setOnClickListener(new TellOwnerClickListener(linkVH, fragment, model, position, linkVH));
+      linkVH.viewBinding.profileImage.setOnClickListener(new TellOpenClickListener(linkVH, fragment, model));
+      linkVH.viewBinding.likeButton.setOnClickListener(new TellPositionClickListener2(linkVH, fragment, model, position));
+      linkVH.viewBinding.retellButton.setOnClickListener(new TellSelectClickListener(linkVH, fragment, model, position));
+      linkVH.viewBinding.replyButton.setOnClickListener(new TellRemoveClickListener(linkVH, fragment, model, position));
       linkVH.viewBinding.moreOptionButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -660,25 +657,25 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ((SingleDetailTellView) fragment).editTell(tells.get(position));
           } else if (fragment instanceof SingleHashTagTellView) {
             ((SingleHashTagTellView) fragment).editTell(tells.get(position));
-          } else if (fragment instanceof ListFragment) {
+          } else if (fragment instanceof TellListFragment) {
             // List-style fragments navigate to the edit screen with the tell stored as a
             // Serializable under "tell_post". fromProfile picks the action that matches the screen
             // the user came from.
-            ListFragment listFragment = (ListFragment) fragment;
+            TellListFragment listFragment = (TellListFragment) fragment;
             TellPostModel model = tells.get(position);
             Bundle bundle = new Bundle();
             bundle.putSerializable("tell_post", model);
-            if (listFragment.fromProfile) {
+            if (listFragment.isProfileScreen) {
               listFragment.navController.navigate(R.id.action_viewProfileFragment_to_editTellFragment, bundle);
             } else {
               listFragment.navController.navigate(R.id.action_tellMainFragment_to_editTellFragment, bundle);
             }
-          } else if (fragment instanceof FeedFragment) {
-            FeedFragment feedFragment = (FeedFragment) fragment;
+          } else if (fragment instanceof ReplyTellListFragment) {
+            ReplyTellListFragment feedFragment = (ReplyTellListFragment) fragment;
             TellPostModel model = tells.get(position);
             Bundle bundle = new Bundle();
             bundle.putSerializable("tell_post", model);
-            if (feedFragment.fromProfile) {
+            if (feedFragment.isFromProfile) {
               feedFragment.navController.navigate(R.id.action_viewProfileFragment_to_editTellFragment, bundle);
             } else {
               feedFragment.navController.navigate(R.id.action_tellMainFragment_to_editTellFragment, bundle);
@@ -688,7 +685,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             TellPostModel model = tells.get(position);
             Bundle bundle = new Bundle();
             bundle.putSerializable("tell_post", model);
-            if (tellListFragment.fromProfile) {
+            if (tellListFragment.isProfileScreen) {
               tellListFragment.navController.navigate(R.id.action_viewProfileFragment_to_editTellFragment, bundle);
             } else {
               tellListFragment.navController.navigate(R.id.action_tellMainFragment_to_editTellFragment, bundle);
@@ -770,10 +767,10 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Log.e("kjsdhfsdkf", "this is error " + e.getMessage());
               }
             }
-          } else if (fragment instanceof ListFragment) {
-            ListFragment listFragment = (ListFragment) fragment;
+          } else if (fragment instanceof TellListFragment) {
+            TellListFragment listFragment = (TellListFragment) fragment;
             TellPostModel model = tells.get(position);
-            if (model.getTell_added_user_id().equalsIgnoreCase(listFragment.session.getUserId())) {
+            if (model.getTell_added_user_id().equalsIgnoreCase(listFragment.userSession.getUserId())) {
               Activity activity = listFragment.getActivity();
               try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -785,17 +782,17 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 AlertDialog dialog = builder.create();
                 dialog.setCancelable(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                cancelText.setOnClickListener(new CancelDeleteListListener(listFragment, dialog));
+                cancelText.setOnClickListener(new DismissDialogListener(listFragment, dialog));
                 deleteText.setOnClickListener(new DeleteTellListener(listFragment, dialog, model, activity, position));
                 dialog.show();
               } catch (Exception e) {
                 Log.e("kjsdhfsdkf", "this is error " + e.getMessage());
               }
             }
-          } else if (fragment instanceof FeedFragment) {
-            FeedFragment feedFragment = (FeedFragment) fragment;
+          } else if (fragment instanceof ReplyTellListFragment) {
+            ReplyTellListFragment feedFragment = (ReplyTellListFragment) fragment;
             TellPostModel model = tells.get(position);
-            if (model.getTell_added_user_id().equalsIgnoreCase(feedFragment.session.getUserId())) {
+            if (model.getTell_added_user_id().equalsIgnoreCase(feedFragment.userSession.getUserId())) {
               Activity activity = feedFragment.getActivity();
               try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -808,7 +805,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 dialog.setCancelable(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 cancelText.setOnClickListener(new CancelDeleteFragmentListener(feedFragment, dialog));
-                deleteText.setOnClickListener(new DeleteTellFragmentListener(feedFragment, dialog, model, activity, position));
+                deleteText.setOnClickListener(new ReportTellListener2(feedFragment, dialog, model, activity, position));
                 dialog.show();
               } catch (Exception e) {
                 Log.e("kjsdhfsdkf", "this is error " + e.getMessage());
@@ -828,8 +825,8 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
               ((SingleDetailTellView) fragment).reportTell(tells.get(position));
           } else if (fragment instanceof SingleHashTagTellView) {
               ((SingleHashTagTellView) fragment).reportTell(tells.get(position));
-          } else if (fragment instanceof ListFragment) {
-            ListFragment listFragment = (ListFragment) fragment;
+          } else if (fragment instanceof TellListFragment) {
+            TellListFragment listFragment = (TellListFragment) fragment;
             TellPostModel model = tells.get(position);
             Activity activity = listFragment.getActivity();
             try {
@@ -845,14 +842,14 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
               // model and activity but no position.
               dialog.setCancelable(false);
               dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-              cancelText.setOnClickListener(new CancelReportListListener(listFragment, dialog));
+              cancelText.setOnClickListener(new DismissDialogListener(listFragment, dialog));
               reportText.setOnClickListener(new ReportTellFromListListener(listFragment, dialog, model, activity));
               dialog.show();
             } catch (Exception e) {
               Log.e("kjsdhfsdkf", "this is error " + e.getMessage());
             }
-          } else if (fragment instanceof FeedFragment) {
-            FeedFragment feedFragment = (FeedFragment) fragment;
+          } else if (fragment instanceof ReplyTellListFragment) {
+            ReplyTellListFragment feedFragment = (ReplyTellListFragment) fragment;
             TellPostModel model = tells.get(position);
             Activity activity = feedFragment.getActivity();
             try {
@@ -881,15 +878,15 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Share handlers get the row view as well as the tell.
         case R.id.share:
           if (fragment instanceof ViewTellFrontFragment) {
-              ((ViewTellFrontFragment) fragment).shareTell(tells.get(position), anchorView);
+              ((ViewTellFrontFragment) fragment).shareScreenshot(tells.get(position), anchorView);
           } else if (fragment instanceof SingleDetailTellView) {
-              ((SingleDetailTellView) fragment).shareTell(tells.get(position), anchorView);
+              ((SingleDetailTellView) fragment).shareScreenshot(tells.get(position), anchorView);
           } else if (fragment instanceof SingleHashTagTellView) {
-              ((SingleHashTagTellView) fragment).shareTell(tells.get(position), anchorView);
-          } else if (fragment instanceof ListFragment) {
-              ((ListFragment) fragment).shareTell(tells.get(position), anchorView);
-          } else if (fragment instanceof FeedFragment) {
-              ((FeedFragment) fragment).shareTell(tells.get(position), anchorView);
+              ((SingleHashTagTellView) fragment).shareScreenshot(tells.get(position), anchorView);
+          } else if (fragment instanceof TellListFragment) {
+              ((TellListFragment) fragment).shareScreenshot(tells.get(position), anchorView);
+          } else if (fragment instanceof ReplyTellListFragment) {
+              ((ReplyTellListFragment) fragment).shareTellWithScreenshot(tells.get(position), anchorView);
           } else if (fragment instanceof TellListFragment) {
             ((TellListFragment) getFragment(TellAdapter.this)).shareScreenshot((TellPostModel) getTells(TellAdapter.this).get(position), anchorView);
           } else if (getFragment(TellAdapter.this) instanceof ReplyTellListFragment) {
@@ -898,15 +895,15 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
           break;
         case R.id.retell:
           if (fragment instanceof ViewTellFrontFragment) {
-              ((ViewTellFrontFragment) fragment).retell(tells.get(position));
+              ((ViewTellFrontFragment) fragment).openRepost(tells.get(position));
           } else if (fragment instanceof SingleDetailTellView) {
-              ((SingleDetailTellView) fragment).retell(tells.get(position));
+              ((SingleDetailTellView) fragment).openRepost(tells.get(position));
           } else if (fragment instanceof SingleHashTagTellView) {
-              ((SingleHashTagTellView) fragment).retell(tells.get(position));
-          } else if (fragment instanceof ListFragment) {
-              ((ListFragment) fragment).retell(tells.get(position));
-          } else if (fragment instanceof FeedFragment) {
-              ((FeedFragment) fragment).retell(tells.get(position));
+              ((SingleHashTagTellView) fragment).openRepost(tells.get(position));
+          } else if (fragment instanceof TellListFragment) {
+              ((TellListFragment) fragment).openRepost(tells.get(position));
+          } else if (fragment instanceof ReplyTellListFragment) {
+              ((ReplyTellListFragment) fragment).openRetellWithReply(tells.get(position));
           } else if (fragment instanceof TellListFragment) {
             ((TellListFragment) getFragment(TellAdapter.this)).openRepost((TellPostModel) getTells(TellAdapter.this).get(position));
           } else if (getFragment(TellAdapter.this) instanceof ReplyTellListFragment) {
@@ -915,15 +912,15 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
           break;
         case R.id.reply:
           if (fragment instanceof ViewTellFrontFragment) {
-              ((ViewTellFrontFragment) fragment).replyToTell(tells.get(position));
+              ((ViewTellFrontFragment) fragment).openReply(tells.get(position));
           } else if (fragment instanceof SingleDetailTellView) {
-              ((SingleDetailTellView) fragment).replyToTell(tells.get(position));
+              ((SingleDetailTellView) fragment).openReply(tells.get(position));
           } else if (fragment instanceof SingleHashTagTellView) {
-              ((SingleHashTagTellView) fragment).replyToTell(tells.get(position));
-          } else if (fragment instanceof ListFragment) {
-              ((ListFragment) fragment).replyToTell(tells.get(position));
-          } else if (fragment instanceof FeedFragment) {
-              ((FeedFragment) fragment).replyToTell(tells.get(position));
+              ((SingleHashTagTellView) fragment).openReply(tells.get(position));
+          } else if (fragment instanceof TellListFragment) {
+              ((TellListFragment) fragment).openReply(tells.get(position));
+          } else if (fragment instanceof ReplyTellListFragment) {
+              ((ReplyTellListFragment) fragment).openTellReply(tells.get(position));
           } else if (fragment instanceof TellListFragment) {
             ((TellListFragment) fragment).openReply(tells.get(position));
           } else if (fragment instanceof ReplyTellListFragment) {

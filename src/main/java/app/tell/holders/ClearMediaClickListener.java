@@ -39,7 +39,7 @@ public class ClearMediaClickListener implements View.OnClickListener {
 
                 // videoRemoved is set only when an entry was actually found and removed.
                 if (media.isVideo()) {
-                    addNewTellFragment.videoRemoved = true;
+                    addNewTellFragment.isVideoRemoved = true;
                 }
             }
 
@@ -121,7 +121,7 @@ public class ClearMediaClickListener implements View.OnClickListener {
                 dobaraTellAurReplyFrag.tellMediaList.remove(index);
 
                 if (media.isVideo()) {
-                    dobaraTellAurReplyFrag.videoRemoved = true;
+                    dobaraTellAurReplyFrag.isVideoRemoved = true;
                 }
             }
 

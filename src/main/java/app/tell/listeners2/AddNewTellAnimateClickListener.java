@@ -22,13 +22,13 @@ public class AddNewTellAnimateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clearing first lets a repeated tap restart the animations instead of stacking them.
-        fragment.binding.fadeView.clearAnimation();
-        fragment.binding.slideView.clearAnimation();
+        fragment.binding.dividerBottom.clearAnimation();
+        fragment.binding.progressLayout.clearAnimation();
         Animation slideFadeOut = AnimationUtils.loadAnimation(fragment.requireActivity(), R.anim.fade_out_anim);
         Animation slideDown = AnimationUtils.loadAnimation(fragment.requireActivity(), R.anim.item_anim_push_down);
 
-        fragment.binding.fadeView.setAnimation(slideFadeOut);
-        fragment.binding.slideView.setAnimation(slideDown);
+        fragment.binding.dividerBottom.setAnimation(slideFadeOut);
+        fragment.binding.progressLayout.setAnimation(slideDown);
 
         Handler handler = new Handler();
         Runnable runnable = new AddNewTellHideRunnable(fragment);

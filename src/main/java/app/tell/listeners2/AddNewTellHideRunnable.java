@@ -17,6 +17,6 @@ public class AddNewTellHideRunnable implements Runnable {
     @Override
     public void run() {
         // GONE also removes the container from layout, not just from view.
-        fragment.binding.mediaContainer.setVisibility(View.GONE);
+        fragment.binding.videoLayout.setVisibility(View.GONE);
     }
 }

@@ -44,7 +44,7 @@ public class AddNewTellVideoUploadListener implements OnCompleteListener<Uri> {
 
             // Submits only when the user already pressed submit and every video has a URL.
             if (fragment.mediaUrlList.size() == fragment.selectedVideos.size()) {
-                if (fragment.isSubmitPending) {
+                if (fragment.pendingUpload) {
                     AddNewTellFragment.submitTell(fragment);
                 }
             }

@@ -19,12 +19,12 @@ public class AnimateOutClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Clearing the current animations first lets a repeated tap restart the exit animations
         // from the beginning.
-        fragment.binding.videoDeleteView.clearAnimation();
-        fragment.binding.removeVideoIcon.clearAnimation();
+        fragment.binding.dividerBottom.clearAnimation();
+        fragment.binding.progressLayout.clearAnimation();
         Animation videoDeleteAnim = AnimationUtils.loadAnimation(fragment.requireActivity(), R.anim.fade_out_anim);
         Animation removeVideoIconAnim = AnimationUtils.loadAnimation(fragment.requireActivity(), R.anim.item_anim_push_down);
-        fragment.binding.videoDeleteView.setAnimation(videoDeleteAnim);
-        fragment.binding.removeVideoIcon.setAnimation(removeVideoIconAnim);
+        fragment.binding.dividerBottom.setAnimation(videoDeleteAnim);
+        fragment.binding.progressLayout.setAnimation(removeVideoIconAnim);
         // The layout is hidden 400 ms later so the fade and push-down can play; hiding it at once
         // would cut them off.
         Handler handler = new Handler();

@@ -25,16 +25,16 @@ public class DobaraRevealClickListener implements View.OnClickListener {
             // The flag is set before the animation starts, so a second tap during the animation
             // closes the view instead of restarting the reveal.
             fragment.isRevealed = true;
-            int cx = Math.round(fragment.binding.revealView.getX());
-            int cy = Math.round(fragment.binding.revealView.getY());
+            int cx = Math.round(fragment.binding.contentLayout.getX());
+            int cy = Math.round(fragment.binding.contentLayout.getY());
             float initial_radius = 0f;
             // The width is used for both axes. For example, x 0, y 0 and width 300 give hypot(300,
             // 300), about 424.
-            float final_radius = (float) Math.hypot(fragment.binding.revealView.getX() + fragment.binding.revealView.getWidth(),
-                    fragment.binding.revealView.getY() + fragment.binding.revealView.getWidth());
+            float final_radius = (float) Math.hypot(fragment.binding.contentLayout.getX() + fragment.binding.contentLayout.getWidth(),
+                    fragment.binding.contentLayout.getY() + fragment.binding.contentLayout.getWidth());
             Log.e("sdfsdkfdsf", " cx " + cx + " cy " + cy + " initial radius " + initial_radius + " final radius " + final_radius);
 
-            AnimUtils.circularReveal(fragment.binding.revealView, cx, cy, 500, initial_radius, final_radius);
+            AnimUtils.circularReveal(fragment.binding.contentLayout, cx, cy, 500, initial_radius, final_radius);
         }
     }
 }

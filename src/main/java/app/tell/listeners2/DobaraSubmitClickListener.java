@@ -24,7 +24,7 @@ public class DobaraSubmitClickListener implements View.OnClickListener {
         DobaraTellAurReplyFrag currentFragment = fragment;
         // Editing an existing tell skips the length check. Otherwise the trimmed text needs at
         // least 5 characters, e.g. "  abcd " is only 4 and fails.
-        if (currentFragment.editingTell != null || currentFragment.binding.tellMediaList.getText().toString().trim().length() >= 5) {
+        if (currentFragment.editingTell != null || currentFragment.binding.searchInput.getText().toString().trim().length() >= 5) {
             AnimUtils.hideKeyboard(fragment.requireActivity());
             DobaraTellAurReplyFrag DobaraFrag = fragment;
 
@@ -34,7 +34,7 @@ public class DobaraSubmitClickListener implements View.OnClickListener {
                 // Until the media is ready, the loading dialog is shown but only pendingSubmit is
                 // set, leaving the actual submit for later.
                 if (frag2.hasVideoMedia) {
-                    if (frag2.isVideoCompressed) {
+                    if (frag2.isVideoReady) {
                         frag2.alertDialog = AnimUtils.showLoadingDialog(frag2.requireActivity());
                         DobaraTellAurReplyFrag.submitTell(DobaraFrag);
                     } else {
@@ -42,9 +42,9 @@ public class DobaraSubmitClickListener implements View.OnClickListener {
                         DobaraFrag.pendingSubmit = true;
                     }
                 } else if (frag2.hasImageMedia) {
-                    // For images the ready condition is isImageRemoving rather than a compression
+                    // For images the ready condition is isImageUploaded rather than a compression
                     // flag.
-                    if (frag2.isImageRemoving) {
+                    if (frag2.isImageUploaded) {
                         frag2.alertDialog = AnimUtils.showLoadingDialog(frag2.requireActivity());
                         DobaraTellAurReplyFrag.submitTell(DobaraFrag);
 

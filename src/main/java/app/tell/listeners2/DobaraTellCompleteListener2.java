@@ -110,11 +110,11 @@ public class DobaraTellCompleteListener2 implements OnCompleteListener<Void> {
                                             dobaraFragment.alertDialog.dismiss();
                                         }
 
-                                        DobaraTellAurReplyFrag.submitSucceeded = true;
+                                        DobaraTellAurReplyFrag.isSendComplete = true;
 
                                         Toast.makeText(dobaraFragment.requireActivity(), dobaraFragment.getString(R.string.YOUR_KAHOO_SEND), Toast.LENGTH_SHORT).show();
 
-                                        dobaraFragment.navController.navigate(R.id.action_addnewtellfragment_to_mainFragment, null);
+                                        dobaraFragment.navController.navigate(R.id.action_dobaraTellAurReplyFrag_to_mainFragment, null);
                                     }
                                 }
                             }

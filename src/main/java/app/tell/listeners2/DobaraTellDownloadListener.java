@@ -33,7 +33,7 @@ public class DobaraTellDownloadListener implements OnCompleteListener<Uri> {
             if (fragment.uploadedMediaUrls.size() == fragment.selectedMedia.size()) {
                 fragment.isImageUploaded = true;
                 fragment.isUploadComplete = true;
-                if (fragment.isSubmitPending) {
+                if (fragment.pendingSubmit) {
                     DobaraTellAurReplyFrag.submitTell(fragment);
                 }
             }

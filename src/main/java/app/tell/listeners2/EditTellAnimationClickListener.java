@@ -21,17 +21,17 @@ public class EditTellAnimationClickListener implements View.OnClickListener {
 
         // Clearing first means a tap during a running animation starts both fresh instead of
         // stacking on the old ones.
-        editFragment.binding.fadeOverlay.clearAnimation();
-        editFragment.binding.bottomPanel.clearAnimation();
+        editFragment.binding.dividerBottom.clearAnimation();
+        editFragment.binding.progressLayout.clearAnimation();
 
 
         Animation aniFadeOut = AnimationUtils.loadAnimation(editFragment.requireActivity(), R.anim.fade_out_anim);
         Animation aniFromBottom = AnimationUtils.loadAnimation(editFragment.requireActivity(), R.anim.item_anim_push_down);
 
-        editFragment.binding.fadeOverlay.setAnimation(aniFadeOut);
+        editFragment.binding.dividerBottom.setAnimation(aniFadeOut);
 
 
-        editFragment.binding.bottomPanel.setAnimation(aniFromBottom);
+        editFragment.binding.progressLayout.setAnimation(aniFromBottom);
 
 
 

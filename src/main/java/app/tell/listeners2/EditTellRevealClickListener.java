@@ -23,15 +23,15 @@ public class EditTellRevealClickListener implements View.OnClickListener {
 
             // Set before the reveal starts, so a second tap closes instead of reopening.
             fragment.isProfileOpen = true;
-            int cx = Math.round(fragment.binding.profileView.getX());
-            int cy = Math.round(fragment.binding.profileView.getY());
+            int cx = Math.round(fragment.binding.contentLayout.getX());
+            int cy = Math.round(fragment.binding.contentLayout.getY());
             float initialRadius = 0;
             // Example: x 100, y 200, width 300 give hypot(400, 500), about 640.3.
             float finalRadius = (float) Math.hypot(
-                    fragment.binding.profileView.getX() + fragment.binding.profileView.getWidth(), fragment.binding.profileView.getY() + fragment.binding.profileView.getWidth());
+                    fragment.binding.contentLayout.getX() + fragment.binding.contentLayout.getWidth(), fragment.binding.contentLayout.getY() + fragment.binding.contentLayout.getWidth());
             Log.e("sdfsdkfdsf", " cx " + cx + " cy " + cy + " initial radius " + initialRadius + " final radius " + finalRadius);
             // Circular reveal of the profile view over 500 ms
-            app.util.AnimUtils.circularReveal(fragment.binding.profileView, cx, cy, 500, initialRadius, finalRadius);
+            app.util.AnimUtils.circularReveal(fragment.binding.contentLayout, cx, cy, 500, initialRadius, finalRadius);
         }
     }
 }

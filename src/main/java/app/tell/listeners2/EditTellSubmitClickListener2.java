@@ -20,7 +20,7 @@ public class EditTellSubmitClickListener2 implements View.OnClickListener{
     public void onClick(View v) {
         // Text under 5 characters is refused unless a camera image is attached; for example, "hi"
         // alone shows PLEASE_ADD_DATA.
-        if (editFragment.cameraImageUri == null && AppUtils.textLength(editFragment.binding.tellEditText) < 5) {
+        if (editFragment.cameraImageUri == null && AppUtils.textLength(editFragment.binding.searchInput) < 5) {
             Toast.makeText(editFragment.requireActivity(), editFragment.getString(R.string.PLEASE_ADD_DATA), Toast.LENGTH_SHORT).show();
         } else {
 

@@ -38,7 +38,7 @@ public class HashTagTextWatcher implements TextWatcher {
         }
         // A new tag starts only while the pending tag holds at most one non-blank character.
         if (str.equals("#") && fragment.pendingTag.trim().length() <= 1) {
-            fragment.binding.hashtagsRv.setVisibility(View.VISIBLE);
+            fragment.binding.recyclerList.setVisibility(View.VISIBLE);
             DobaraTellAurReplyFrag.applyHashTagSpans(fragment, s.toString().substring(start), start, start + count);
             fragment.hashTagCount++;
             Log.e("gghfgfgdf", " inside hashtag comming 369 ");
@@ -46,7 +46,7 @@ public class HashTagTextWatcher implements TextWatcher {
             fragment.filterTagSuggestions("#");
         }
         if (str.equals("@") && fragment.pendingTag.trim().length() <= 1) {
-            fragment.binding.hashtagsRv.setVisibility(View.VISIBLE);
+            fragment.binding.recyclerList.setVisibility(View.VISIBLE);
             DobaraTellAurReplyFrag.applyMentionSpans(fragment, s.toString().substring(start), start, start + count);
             fragment.atRateCount++;
             Log.e("gghfgfgdf", "inside hashtag comming 369 ");
@@ -75,7 +75,7 @@ public class HashTagTextWatcher implements TextWatcher {
             AppUtils.logValue(AppUtils.newBuilder("this hashtag is adding "), fragment.pendingTag,"ksdfhksdj");
             fragment.pendingTag = "";
             fragment.currentTagPrefix = "";
-            fragment.binding.hashtagsRv.setVisibility(View.GONE);
+            fragment.binding.recyclerList.setVisibility(View.GONE);
         }
 
         // The counters act as mode flags. A nonzero count keeps styling input as a mention or
@@ -97,7 +97,7 @@ public class HashTagTextWatcher implements TextWatcher {
         if (fragment.pendingTag.length() > 0){
             fragment.filterTagSuggestions(fragment.pendingTag);
         }
-        String description = fragment.binding.descriptionEt.getText().toString().trim();
+        String description = fragment.binding.searchInput.getText().toString().trim();
         // An empty field clears tag mode, so the next character starts fresh.
         if (description.length() == 0) {
             fragment.hashTagCount = 0;
@@ -109,16 +109,16 @@ public class HashTagTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        if (AppUtils.textLength(fragment.binding.descriptionEt) > 0 && AppUtils.textLength(fragment.binding.descriptionEt) < 999) {
-            String textInputString = fragment.binding.descriptionEt.getText().toString();
+        if (AppUtils.textLength(fragment.binding.searchInput) > 0 && AppUtils.textLength(fragment.binding.searchInput) < 999) {
+            String textInputString = fragment.binding.searchInput.getText().toString();
             // The counter shows the length plus one; for example, 10 characters shows "11/999". It
             // is not updated at length 0 or at 999 and above.
             int textLen = textInputString.length() + 1;
             String s = "/999";
-            fragment.binding.textCountTv.setText(textLen + s);
+            fragment.binding.countText.setText(textLen + s);
         }
         // Typing closes an open profile view.
-        if (fragment.isProfileOpen) {
+        if (fragment.isRevealed) {
             fragment.closeUserProfile();
         }
     }

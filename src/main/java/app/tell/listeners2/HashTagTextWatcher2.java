@@ -42,7 +42,7 @@ public class HashTagTextWatcher2 implements TextWatcher{
         // after trimming.
         if (str.equals("#")&& editTellFragment.currentTagText.trim().length() <= 1) {
 
-            editTellFragment.binding.tagSuggestionLayout.setVisibility(View.VISIBLE);
+            editTellFragment.binding.recyclerList.setVisibility(View.VISIBLE);
 
             EditTellFragment.applyHashTagSpans(editTellFragment, s.toString().substring(start), start, start + count);
 
@@ -61,7 +61,7 @@ public class HashTagTextWatcher2 implements TextWatcher{
 
         if (str.equals("@")&& editTellFragment.currentTagText.trim().length() <= 1) {
 
-            editTellFragment.binding.tagSuggestionLayout.setVisibility(View.VISIBLE);
+            editTellFragment.binding.recyclerList.setVisibility(View.VISIBLE);
 
 
             EditTellFragment.applyMentionSpans(editTellFragment, s.toString().substring(start), start, start + count);
@@ -104,7 +104,7 @@ public class HashTagTextWatcher2 implements TextWatcher{
             editTellFragment.currentTagText = "";
             editTellFragment.currentTagPrefix = "";
 
-            editTellFragment.binding.tagSuggestionLayout.setVisibility(View.GONE);
+            editTellFragment.binding.recyclerList.setVisibility(View.GONE);
 
         }
 
@@ -132,7 +132,7 @@ public class HashTagTextWatcher2 implements TextWatcher{
         }
 
         // An empty field resets the counters and prefix, but currentTagText is left unchanged.
-        if (editTellFragment.binding.tellEditText.getText().toString().trim().length()==0){
+        if (editTellFragment.binding.searchInput.getText().toString().trim().length()==0){
 
             editTellFragment.hashTagStartIndex = 0;
             editTellFragment.atRateStartIndex = 0;
@@ -148,11 +148,11 @@ public class HashTagTextWatcher2 implements TextWatcher{
 
         // The count updates only while the length is 1 to 998, so clearing the field leaves the
         // last count showing.
-        if (AppUtils.textLength(editTellFragment.binding.tellEditText) > 0 && AppUtils.textLength(editTellFragment.binding.tellEditText) < 999) {
+        if (AppUtils.textLength(editTellFragment.binding.searchInput) > 0 && AppUtils.textLength(editTellFragment.binding.searchInput) < 999) {
 
-            int currentLength = editTellFragment.binding.tellEditText.getText().toString().length() + 1;
+            int currentLength = editTellFragment.binding.searchInput.getText().toString().length() + 1;
 
-            editTellFragment.binding.charCountText.setText(currentLength + "/999");
+            editTellFragment.binding.countText.setText(currentLength + "/999");
         }
 
         // Typing closes an open user profile.

@@ -55,9 +55,9 @@ public class HashTagTransactionHandler implements Transaction.Handler {
             Map<String, Object> hasMap = new HashMap<>();
             hasMap.put("hashTag", fragment.hashTagList.get(index));
 
-            // currentTimeText must hold a decimal long, or parseLong throws NumberFormatException
+            // currentDateTag must hold a decimal long, or parseLong throws NumberFormatException
             // here.
-            long difference = app.util.AnimUtils.hoursBetween(Long.parseLong(fragment.currentTimeText), model.getLast_used_time());
+            long difference = app.util.AnimUtils.hoursBetween(Long.parseLong(fragment.currentDateTag), model.getLast_used_time());
             Log.e("kjdfhkffdsdf", "difference is " + difference);
             // The usage count starts over once the difference exceeds 24
             if (difference > 24) {

@@ -42,7 +42,7 @@ public class HashtagTextWatcher implements TextWatcher {
         // at most one character after trimming.
         if (str.equals("#") && fragment.currentTagText.trim().length() <= 1) {
             // Start of a new hashtag found
-            fragment.binding.tagSuggestionsView.setVisibility(View.VISIBLE);
+            fragment.binding.recyclerList.setVisibility(View.VISIBLE);
             String remainingText = s.toString().substring(start);
             AddNewTellFragment.applyHashTagSpans(fragment, remainingText, start, start + count);
             // A non-zero hashTagStartIndex marks an open hashtag. The block further down keeps
@@ -54,7 +54,7 @@ public class HashtagTextWatcher implements TextWatcher {
         }
         if (str.equals("@") && fragment.currentTagText.trim().length() <= 1) {
             // Start of a new atrate found
-            fragment.binding.tagSuggestionsView.setVisibility(View.VISIBLE);
+            fragment.binding.recyclerList.setVisibility(View.VISIBLE);
             String remainingText = s.toString().substring(start);
             AddNewTellFragment.applyMentionSpans(fragment, remainingText, start, start + count);
             fragment.atRateStartIndex++;
@@ -88,7 +88,7 @@ public class HashtagTextWatcher implements TextWatcher {
             fragment.hashTagStartIndex = 0;
             fragment.currentTagText = "";
             fragment.currentTagPrefix = "";
-            fragment.binding.tagSuggestionsView.setVisibility(View.GONE);
+            fragment.binding.recyclerList.setVisibility(View.GONE);
         }
 
 
@@ -113,7 +113,7 @@ public class HashtagTextWatcher implements TextWatcher {
         }
         // Empty or whitespace-only text clears the counters and prefix, so the next # or @ starts
         // fresh.
-        if (fragment.binding.tellEditText.getText().toString().trim().length() == 0) {
+        if (fragment.binding.searchInput.getText().toString().trim().length() == 0) {
             fragment.hashTagStartIndex = 0;
             fragment.atRateStartIndex = 0;
             fragment.currentTagPrefix = "";
@@ -124,8 +124,8 @@ public class HashtagTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Updates only while AppUtils.textLength is 1 to 998. The int sum is formed before the
         // string concatenation, so 10 characters display as "11/999".
-        if (AppUtils.textLength(fragment.binding.tellEditText) > 0 && AppUtils.textLength(fragment.binding.tellEditText) < 999) {
-            fragment.binding.charCountText.setText(fragment.binding.tellEditText.getText().toString().length() + 1 + "/999");
+        if (AppUtils.textLength(fragment.binding.searchInput) > 0 && AppUtils.textLength(fragment.binding.searchInput) < 999) {
+            fragment.binding.countText.setText(fragment.binding.searchInput.getText().toString().length() + 1 + "/999");
         }
         // Any text change closes an open user profile.
         if (fragment.isProfileOpen) {

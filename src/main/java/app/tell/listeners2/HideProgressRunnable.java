@@ -17,6 +17,6 @@ public class HideProgressRunnable implements Runnable{
 
     @Override
     public void run() {
-        fragment.binding.videoRemoveLayout.setVisibility(View.GONE);
+        fragment.binding.videoLayout.setVisibility(View.GONE);
     }
 }

@@ -16,6 +16,6 @@ public class HideViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.binding.progressView.setVisibility(View.GONE);
+        fragment.binding.videoLayout.setVisibility(View.GONE);
     }
 }

@@ -48,7 +48,7 @@ public class ImageUploadCompleteListener implements OnCompleteListener<Uri>{
                 addTellFragment.uploadComplete = true;
 
                 // A submit requested before the uploads finished waits for this point.
-                if (addTellFragment.submitPending){
+                if (addTellFragment.pendingUpload){
 
                     AddNewTellFragment.submitTell(addTellFragment);
 

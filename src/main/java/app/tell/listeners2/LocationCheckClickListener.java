@@ -17,9 +17,9 @@ public class LocationCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AnimUtils.hideKeyboard(fragment.requireActivity());
-        // With location permission, the camera opens. Otherwise pending code 1 is recorded and
+        // With media permissions, the camera opens. Otherwise pending code 1 is recorded and
         // media permissions are requested.
-        if (AddNewTellFragment.hasLocationPermission(fragment)) {
+        if (fragment.hasMediaPermissions()) {
             fragment.closeUserProfile();
             fragment.openCamera();
         } else {

@@ -18,7 +18,7 @@ public class PickVideoClickListener implements View.OnClickListener{
     public void onClick(View view){
         // A post holds only one video. Once one is selected, a toast says so, or says that removal
         // is still running.
-        if (!fragment.hasVideoSelected) {
+        if (!fragment.hasVideoMedia) {
             if (fragment.hasMediaPermissions()) {
                 fragment.closeUserProfile();
                 Intent intent = new Intent();
@@ -34,7 +34,7 @@ public class PickVideoClickListener implements View.OnClickListener{
                 fragment.requestMediaPermissions();
             }
         } else {
-            if (fragment.isVideoRemoving) {
+            if (fragment.isVideoRemoved) {
                 Toast.makeText(fragment.requireActivity(), fragment.getResources().getString(R.string.VIDEO_REMOVE_IS_IN_PROGRESS), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(fragment.requireActivity(), fragment.getResources().getString(R.string.ONLY_ONE_VIDEO_IN_ONE_POST), Toast.LENGTH_SHORT).show();

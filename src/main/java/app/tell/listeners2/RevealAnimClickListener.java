@@ -23,16 +23,16 @@ public class RevealAnimClickListener implements View.OnClickListener{
 		} else if (!fragment.isProfileOpen) {
 			fragment.isProfileOpen = true;
 			// Reveal starts from the view's top-left position
-			int cx = Math.round(fragment.binding.profileView.getX());
-			int cy = Math.round(fragment.binding.profileView.getY());
+			int cx = Math.round(fragment.binding.contentLayout.getX());
+			int cy = Math.round(fragment.binding.contentLayout.getY());
 			float initialRadius =  0.0f;
 			// Both terms add the view's width. For example, x 100, y 200 and width 300 give
 			// hypot(400, 500), about 640.
 			float finalRadius =  (float) Math.hypot(
-					fragment.binding.profileView.getX() + fragment.binding.profileView.getWidth(),
-					fragment.binding.profileView.getY() + fragment.binding.profileView.getWidth());
+					fragment.binding.contentLayout.getX() + fragment.binding.contentLayout.getWidth(),
+					fragment.binding.contentLayout.getY() + fragment.binding.contentLayout.getWidth());
 			Log.e("sdfsdkfdsf", " cx " + cx + " cy " + cy + " initial radius " + initialRadius + " final radius " + finalRadius);
-			AnimUtils.circularReveal(fragment.binding.profileView, cx, cy,500, initialRadius, finalRadius);
+			AnimUtils.circularReveal(fragment.binding.contentLayout, cx, cy,500, initialRadius, finalRadius);
 		}
 	}
 }

@@ -23,15 +23,15 @@ public class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Media alone is enough. Without it, 4 characters shows PLEASE_ADD_DATA and 5 passes.
-        if (fragment.selectedMedia != null || AppUtils.textLength(fragment.binding.tellEditText) >= 5) {
+        if (fragment.selectedMedia != null || AppUtils.textLength(fragment.binding.searchInput) >= 5) {
             AnimUtils.hideKeyboard(fragment.requireActivity());
             if (fragment.userSession.isLoggedIn()) {
 
-                // Video is checked before image, so when both flags are set only videoCompressed
+                // Video is checked before image, so when both flags are set only isVideoUploaded
                 // matters.
-                if (fragment.hasVideo) {
+                if (fragment.hasVideoMedia) {
 
-                    if (fragment.videoCompressed) {
+                    if (fragment.isVideoUploaded) {
                         fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.requireActivity());
                         AddNewTellFragment.submitTell(fragment);
                     } else {
@@ -41,7 +41,7 @@ public class SubmitClickListener implements View.OnClickListener {
                         fragment.pendingUpload = true;
                     }
                 } else if (fragment.hasImage) {
-                    if (fragment.imageCompressed) {
+                    if (fragment.imagesUploaded) {
                         fragment.alertDialog = AnimUtils.showLoadingDialog(fragment.requireActivity());
                         AddNewTellFragment.submitTell(fragment);
                     } else {

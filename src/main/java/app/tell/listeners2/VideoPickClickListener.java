@@ -20,7 +20,7 @@ public class VideoPickClickListener implements View.OnClickListener {
         // Only one video per post is allowed. A second pick shows a message instead, and that
         // message differs while a removal is in progress.
         if (!currentFragment.hasVideoMedia) {
-           // Without permission nothing is picked; permissionRequest is set to 1 and permissions
+           // Without permission nothing is picked; pendingAction is set to 1 and permissions
            // are requested instead.
            if(frag.hasMediaPermissions()) {
                currentFragment.closeUserProfile();
@@ -32,11 +32,11 @@ public class VideoPickClickListener implements View.OnClickListener {
                // 23422.
                frag.startActivityForResult(Intent.createChooser(intent, "Select Video"), 23422);
            } else {
-               frag.permissionRequest = 1;
+               frag.pendingAction = 1;
                frag.requestMediaPermissions();
            }
         } else {
-            if (currentFragment.isVideoRemoving) {
+            if (currentFragment.isVideoRemoved) {
                 Toast.makeText(currentFragment.requireActivity(), frag.getResources().getString(R.string.VIDEO_REMOVE_IS_IN_PROGRESS), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(currentFragment.requireActivity(), frag.getResources().getString(R.string.ONLY_ONE_VIDEO_IN_ONE_POST), Toast.LENGTH_SHORT).show();

@@ -38,10 +38,10 @@ public class VideoUploadCompleteListener implements OnCompleteListener<Uri> {
                 fragment.isVideoReady = false;
                 fragment.isVideoRemoved = false;
             }
-            // This check sits outside both branches so that a submit waiting on shouldSubmit still
+            // This check sits outside both branches so that a submit waiting on pendingSubmit still
             // fires once all URLs are in.
             if (fragment.uploadedUrls.size() == fragment.mediaUris.size()) {
-                if (fragment.shouldSubmit)
+                if (fragment.pendingSubmit)
                     DobaraTellAurReplyFrag.submitTell(fragment);
             }
             Log.e("jkhsfsfsd", "inside video upload media download url list " + fragment.uploadedUrls.size() + " isvideo removed" + fragment.isVideoRemoved);

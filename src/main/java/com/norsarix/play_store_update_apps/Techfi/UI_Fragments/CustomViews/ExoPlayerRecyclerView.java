@@ -18,6 +18,7 @@ import app.player.PlayPauseIconListener;
 import app.player.PlayerEventListener;
 import app.player.PlayerScrollListener;
 import app.tell.adapter.TellAdapter;
+import app.tell.adapter.TellMediaAdapter;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -26,6 +27,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.norsarix.play_store_update_apps.R;
+import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellMediaModel;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 
 /**
@@ -106,9 +108,14 @@ public class ExoPlayerRecyclerView extends RecyclerView {
     }
 
     /**
-     * The first media of the tell at position when it is a video, else null.
+     * The first media of the tell at position when it is a video (in the compose tray: the item
+     * itself), else null.
      */
     public String videoUrlAt(int position) {
+        if (getAdapter() instanceof TellMediaAdapter && position >= 0 && position < getAdapter().getItemCount()) {
+            TellMediaModel media = ((TellMediaAdapter) getAdapter()).mediaList.get(position);
+            return media.isVideo() ? media.getLocalUrl() : null;
+        }
         if (!(getAdapter() instanceof TellAdapter) || position < 0 || position >= getAdapter().getItemCount()) {
             return null;
         }
@@ -142,6 +149,13 @@ public class ExoPlayerRecyclerView extends RecyclerView {
         }
         playPosition = -1;
         playingItemView = null;
+    }
+
+    /**
+     * Plays the video at position of the compose screen's media tray.
+     */
+    public void playMediaAt(int position, String url) {
+        playVideo(true, position);
     }
 
     public void pausePlayer() {

@@ -134,6 +134,9 @@ public class EditTellFragment extends Fragment {
     public boolean isVideoCompressed = false;
     public boolean isSharingNearby = false;
     public String lastQuery;
+    public boolean hasPendingSpans = false;
+    public boolean hasVideoSelected = false;
+    public String selectedTagText;
     public FirebaseDatabase trendingTagsDatabase = FirebaseDatabase.getInstance();
     public FeedListBinding binding;
     public ArrayList<ShBackColorsModel> backColorList = new ArrayList<>();
@@ -262,6 +265,7 @@ public class EditTellFragment extends Fragment {
         userSession = new UserSession(requireActivity());
         firestore = FirebaseFirestore.getInstance();
         navController = androidx.navigation.Navigation.findNavController(view);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity());
         AppUtils.addBackColor(R.color.tell_back_color_0, "#EEEEEE", false, true, backColorList);
         AppUtils.addBackColor(R.color.tell_back_color_2, "#4CAF50", true, false, backColorList);
         AppUtils.addBackColor(R.color.tell_back_color_3, "#FDB49D", true, false, backColorList);
@@ -350,9 +354,9 @@ public class EditTellFragment extends Fragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Log.e("dsfjsksfs", "calling inside onscorlled state change " + mediaLayoutManager.findFirstCompletelyVisibleItemPosition());
                     if (!recyclerView.canScrollHorizontally(1)) {
-                        binding.videoList.setBottomReached(true, tellMediaList.size() - 1);
+                        binding.videoList.playVideo(true, tellMediaList.size() - 1);
                     } else {
-                        binding.videoList.setBottomReached(false, 0);
+                        binding.videoList.playVideo(false, 0);
                     }
 
                 }
@@ -632,6 +636,7 @@ public class EditTellFragment extends Fragment {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
                     byte[] data1 = baos.toByteArray();
                     UploadTask uploadTask = riversRef.putBytes(data1);
+                    lastQuery = riversRef.toString();
 
                     uploadTask.addOnFailureListener(new UploadFailureListener(this)).addOnSuccessListener(new UploadSuccessListener2(this));
 
@@ -727,7 +732,7 @@ public class EditTellFragment extends Fragment {
     public final void runFfmpegCommand(String[] command) {
         Log.e("fgjdlkdgdg", "Executing commands");
         try {
-            k.a.a.g_2.b(getLifecycleActivity()).a(command, new EditTellFragmentCallback(this));
+            k.a.a.g_2.b(getActivity()).a(command, new EditTellFragmentCallback(this));
         } catch (Exception ex) {
             AppUtils.logError(ex, AppUtils.newBuilder(" this is command already running exception "), "kjsdhfksdfsf");
         }
@@ -968,11 +973,11 @@ public class EditTellFragment extends Fragment {
     }
 
     // Static entry points used by the listener classes of this screen.
-    public static void closeProfileOf(EditTellFragment fragment) {
+    public static void hideUserProfileStatic(EditTellFragment fragment) {
         fragment.closeUserProfile();
     }
 
-    public static boolean hasMediaPermissionsOf(EditTellFragment fragment) {
+    public static boolean hasMediaPermissionsStatic(EditTellFragment fragment) {
         return fragment.hasMediaPermissions();
     }
 
@@ -982,7 +987,7 @@ public class EditTellFragment extends Fragment {
     }
 
     // Collects the typed "@" tag text and highlights it in the post content.
-    public static void highlightAtRateTag(EditTellFragment fragment, String typedText, int start, int end) {
+    public static void applyMentionSpans(EditTellFragment fragment, String typedText, int start, int end) {
         // An empty typedText counts as a backspace and drops the last char of currentTagText.
         // Alphanumeric text is appended, and anything else leaves it as is. Once it is empty, the
         // suggestions hide and atRateStartIndex resets to 0.
@@ -1016,8 +1021,8 @@ public class EditTellFragment extends Fragment {
     }
 
     // Collects the typed "#" tag text and highlights it in the post content.
-    public static void highlightHashTag(EditTellFragment fragment, String typedText, int start, int end) {
-        // The rules are the same as in highlightAtRateTag, but for "#". Here hashTagStartIndex
+    public static void applyHashTagSpans(EditTellFragment fragment, String typedText, int start, int end) {
+        // The rules are the same as in applyMentionSpans, but for "#". Here hashTagStartIndex
         // resets and tell_red is used.
         try {
             if (typedText.length() == 0) {
