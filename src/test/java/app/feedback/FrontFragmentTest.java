@@ -86,7 +86,7 @@ public class FrontFragmentTest {
         assertEquals(View.VISIBLE, front.menuView.getVisibility());
         front.binding.header.backButton.performClick();
         StandIns.idleFor(600);
-        assertEquals(View.GONE, front.menuView.getVisibility());
+        assertEquals(View.INVISIBLE, front.menuView.getVisibility());
 
         front.binding.bannerIcon.performClick();
         row(front.binding.header.listView, 0).performClick();
