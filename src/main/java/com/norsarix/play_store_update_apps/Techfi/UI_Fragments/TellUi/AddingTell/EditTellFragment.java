@@ -304,6 +304,8 @@ public class EditTellFragment extends Fragment {
             if (eachUri.contains("tellappSerQ38videos") || eachUri.contains(".mp4")) {
                 tellMediaList.add(new TellMediaModel(eachUri, lastName, true));
                 hasVideoMedia = true;
+                // The post's own video is uploaded already, so it does not hold the save back.
+                isVideoCompressed = true;
             } else
                 tellMediaList.add(new TellMediaModel(eachUri, lastName, false));
             // mediaUrlList starts with the post's existing URLs in order. submitTell writes this

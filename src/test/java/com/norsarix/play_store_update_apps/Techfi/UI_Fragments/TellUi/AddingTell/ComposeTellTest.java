@@ -1,0 +1,351 @@
+package com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.location.LocationResult;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.norsarix.play_store_update_apps.R;
+import com.norsarix.play_store_update_apps.StandIns;
+import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
+import com.norsarix.play_store_update_apps.Techfi.Tools.CropImage.CropImgActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.base.UserSession;
+
+/** Issue 7: writing tells (add, re-tell or reply, edit) from the tell home, with tag suggestions and the media tray. */
+@RunWith(RobolectricTestRunner.class)
+public class ComposeTellTest {
+
+    static final String SEED = """
+            {"firestore": {
+              "Users": {"u1": {"user_id": "u1", "tellCount": 2}, "u2": {"user_id": "u2"}},
+              "UsersUniqueId": {"B1": {"unique_array_list": "[{\\"user_at_rate_unq_id\\":\\"ravi\\"}]", "update_time_stamp": {"__date": 1000}}},
+              "TellBharat": {
+                "t1": {"tellPostId": "t1", "tell_text_content": "Quoted words", "tell_added_user_id": "u2",
+                       "tell_added_user_handel_id": "ravi", "tell_media_list": [], "dobara_tell_count": 1, "tell_reply_count": 0},
+                "t2": {"tellPostId": "t2mytell", "tell_text_content": "Old #tag", "tell_added_user_id": "u1",
+                       "tell_added_user_handel_id": "asha",
+                       "tell_media_list": ["file:///x/pic.jpg", "file:///x/tellappSerQ38videos/clip.mp4"]}}},
+             "database": {"TrendingHashTags": {"android": {"hashTag": "android", "last_used_time": %d, "used_no_of_times": 3}}}}
+            """.formatted(System.currentTimeMillis());
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.reset(SEED);
+        UserSession session = new UserSession(app);
+        session.setUid("u1");
+        session.setUserName("Asha");
+        session.setUniqueUserId("asha");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /**
+     * The app's navigation graph in a plain host (the main activity and the tell home are not in this build yet:
+     * both screens stand empty here), at the tell home as the start screen opens it, then the home's own action.
+     */
+    private <T extends Fragment> T open(int action, Bundle args) {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @NonNull
+            @Override
+            public Fragment instantiate(@NonNull ClassLoader loader, @NonNull String name) {
+                return name.endsWith(".MainFragment") || name.endsWith(".TellMainFragment") ? new Fragment() : super.instantiate(loader, name);
+            }
+        });
+        NavHostFragment host = NavHostFragment.create(R.xml.nav_graph);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
+        nav().navigate(R.id.action_mainFragment_to_tellMainFragment);
+        nav().navigate(action, args);
+        StandIns.idle();
+        return current();
+    }
+
+    private NavController nav() {
+        return ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T current() {
+        return (T) activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The compose screens leave through their action to the start screen, which opens the tell home. */
+    private void assertBackAtFeed() {
+        assertEquals(R.id.mainFragment, nav().getCurrentDestination().getId());
+        assertNull(nav().getPreviousBackStackEntry());
+    }
+
+    static Bundle tellArgs(String id, boolean isDobara) {
+        Bundle args = new Bundle();
+        args.putSerializable("tell_post", document("TellBharat", id).toObject(TellPostModel.class));
+        args.putBoolean("isdobaratell", isDobara);
+        return args;
+    }
+
+    /** The stored location of a tell. */
+    public static class Place {
+        public double latitude;
+    }
+
+    static TellPostModel tell(String id) {
+        return document("TellBharat", id).toObject(TellPostModel.class);
+    }
+
+    static DocumentSnapshot document(String collection, String id) {
+        return StandIns.get(FirebaseFirestore.getInstance().collection(collection).document(id).get());
+    }
+
+    static void type(TextView input, String text) {
+        for (char c : text.toCharArray()) {
+            ((Editable) input.getText()).append(c);
+        }
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            StandIns.idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The gallery button, the crop step (picking a file) and its result back on the screen. */
+    private void pickImage(View galleryButton) throws Exception {
+        File picture = File.createTempFile("pic", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        galleryButton.performClick();
+        Intent toCrop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CropImgActivity.class.getName(), toCrop.getComponent().getClassName());
+        CropImgActivity crop = Robolectric.buildActivity(CropImgActivity.class, toCrop).setup().get();
+        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(crop.isFinishing());
+        shadowOf(activity).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        StandIns.idle();
+    }
+
+    @Test
+    public void aNewTellWithTagsImageAndLocationIsStoredCountedAndTheFeedReturns() throws Exception {
+        AddNewTellFragment screen = open(R.id.action_tellMainFragment_to_addnewtellfragment, null);
+        type(screen.binding.searchInput, "Hello #an");
+        assertEquals(View.VISIBLE, screen.binding.recyclerList.getVisibility());
+        TextView suggestion = (TextView) row(screen.binding.recyclerList, 0);
+        assertEquals("#android", suggestion.getText().toString());
+        suggestion.performClick();
+        type(screen.binding.searchInput, " hi @ra");
+        row(screen.binding.recyclerList, 0).performClick();
+        Editable text = screen.binding.searchInput.getText();
+        assertEquals("Hello #android hi @ravi", text.toString());
+        assertTrue(text.getSpans(6, 7, ForegroundColorSpan.class).length > 0);
+        assertTrue(text.getSpans(18, 19, ForegroundColorSpan.class).length > 0);
+
+        pickImage(screen.binding.listLayout);
+        waitFor(() -> screen.imagesUploaded);
+        assertEquals(1, screen.binding.videoList.getAdapter().getItemCount());
+
+        // No fix yet: the screen waits (at most 10 s) while the location client answers.
+        screen.binding.emptyText.performClick();
+        Location here = new Location("fused");
+        here.setLatitude(12.5);
+        here.setLongitude(77.25);
+        screen.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(here)));
+        StandIns.idleFor(10000);
+
+        TellPostModel tell = tell(screen.tellPostId);
+        assertEquals("Hello #android hi @ravi", tell.tell_text_content);
+        assertEquals(Arrays.asList("android", "all"), tell.hash_tag_list);
+        assertEquals(Collections.singletonList("ravi"), tell.tell_tag_people_list);
+        assertEquals(1, tell.tell_media_list.size());
+        assertEquals(12.5, document("TellBharat", screen.tellPostId).toObject(Place.class).latitude, 0);
+        assertEquals(3L, (long) document("Users", "u1").getLong("tellCount"));
+        assertEquals(4L, ((Map<?, ?>) StandIns.node("TrendingHashTags/android")).get("used_no_of_times"));
+        assertEquals(1L, ((Map<?, ?>) StandIns.node("TrendingHashTags/all")).get("used_no_of_times"));
+        assertTrue(FirebaseMessaging.getInstance().getTopics().contains(screen.tellPostId));
+        assertEquals(app.getString(R.string.YOUR_KAHOO_SEND), ShadowToast.getTextOfLatestToast());
+        assertBackAtFeed();
+    }
+
+    @Test
+    public void aShortVideoIsCompressedAndUploadedALongOneOrASecondOneIsRefused() throws Exception {
+        AddNewTellFragment screen = open(R.id.action_tellMainFragment_to_addnewtellfragment, null);
+        File clip = File.createTempFile("clip", ".mp4");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=64x64:rate=5", clip.getPath())
+                .redirectErrorStream(true).start();
+        ffmpeg.getInputStream().readAllBytes();
+        assertEquals(0, ffmpeg.waitFor());
+        File longClip = File.createTempFile("long", ".mp4");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(longClip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "31000");
+
+        screen.binding.bottomLayout.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(longClip)));
+        assertEquals(app.getString(R.string.ONLY_SORT_VIDEO_LESS_TEN30_SEC), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, screen.tellMediaList.size());
+
+        screen.binding.bottomLayout.performClick();
+        chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        waitFor(() -> screen.isVideoUploaded);
+        assertTrue(screen.mediaUrlList.get(0).contains("tellappSerQ38videos/" + screen.tellPostId.substring(0, 8)));
+        assertTrue(new File(Uri.parse(screen.mediaUrlList.get(0)).getPath()).length() > 0);
+
+        screen.binding.bottomLayout.performClick();
+        assertEquals(app.getString(R.string.ONLY_ONE_VIDEO_IN_ONE_POST), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        // The video alone is enough to post.
+        screen.binding.actionLayout.performClick();
+        StandIns.idle();
+        assertEquals(1, tell(screen.tellPostId).tell_media_list.size());
+        assertBackAtFeed();
+    }
+
+    @Test
+    public void shortTextIsRefusedAndNobodySignedInGoesToSignIn() {
+        AddNewTellFragment screen = open(R.id.action_tellMainFragment_to_addnewtellfragment, null);
+        type(screen.binding.searchInput, "Hi");
+        screen.binding.actionLayout.performClick();
+        StandIns.idle();
+        assertEquals(app.getString(R.string.PLEASE_ADD_DATA), ShadowToast.getTextOfLatestToast());
+        assertFalse(document("TellBharat", screen.tellPostId).exists());
+
+        new UserSession(app).setUid("");
+        type(screen.binding.searchInput, " there");
+        screen.binding.actionLayout.performClick();
+        StandIns.idle();
+        assertEquals("com.norsarix.play_store_update_apps.activity.NPMSignInActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(document("TellBharat", screen.tellPostId).exists());
+    }
+
+    @Test
+    public void aReTellQuotesTheTellPointsAtItRaisesItsCountAndReturnsToTheFeed() {
+        DobaraTellAurReplyFrag screen = open(R.id.action_tellMainFragment_to_dobaraTellAurReplyFrag, tellArgs("t1", true));
+        assertEquals("Re-Tale @ravi", screen.binding.durationText.getText().toString());
+        assertEquals(1, screen.binding.secondVideoList.getAdapter().getItemCount());
+        type(screen.binding.searchInput, "So true #android");
+        screen.binding.actionLayout.performClick();
+        StandIns.idle();
+
+        TellPostModel tell = tell(screen.newTellId);
+        assertTrue(tell.has_dobara_tell);
+        assertEquals("t1", tell.other_tell_data.tellPostId);
+        assertEquals(2L, (long) document("TellBharat", "t1").getLong("dobara_tell_count"));
+        assertEquals(3L, (long) document("Users", "u1").getLong("tellCount"));
+        assertEquals(4L, ((Map<?, ?>) StandIns.node("TrendingHashTags/android")).get("used_no_of_times"));
+        assertBackAtFeed();
+    }
+
+    @Test
+    public void aReplyNeedsTextAndRaisesTheReplyCount() {
+        DobaraTellAurReplyFrag screen = open(R.id.action_tellMainFragment_to_dobaraTellAurReplyFrag, tellArgs("t1", false));
+        assertEquals("Reply to @ravi", screen.binding.durationText.getText().toString());
+        screen.binding.actionLayout.performClick();
+        StandIns.idle();
+        assertEquals(app.getString(R.string.PLEASE_ADD_DATA), ShadowToast.getTextOfLatestToast());
+
+        type(screen.binding.searchInput, "I agree");
+        screen.binding.actionLayout.performClick();
+        StandIns.idle();
+        assertTrue(tell(screen.newTellId).has_reply_tell);
+        assertEquals(1L, (long) document("TellBharat", "t1").getLong("tell_reply_count"));
+        assertBackAtFeed();
+    }
+
+    @Test
+    public void editingPrefillsAddsAndRemovesMediaSavesAndAsksBeforeLeaving() throws Exception {
+        EditTellFragment screen = open(R.id.action_tellMainFragment_to_editTellFragment, tellArgs("t2", false));
+        assertEquals("Old #tag", screen.binding.searchInput.getText().toString());
+        RecyclerView tray = screen.binding.videoList;
+        assertEquals(2, tray.getAdapter().getItemCount());
+        View video = row(tray, 1);
+        assertEquals(View.VISIBLE, video.findViewById(R.id.video_controle).getVisibility());
+        video.findViewById(R.id.tellImgHolder).performClick();
+        assertEquals(View.GONE, video.findViewById(R.id.mute_at).getVisibility());
+
+        row(tray, 0).findViewById(R.id.clear_selected_media).performClick();
+        assertEquals(1, tray.getAdapter().getItemCount());
+        pickImage(screen.binding.listLayout);
+        waitFor(() -> screen.mediaUrlList.size() == 2);
+        assertEquals(2, tray.getAdapter().getItemCount());
+
+        type(screen.binding.searchInput, " #new");
+        screen.binding.actionLayout.performClick();
+        StandIns.idle();
+        TellPostModel tell = tell("t2mytell");
+        assertEquals("Old #tag #new", tell.tell_text_content);
+        assertEquals(Arrays.asList("tag", "new", "all"), tell.hash_tag_list);
+        assertEquals("file:///x/tellappSerQ38videos/clip.mp4", tell.tell_media_list.get(0));
+        assertEquals(2, tell.tell_media_list.size());
+        assertBackAtFeed();
+    }
+
+    @Test
+    public void leavingTheEditAsksAndOnlyTheDiscardButtonLeaves() {
+        open(R.id.action_tellMainFragment_to_editTellFragment, tellArgs("t2", false));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.delete).performClick();
+        assertEquals(R.id.editTellFragment, nav().getCurrentDestination().getId());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.cancle).performClick();
+        StandIns.idle();
+        assertBackAtFeed();
+    }
+}
