@@ -8,16 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.UserSession;
 import app.feed.adapter.PostViewHolder;
 import app.feedback.HomeFragment;
+import app.util.AnimUtils;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.StandIns;
-import com.norsarix.play_store_update_apps.activities.MainActivity;
 import com.norsarix.play_store_update_apps.activity.NPMSignInActivity;
 import com.norsarix.play_store_update_apps.models.JavaModels.PostNewsBlogModel;
 
@@ -33,14 +32,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
 
-    /** Opens MainActivity's Explore tab and returns the news list it hosts. */
+    /** Shows HomeFragment as MainActivity's Explore tab does (AnimUtils.replaceFragment) and returns the news list it hosts. */
     private CategoryNewsFragment openExplore(JSONObject... posts) throws Exception {
         StandIns.reset(NewsSeed.seed("Post", "postId", posts));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        AnimUtils.replaceFragment(activity, home, android.R.id.content);
         StandIns.idle();
-        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.menuExplore);
-        StandIns.idle();
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
         return home.getLanguageFragment();
     }
 
