@@ -36,7 +36,7 @@ public class HashTagClickListener implements View.OnClickListener{
         } else if (fragment instanceof SearchFragment){
             ((SearchFragment) fragment).onHashTagClick(hashTagModel);
         } else if (fragment instanceof FrontFragment){
-            ((FrontFragment) fragment).openHashTag(hashTagModel);
+            ((FrontFragment) fragment).onHashTagClick(hashTagModel);
         }
     }
 }
