@@ -52,11 +52,15 @@ public class DeletePostClickListener implements View.OnClickListener {
 
                             Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
 
-                            adapter.tellPosts.remove(position);
-                            adapter.tellAdapter.notifyItemRemoved(position);
-                            // Rebinds the rows after the removed one so their shifted positions
-                            // are shown.
-                            adapter.tellAdapter.notifyItemRangeChanged(position, adapter.tellPosts.size());
+                            // The live list may have dropped the row already.
+
+                            if (adapter.tellPosts.remove(post)) {
+                                adapter.tellAdapter.notifyItemRemoved(position);
+                                // Rebinds the rows after the removed one so their shifted positions
+                                // are shown.
+                                adapter.tellAdapter.notifyItemRangeChanged(position, adapter.tellPosts.size());
+
+                            }
 
                         }
                     }

@@ -48,13 +48,15 @@ public class DeleteTellListener implements View.OnClickListener{
 
                             // The position was captured when the dialog was built, so the list
                             // must not have shifted since, or a different row is removed.
-                            fragment.tellPosts.remove(position);
+                            // The live list may have dropped the row already.
+                            if (fragment.tellPosts.remove(tellPost)) {
 
-                            fragment.tellAdapter.notifyItemRemoved(position);
+                                fragment.tellAdapter.notifyItemRemoved(position);
 
-                            // Rebinds rows from the removed position onward so their bound
-                            // positions match the shortened list.
-                            fragment.tellAdapter.notifyItemRangeChanged(position,fragment.tellPosts.size());
+                                // Rebinds rows from the removed position onward so their bound
+                                // positions match the shortened list.
+                                fragment.tellAdapter.notifyItemRangeChanged(position,fragment.tellPosts.size());
+                            }
                         }
                     }
                 });

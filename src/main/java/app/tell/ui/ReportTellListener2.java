@@ -43,9 +43,11 @@ public class ReportTellListener2 implements View.OnClickListener {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
                     // Runs only on success; position was captured at construction, so the list
                     // must not have shifted since.
-                    fragment.tellPosts.remove(position);
-                    fragment.adapter.notifyItemRemoved(position);
-                    fragment.adapter.notifyItemRangeChanged(position, fragment.tellPosts.size());
+                    // The live list may have dropped the row already.
+                    if (fragment.tellPosts.remove(tell)) {
+                        fragment.adapter.notifyItemRemoved(position);
+                        fragment.adapter.notifyItemRangeChanged(position, fragment.tellPosts.size());
+                    }
                 }
             }
         });

@@ -43,11 +43,13 @@ public class DeleteTellClickListener implements View.OnClickListener {
                 // If the delete fails, nothing is shown and the list is left unchanged.
                 if (task.isSuccessful()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
-                    fragment.tellList.remove(position);
-                    fragment.tellAdapter.notifyItemRemoved(position);
-                    // The range starts at the removed index. For example, removing index 2 from 5
-                    // items notifies from 2 with count 4.
-                    fragment.tellAdapter.notifyItemRangeChanged(position, fragment.tellList.size());
+                    // The live list may have dropped the row already.
+                    if (fragment.tellList.remove(tellPost)) {
+                        fragment.tellAdapter.notifyItemRemoved(position);
+                        // The range starts at the removed index. For example, removing index 2 from 5
+                        // items notifies from 2 with count 4.
+                        fragment.tellAdapter.notifyItemRangeChanged(position, fragment.tellList.size());
+                    }
                 }
             }
         });

@@ -43,11 +43,13 @@ public class DetailDeleteTellClickListener implements View.OnClickListener {
                 // If the delete fails, nothing is shown and the list is left unchanged.
                 if (task.isSuccessful()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
-                    detailView.tellList.remove(position);
-                    detailView.tellAdapter.notifyItemRemoved(position);
-                    // The range starts at the removed index. For example, removing index 2 from 5
-                    // items notifies from 2 with count 4.
-                    detailView.tellAdapter.notifyItemRangeChanged(position, detailView.tellList.size());
+                    // The live list may have dropped the row already.
+                    if (detailView.tellList.remove(tellPost)) {
+                        detailView.tellAdapter.notifyItemRemoved(position);
+                        // The range starts at the removed index. For example, removing index 2 from 5
+                        // items notifies from 2 with count 4.
+                        detailView.tellAdapter.notifyItemRangeChanged(position, detailView.tellList.size());
+                    }
                 }
             }
         });

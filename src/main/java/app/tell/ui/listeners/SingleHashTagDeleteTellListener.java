@@ -43,11 +43,13 @@ public class SingleHashTagDeleteTellListener implements View.OnClickListener {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
                     // The position was captured when the listener was built and must still point
                     // at this post when the delete completes.
-                    tellView.tells.remove(position);
-                    tellView.adapter.notifyItemRemoved(position);
-                    // Rebinds the rows after the removed one so their positions match the shorter
-                    // list.
-                    tellView.adapter.notifyItemRangeChanged(position, tellView.tells.size());
+                    // The live list may have dropped the row already.
+                    if (tellView.tells.remove(tellPost)) {
+                        tellView.adapter.notifyItemRemoved(position);
+                        // Rebinds the rows after the removed one so their positions match the shorter
+                        // list.
+                        tellView.adapter.notifyItemRangeChanged(position, tellView.tells.size());
+                    }
                 }
             }
         });
