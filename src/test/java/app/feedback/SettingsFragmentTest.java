@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
 import app.base.UserSession;
 import app.base.ViewIds;
 
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -51,7 +56,16 @@ public class SettingsFragmentTest {
         UserSession session = new UserSession(RuntimeEnvironment.getApplication());
         session.setUid(FirebaseAuth.getInstance().getUid());
         session.setName("Asha");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        // The Home tab's feed is not looked at here.
+        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @NonNull
+            @Override
+            public Fragment instantiate(@NonNull ClassLoader loader, @NonNull String className) {
+                return className.equals("app.feedback.FrontFragment") ? new Fragment() : super.instantiate(loader, className);
+            }
+        });
+        activity = controller.setup().get();
         ((BottomNavigationView) activity.findViewById(ViewIds.bottomNavigation)).setSelectedItemId(R.id.menuSettings);
         StandIns.idle();
 

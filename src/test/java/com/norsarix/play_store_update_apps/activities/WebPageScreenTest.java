@@ -33,7 +33,7 @@ public class WebPageScreenTest {
         WebPageScreen screen = open();
         assertEquals("Privacy Policy", screen.titleView.getText().toString());
         assertEquals(URL, shadowOf(screen.webView).getLastLoadedUrl());
-        assertTrue(shadowOf(screen.webView).getSettings().getJavaScriptEnabled());
+        assertTrue(screen.webView.getSettings().getJavaScriptEnabled());
         assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
         shadowOf(screen.webView).getWebViewClient().onPageFinished(screen.webView, URL);
         assertEquals(View.GONE, screen.progressBar.getVisibility());

@@ -48,7 +48,7 @@ public class NPMSignInActivityTest {
     }
 
     /** The Auth stand-in's uid for an identity. */
-    static String uid(String key) throws Exception {
+    public static String uid(String key) throws Exception {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
         return String.format("%064x", new BigInteger(1, digest)).substring(0, 28);
     }

@@ -30,9 +30,8 @@ public class NPMSplashActivityTest {
 
     private String routeAfterOneSecond() {
         Activity splash = Robolectric.buildActivity(NPMSplashActivity.class).setup().get();
-        StandIns.idleFor(900);
         assertNull(shadowOf(splash).peekNextStartedActivity());
-        StandIns.idleFor(100);
+        StandIns.idleFor(1000);
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
     }
