@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import android.app.Activity;
-import android.os.Bundle;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.base.UserSession;
 import app.base.ViewIds;
@@ -15,19 +15,21 @@ import app.base.ViewIds;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.StandIns;
+import com.norsarix.play_store_update_apps.Techfi.Activities.NorsarixMainActivity;
 import com.norsarix.play_store_update_apps.activities.SetupInitialProfileTest;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the setup wizard (destination setupProfileFragment) that the main screen opens for a user with no profile. */
+/** Job 7: the setup wizard that the main screen opens for a signed-in user with no profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupProfileFragmentTest {
 
-    private Activity activity;
+    private NorsarixMainActivity activity;
 
     private void type(int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
@@ -43,17 +45,17 @@ public class SetupProfileFragmentTest {
     }
 
     @Test
-    public void theStepsTakeAFreeIdAndSaveTheProfileThenReturnToTheMainScreen() throws Exception {
+    public void theStepsTakeAFreeIdAndSaveTheProfileThenTheMainScreenRoutesOn() throws Exception {
         StandIns.reset("""
                 {"firestore": {"UsersUniqueIdHandel": {"ravi": {"user_id": "u2"}}}}
                 """);
         UserSession session = new UserSession(RuntimeEnvironment.getApplication());
         session.setUid("user-1");
         session.setName("Asha");
-        Bundle args = new Bundle();
-        args.putBoolean("isInitialSetup", true);
-        PlainNavHost host = new PlainNavHost(R.id.setupProfileFragment, new SetupProfileFragment(), args);
-        activity = host.activity;
+        activity = Robolectric.buildActivity(NorsarixMainActivity.class).setup().get();
+        StandIns.idle();
+        NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment_container);
+        assertEquals(R.id.setupProfileFragment, navController.getCurrentDestination().getId());
         assertEquals("Asha", text(ViewIds.edtUsername));
 
         click(ViewIds.skip_step);
@@ -84,6 +86,6 @@ public class SetupProfileFragmentTest {
                 user.getString("user_unique_id_array_ref")).getString("unique_array_list"));
         assertEquals("asha_k", bucket.getJSONObject(0).getString("user_at_rate_unq_id"));
         assertTrue(new UserSession(activity).isProfileComplete());
-        assertEquals(R.id.mainFragment, host.destination());
+        assertEquals(R.id.tellMainFragment, navController.getCurrentDestination().getId());
     }
 }
