@@ -11,12 +11,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.base.UserSession;
 import app.base.ViewIds;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.StandIns;
+import com.norsarix.play_store_update_apps.Techfi.Activities.NorsarixMainActivity;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.UserModel;
 import com.norsarix.play_store_update_apps.activities.SetupInitialProfileTest;
 import com.norsarix.play_store_update_apps.activity.NPMSignInActivity;
@@ -24,14 +30,18 @@ import com.norsarix.play_store_update_apps.activity.NPMSignInActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: a profile, following and unfollowing its user, editing one's own, logging out. */
+/** Job 9: a profile opened from the main screen: following and unfollowing, editing one's own, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewProfileFragmentTest {
+
+    private NorsarixMainActivity activity;
+    private NavController navController;
 
     @Before
     public void setUp() throws Exception {
@@ -40,7 +50,17 @@ public class ViewProfileFragmentTest {
                   "u1": {"user_id": "u1", "user_name": "Asha", "user_tell_handel": "@asha", "followingList": [], "followingCount": 0},
                   "u2": {"user_id": "u2", "user_name": "Ravi", "user_tell_handel": "@ravi", "followersList": [], "followersCount": 0}}}}
                 """);
-        new UserSession(RuntimeEnvironment.getApplication()).setUid("u1");
+        UserSession session = new UserSession(RuntimeEnvironment.getApplication());
+        session.setUid("u1");
+        session.setUniqueId("asha");
+        activity = Robolectric.buildActivity(NorsarixMainActivity.class).setup().get();
+        StandIns.idle();
+        navController = Navigation.findNavController(activity, R.id.nav_host_fragment_container);
+    }
+
+    private Fragment shown() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static UserModel user(String id) {
@@ -52,8 +72,9 @@ public class ViewProfileFragmentTest {
         Bundle args = new Bundle();
         args.putBoolean("is_other_profile", true);
         args.putString("other_profile_id", "u2");
-        ViewProfileFragment fragment = new ViewProfileFragment();
-        new PlainNavHost(R.id.viewProfileFragment, fragment, args);
+        navController.navigate(R.id.action_tellMainFragment_to_viewProfileFragment, args);
+        StandIns.idle();
+        ViewProfileFragment fragment = (ViewProfileFragment) shown();
         TextView follow = fragment.binding.followButton;
         assertEquals("Ravi", fragment.binding.userName.getText().toString());
         assertEquals("| Follow", follow.getText().toString());
@@ -83,21 +104,23 @@ public class ViewProfileFragmentTest {
     public void theOwnProfileTabOpensTheEditorAndLogsOut() {
         System.setProperty("firebase.auth.accounts", "asha@example.com:secret1");
         FirebaseAuth.getInstance().signInWithEmailAndPassword("asha@example.com", "secret1");
-        ViewProfileFragment fragment = new ViewProfileFragment();
-        PlainNavHost host = new PlainNavHost(R.id.tellMainFragment, fragment, null);
+        activity.findViewById(ViewIds.profile_btn).performClick();
+        StandIns.idle();
+        ViewProfileFragment fragment = (ViewProfileFragment) shown().getChildFragmentManager().findFragmentByTag("profile");
         assertEquals("@asha", fragment.binding.userTellHandel.getText().toString());
         assertEquals(View.GONE, fragment.binding.followButton.getVisibility());
 
         fragment.binding.editProfile.performClick();
-        assertEquals(R.id.editUserProfileFragment, host.destination());
+        StandIns.idle();
+        assertEquals(R.id.editUserProfileFragment, navController.getCurrentDestination().getId());
 
         fragment.binding.logout.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(ViewIds.yes).performClick();
         StandIns.idle();
         assertNull(FirebaseAuth.getInstance().getUid());
-        assertEquals("", new UserSession(host.activity).getUserId());
-        assertEquals(NPMSignInActivity.class.getName(), shadowOf(host.activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(host.activity.isFinishing());
+        assertEquals("", new UserSession(activity).getUserId());
+        assertEquals(NPMSignInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }
