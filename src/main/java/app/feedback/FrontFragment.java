@@ -275,7 +275,7 @@ public class FrontFragment extends Fragment {
 
     }
 
-    public void onHashTagClick(HashTagsModel model) {
+    public void openHashTag(HashTagsModel model) {
         Bundle bundle = new Bundle();
         bundle.putString("clicked_hash_tag", model.getHashTag());
         navController.navigate(R.id.action_tellMainFragment_to_singleHashTagTellView, bundle);
