@@ -129,7 +129,7 @@ public class FrontFragmentTest {
     @Test
     public void podcastFeedbackBelowFourIsSavedAndSignedOutUsersAreSentToSignIn() {
         front.binding.viewPager.setCurrentItem(2);
-        StandIns.idle();
+        StandIns.idleFor(100);
         FeedbackFragment feedback = (FeedbackFragment) front.tabAdapter.getItem(2);
         feedback.giveFeedbackView.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -156,7 +156,7 @@ public class FrontFragmentTest {
     @Test
     public void aFeatureChipAsksForInterestAndSavesTheAnswer() {
         front.binding.bannerIcon.performClick();
-        row(front.binding.header.commentsList, 3).performClick();
+        row(front.binding.header.commentsList, 0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.report).performClick();
         assertEquals(activity.getString(R.string.SELECTE_YOUR_CHOICE), ShadowToast.getTextOfLatestToast());
@@ -167,7 +167,7 @@ public class FrontFragmentTest {
         dialog.findViewById(R.id.report).performClick();
         StandIns.idle();
         Stored interest = only("usersIntrests");
-        assertEquals("Friends Direct Messaging", interest.feature_name);
+        assertEquals("Create Your Personal Bot AI", interest.feature_name);
         assertEquals("Soon please", interest.user_message);
         assertTrue(interest.has_intrested);
         assertNotNull(interest.user_data);

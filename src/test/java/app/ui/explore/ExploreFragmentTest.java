@@ -44,7 +44,7 @@ public class ExploreFragmentTest {
         TellMainFragment tellMain = (TellMainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
 
         tellMain.binding.bottomMenu.searchButton.performClick();
-        StandIns.idle();
+        StandIns.idleFor(100);
         ExploreFragment explore = (ExploreFragment) tellMain.getChildFragmentManager().findFragmentByTag("search");
         assertEquals("Trending", explore.binding.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Latest", explore.binding.tabLayout.getTabAt(1).getText().toString());
