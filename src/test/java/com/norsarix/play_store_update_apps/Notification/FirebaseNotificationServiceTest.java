@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.base.UserSession;
 import app.listener.ReplyListActivity;
@@ -22,7 +24,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.RemoteMessage;
+import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.StandIns;
+import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 import com.norsarix.play_store_update_apps.Techfi.Activities.NorsarixMainActivity;
 import com.norsarix.play_store_update_apps.activities.ViewFullPostActivity;
 import com.norsarix.play_store_update_apps.models.JavaModels.PostNewsBlogModel;
@@ -51,7 +55,8 @@ public class FirebaseNotificationServiceTest {
     @Before
     public void setUp() throws Exception {
         StandIns.reset("{\"firestore\":{\"Users\":{\"user_me\":{\"user_name\":\"Me\"}},"
-                + "\"Post\":{\"n1\":{\"postId\":\"n1\",\"postTitle\":\"Rain\"}}}}");
+                + "\"Post\":{\"n1\":{\"postId\":\"n1\",\"postTitle\":\"Rain\"}},"
+                + "\"TellBharat\":{\"t1\":{\"tellPostId\":\"t1\",\"tell_added_user_id\":\"u2\"}}}}");
         app = RuntimeEnvironment.getApplication();
         UserSession session = new UserSession(app);
         session.setLoggedIn(true);
@@ -106,6 +111,14 @@ public class FirebaseNotificationServiceTest {
         assertEquals(ReplyListActivity.class.getName(), replies.getComponent().getClassName());
         assertEquals("r1", replies.getStringExtra("reply_id"));
         assertTrue(replies.getBooleanExtra("is_from_notification", false));
+
+        // The tap on the shout opens that tell.
+        NorsarixMainActivity main = Robolectric.buildActivity(NorsarixMainActivity.class, tapIntent(0)).setup().get();
+        StandIns.idle();
+        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment_container);
+        assertEquals(R.id.singleDetailTell, nav.getCurrentDestination().getId());
+        assertEquals("t1", ((TellPostModel) nav.getCurrentBackStackEntry().getArguments()
+                .getSerializable("tell_post")).getTellPostId());
     }
 
     @Test
