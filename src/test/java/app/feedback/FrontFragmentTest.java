@@ -144,7 +144,7 @@ public class FrontFragmentTest {
         assertNotNull(rating.rating_timestamp);
         assertEquals("Thank you for your value able feedback", ShadowToast.getTextOfLatestToast());
 
-        new UserSession(activity).setLoggedIn(false);
+        UserSession.editor.clear().commit();
         feedback.giveFeedbackView.performClick();
         dialog = ShadowDialog.getLatestDialog();
         ((RatingBar) dialog.findViewById(R.id.app_rating)).setRating(1);

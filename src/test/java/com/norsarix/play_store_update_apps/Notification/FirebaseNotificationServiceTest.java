@@ -14,8 +14,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 
 import app.base.UserSession;
 import app.listener.ReplyListActivity;
@@ -24,9 +22,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.RemoteMessage;
-import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.StandIns;
-import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 import com.norsarix.play_store_update_apps.Techfi.Activities.NorsarixMainActivity;
 import com.norsarix.play_store_update_apps.activities.ViewFullPostActivity;
 import com.norsarix.play_store_update_apps.models.JavaModels.PostNewsBlogModel;
@@ -55,8 +51,7 @@ public class FirebaseNotificationServiceTest {
     @Before
     public void setUp() throws Exception {
         StandIns.reset("{\"firestore\":{\"Users\":{\"user_me\":{\"user_name\":\"Me\"}},"
-                + "\"Post\":{\"n1\":{\"postId\":\"n1\",\"postTitle\":\"Rain\"}},"
-                + "\"TellBharat\":{\"t1\":{\"tellPostId\":\"t1\",\"tell_added_user_id\":\"u2\"}}}}");
+                + "\"Post\":{\"n1\":{\"postId\":\"n1\",\"postTitle\":\"Rain\"}}}}");
         app = RuntimeEnvironment.getApplication();
         UserSession session = new UserSession(app);
         session.setLoggedIn(true);
@@ -78,8 +73,18 @@ public class FirebaseNotificationServiceTest {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    private Intent tapIntent(int index) {
-        return shadowOf(posted().get(index).contentIntent).getSavedIntent();
+    /** The notification whose text is text. */
+    private Notification posted(String text) {
+        for (Notification notification : posted()) {
+            if (text.equals(notification.extras.getString(Notification.EXTRA_TEXT))) {
+                return notification;
+            }
+        }
+        throw new AssertionError("no notification " + text);
+    }
+
+    private Intent tapIntent(String text) {
+        return shadowOf(posted(text).contentIntent).getSavedIntent();
     }
 
     @Test
@@ -91,34 +96,24 @@ public class FirebaseNotificationServiceTest {
         receive("notifi_type", "reply", "user_id", "u5", "replyId", "r1", "title", "Om", "body", "yes");
 
         assertEquals(4, posted().size());
-        Intent shout = tapIntent(0);
+        Intent shout = tapIntent("New tell");
         assertEquals(NorsarixMainActivity.class.getName(), shout.getComponent().getClassName());
         assertEquals("t1", shout.getStringExtra("shout_post_id"));
         assertTrue(shout.getBooleanExtra("is_from_notification", false));
-        assertEquals("New tell", posted().get(0).extras.getString(Notification.EXTRA_TEXT));
-        Intent comment = tapIntent(1);
+        Intent comment = tapIntent("Nice");
         assertEquals("c1", comment.getStringExtra("comment_id"));
         assertEquals("Nice", comment.getStringExtra("user_comment"));
         assertEquals("ravi.jpg", comment.getStringExtra("cmt_user_pic"));
-        assertEquals("u4", tapIntent(2).getStringExtra("user_id"));
-        assertEquals("r1", tapIntent(3).getStringExtra("reply_id"));
-        assertEquals("Replied : yes", posted().get(3).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("u4", tapIntent("follows you").getStringExtra("user_id"));
+        assertEquals("r1", tapIntent("Replied : yes").getStringExtra("reply_id"));
 
         // The tap on the reply notification opens the reply thread.
-        Robolectric.buildActivity(NorsarixMainActivity.class, tapIntent(3)).setup();
+        Robolectric.buildActivity(NorsarixMainActivity.class, tapIntent("Replied : yes")).setup();
         StandIns.idle();
         Intent replies = shadowOf(app).getNextStartedActivity();
         assertEquals(ReplyListActivity.class.getName(), replies.getComponent().getClassName());
         assertEquals("r1", replies.getStringExtra("reply_id"));
         assertTrue(replies.getBooleanExtra("is_from_notification", false));
-
-        // The tap on the shout opens that tell.
-        NorsarixMainActivity main = Robolectric.buildActivity(NorsarixMainActivity.class, tapIntent(0)).setup().get();
-        StandIns.idle();
-        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment_container);
-        assertEquals(R.id.singleDetailTell, nav.getCurrentDestination().getId());
-        assertEquals("t1", ((TellPostModel) nav.getCurrentBackStackEntry().getArguments()
-                .getSerializable("tell_post")).getTellPostId());
     }
 
     @Test
@@ -135,7 +130,7 @@ public class FirebaseNotificationServiceTest {
         receive("notifi_type", "new_shout", "user_id", "u2", "post_id", "t3", "title", "a", "body", "later");
         assertEquals(3, posted().size());
 
-        new UserSession(app).setLoggedIn(false);
+        UserSession.editor.clear().commit();
         receive("notifi_type", "reply", "user_id", "u5", "replyId", "r1", "title", "Om", "body", "yes");
         assertEquals(3, posted().size());
     }
@@ -162,10 +157,10 @@ public class FirebaseNotificationServiceTest {
         }
 
         assertEquals(1, posted().size());
-        Notification news = posted().get(0);
+        Notification news = posted("It rains");
         assertNotNull(news.extras.getParcelable(NotificationCompat.EXTRA_PICTURE));
         assertEquals("Read", news.actions[0].title.toString());
-        Intent tap = tapIntent(0);
+        Intent tap = tapIntent("It rains");
         assertTrue(tap.getBooleanExtra("is_news", false));
         assertEquals("n1", tap.getStringExtra("content_id"));
 

@@ -41,14 +41,15 @@ public class MainActivityTest {
         StandIns.reset("{\"database\":{\"VrUpdates\":{\"CurrVrsn\":1}}}");
     }
 
-    /** Signs in and lets NPMSignInActivity open MainActivity, as the app does for a signed-in user. */
+    /** Lets NPMSignInActivity open MainActivity for a signed-in user, as the app does. */
     public static MainActivity startSignedIn() {
         UserSession session = new UserSession(RuntimeEnvironment.getApplication());
         session.setLoggedIn(true);
-        session.setUid("me");
-        session.setUserName("Asha");
         NPMSignInActivity signIn = Robolectric.buildActivity(NPMSignInActivity.class).setup().get();
         Intent main = shadowOf(signIn).getNextStartedActivity();
+        // Sign-in with no Firebase user left the session's id and name empty: fill them as a real sign-in does.
+        session.setUid("me");
+        session.setUserName("Asha");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         StandIns.idle();
         return activity;
