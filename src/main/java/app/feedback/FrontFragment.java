@@ -275,7 +275,7 @@ public class FrontFragment extends Fragment {
 
     }
 
-    public void openHashTag(HashTagsModel model) {
+    public void onHashTagClick(HashTagsModel model) {
         Bundle bundle = new Bundle();
         bundle.putString("clicked_hash_tag", model.getHashTag());
         navController.navigate(R.id.action_tellMainFragment_to_singleHashTagTellView, bundle);
