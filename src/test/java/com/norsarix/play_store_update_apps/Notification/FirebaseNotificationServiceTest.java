@@ -73,8 +73,18 @@ public class FirebaseNotificationServiceTest {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    private Intent tapIntent(int index) {
-        return shadowOf(posted().get(index).contentIntent).getSavedIntent();
+    /** The notification whose text is text. */
+    private Notification posted(String text) {
+        for (Notification notification : posted()) {
+            if (text.equals(notification.extras.getString(Notification.EXTRA_TEXT))) {
+                return notification;
+            }
+        }
+        throw new AssertionError("no notification " + text);
+    }
+
+    private Intent tapIntent(String text) {
+        return shadowOf(posted(text).contentIntent).getSavedIntent();
     }
 
     @Test
@@ -86,21 +96,19 @@ public class FirebaseNotificationServiceTest {
         receive("notifi_type", "reply", "user_id", "u5", "replyId", "r1", "title", "Om", "body", "yes");
 
         assertEquals(4, posted().size());
-        Intent shout = tapIntent(0);
+        Intent shout = tapIntent("New tell");
         assertEquals(NorsarixMainActivity.class.getName(), shout.getComponent().getClassName());
         assertEquals("t1", shout.getStringExtra("shout_post_id"));
         assertTrue(shout.getBooleanExtra("is_from_notification", false));
-        assertEquals("New tell", posted().get(0).extras.getString(Notification.EXTRA_TEXT));
-        Intent comment = tapIntent(1);
+        Intent comment = tapIntent("Nice");
         assertEquals("c1", comment.getStringExtra("comment_id"));
         assertEquals("Nice", comment.getStringExtra("user_comment"));
         assertEquals("ravi.jpg", comment.getStringExtra("cmt_user_pic"));
-        assertEquals("u4", tapIntent(2).getStringExtra("user_id"));
-        assertEquals("r1", tapIntent(3).getStringExtra("reply_id"));
-        assertEquals("Replied : yes", posted().get(3).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("u4", tapIntent("follows you").getStringExtra("user_id"));
+        assertEquals("r1", tapIntent("Replied : yes").getStringExtra("reply_id"));
 
         // The tap on the reply notification opens the reply thread.
-        Robolectric.buildActivity(NorsarixMainActivity.class, tapIntent(3)).setup();
+        Robolectric.buildActivity(NorsarixMainActivity.class, tapIntent("Replied : yes")).setup();
         StandIns.idle();
         Intent replies = shadowOf(app).getNextStartedActivity();
         assertEquals(ReplyListActivity.class.getName(), replies.getComponent().getClassName());
@@ -122,7 +130,7 @@ public class FirebaseNotificationServiceTest {
         receive("notifi_type", "new_shout", "user_id", "u2", "post_id", "t3", "title", "a", "body", "later");
         assertEquals(3, posted().size());
 
-        new UserSession(app).setLoggedIn(false);
+        UserSession.editor.clear().commit();
         receive("notifi_type", "reply", "user_id", "u5", "replyId", "r1", "title", "Om", "body", "yes");
         assertEquals(3, posted().size());
     }
@@ -149,10 +157,10 @@ public class FirebaseNotificationServiceTest {
         }
 
         assertEquals(1, posted().size());
-        Notification news = posted().get(0);
+        Notification news = posted("It rains");
         assertNotNull(news.extras.getParcelable(NotificationCompat.EXTRA_PICTURE));
         assertEquals("Read", news.actions[0].title.toString());
-        Intent tap = tapIntent(0);
+        Intent tap = tapIntent("It rains");
         assertTrue(tap.getBooleanExtra("is_news", false));
         assertEquals("n1", tap.getStringExtra("content_id"));
 
