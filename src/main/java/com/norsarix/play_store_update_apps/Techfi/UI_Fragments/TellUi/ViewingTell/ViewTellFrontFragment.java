@@ -147,7 +147,7 @@ public class ViewTellFrontFragment extends Fragment {
 
     public void onPastTimeReceived(String time) {
         pastTime = time;
-        if (tellList.isEmpty()) {
+        if (tellList.isEmpty() && getView() != null) {
             loadMoreTells();
         }
     }
