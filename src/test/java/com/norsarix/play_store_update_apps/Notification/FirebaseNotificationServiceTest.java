@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.base.UserSession;
 import app.listener.ReplyListActivity;
@@ -22,8 +23,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.RemoteMessage;
+import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.StandIns;
 import com.norsarix.play_store_update_apps.Techfi.Activities.NorsarixMainActivity;
+import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.SingleDetailTellView;
 import com.norsarix.play_store_update_apps.activities.ViewFullPostActivity;
 import com.norsarix.play_store_update_apps.models.JavaModels.PostNewsBlogModel;
 import com.sun.net.httpserver.HttpServer;
@@ -51,7 +54,8 @@ public class FirebaseNotificationServiceTest {
     @Before
     public void setUp() throws Exception {
         StandIns.reset("{\"firestore\":{\"Users\":{\"user_me\":{\"user_name\":\"Me\"}},"
-                + "\"Post\":{\"n1\":{\"postId\":\"n1\",\"postTitle\":\"Rain\"}}}}");
+                + "\"Post\":{\"n1\":{\"postId\":\"n1\",\"postTitle\":\"Rain\"}},"
+                + "\"TellBharat\":{\"t1\":{\"tellPostId\":\"t1\",\"tell_added_user_id\":\"u2\",\"tell_text_content\":\"hello\"}}}}");
         app = RuntimeEnvironment.getApplication();
         UserSession session = new UserSession(app);
         session.setLoggedIn(true);
@@ -114,6 +118,15 @@ public class FirebaseNotificationServiceTest {
         assertEquals(ReplyListActivity.class.getName(), replies.getComponent().getClassName());
         assertEquals("r1", replies.getStringExtra("reply_id"));
         assertTrue(replies.getBooleanExtra("is_from_notification", false));
+
+        // The tap on the new tell (or its comment) opens the tell's detail.
+        for (String text : new String[] {"New tell", "Nice"}) {
+            NorsarixMainActivity main = Robolectric.buildActivity(NorsarixMainActivity.class, tapIntent(text)).setup().get();
+            StandIns.idle();
+            NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
+            assertEquals(R.id.singleDetailTell, host.getNavController().getCurrentDestination().getId());
+            assertEquals("t1", ((SingleDetailTellView) host.getChildFragmentManager().getPrimaryNavigationFragment()).tellList.get(0).getTellPostId());
+        }
     }
 
     @Test
