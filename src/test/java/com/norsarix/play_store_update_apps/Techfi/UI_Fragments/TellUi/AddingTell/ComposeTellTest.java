@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,10 +22,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +34,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.StandIns;
+import com.norsarix.play_store_update_apps.Techfi.Activities.NorsarixMainActivity;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 import com.norsarix.play_store_update_apps.Techfi.Tools.CropImage.CropImgActivity;
 
@@ -90,22 +90,11 @@ public class ComposeTellTest {
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /**
-     * The app's navigation graph in a plain host (the main activity and the tell home are not in this build yet:
-     * both screens stand empty here), at the tell home as the start screen opens it, then the home's own action.
-     */
+    /** The app from its start with a signed-in user, at the tell home as the start screen opens it, then the home's own action. */
     private <T extends Fragment> T open(int action, Bundle args) {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @NonNull
-            @Override
-            public Fragment instantiate(@NonNull ClassLoader loader, @NonNull String name) {
-                return name.endsWith(".MainFragment") || name.endsWith(".TellMainFragment") ? new Fragment() : super.instantiate(loader, name);
-            }
-        });
-        NavHostFragment host = NavHostFragment.create(R.xml.nav_graph);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
-        nav().navigate(R.id.action_mainFragment_to_tellMainFragment);
+        activity = Robolectric.buildActivity(NorsarixMainActivity.class).setup().get();
+        for (int i = 0; i < 50 && nav().getCurrentDestination().getId() != R.id.tellMainFragment; i++) StandIns.idle();
+        assertEquals(R.id.tellMainFragment, nav().getCurrentDestination().getId());
         nav().navigate(action, args);
         StandIns.idle();
         return current();
@@ -120,10 +109,17 @@ public class ComposeTellTest {
         return (T) activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The compose screens leave through their action to the start screen, which opens the tell home. */
+    /** The compose screens leave through their action to the start screen, which opens the tell home again. */
     private void assertBackAtFeed() {
-        assertEquals(R.id.mainFragment, nav().getCurrentDestination().getId());
-        assertNull(nav().getPreviousBackStackEntry());
+        assertEquals(R.id.tellMainFragment, nav().getCurrentDestination().getId());
+        assertEquals(R.id.mainFragment, nav().getPreviousBackStackEntry().getDestination().getId());
+        for (int compose : new int[] {R.id.addnewtellfragment, R.id.dobaraTellAurReplyFrag, R.id.editTellFragment}) {
+            try {
+                nav().getBackStackEntry(compose);
+                fail("a compose screen is still on the back stack");
+            } catch (IllegalArgumentException expected) {
+            }
+        }
     }
 
     static Bundle tellArgs(String id, boolean isDobara) {
