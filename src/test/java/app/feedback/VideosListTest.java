@@ -7,39 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
-
 import app.feed.adapter.VideoViewHolder;
-import app.pager.TabFragmentAdapter;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.norsarix.play_store_update_apps.Game2048.Game2048_MainActivity;
 import com.norsarix.play_store_update_apps.StandIns;
+import com.norsarix.play_store_update_apps.activities.MainActivityTest;
 import com.norsarix.play_store_update_apps.activities.UTVidsPlayScreen;
 import com.norsarix.play_store_update_apps.models.JavaModels.UTubeVideosModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideosListTest {
 
-    /** The videos tab as FrontFragment's pager holds it: first page of a TabFragmentAdapter. */
+    /** The videos tab as the app shows it: the first page of FrontFragment's pager on MainActivity's Home tab. */
     private static VideosListFragment openVideosTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ViewPager pager = new ViewPager(host);
-        pager.setId(View.generateViewId());
-        host.setContentView(pager);
-        TabFragmentAdapter tabs = new TabFragmentAdapter(host.getSupportFragmentManager());
-        VideosListFragment videos = new VideosListFragment();
-        tabs.addFragment(videos, "Novexa");
-        pager.setAdapter(tabs);
-        StandIns.idle();
-        return videos;
+        FrontFragment front = MainActivityTest.front(MainActivityTest.startSignedIn());
+        return (VideosListFragment) front.tabAdapter.fragments.get(0);
     }
 
     @Test
