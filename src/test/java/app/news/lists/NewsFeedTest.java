@@ -8,15 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.UserSession;
 import app.feed.adapter.PostViewHolder;
 import app.feedback.HomeFragment;
-import app.util.AnimUtils;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.StandIns;
+import com.norsarix.play_store_update_apps.activities.MainActivity;
+import com.norsarix.play_store_update_apps.activities.MainActivityTest;
 import com.norsarix.play_store_update_apps.activity.NPMSignInActivity;
 import com.norsarix.play_store_update_apps.models.JavaModels.PostNewsBlogModel;
 
@@ -32,14 +34,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
 
-    /** Shows HomeFragment as MainActivity's Explore tab does (AnimUtils.replaceFragment) and returns the news list it hosts. */
+    /** Starts MainActivity signed in, taps the Explore tab and returns the news list its HomeFragment hosts. */
     private CategoryNewsFragment openExplore(JSONObject... posts) throws Exception {
         StandIns.reset(NewsSeed.seed("Post", "postId", posts));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragment home = new HomeFragment();
-        AnimUtils.replaceFragment(activity, home, android.R.id.content);
+        MainActivity activity = MainActivityTest.startSignedIn();
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.menuExplore);
         StandIns.idle();
-        return home.getLanguageFragment();
+        return ((HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameContainer)).getLanguageFragment();
     }
 
     private static JSONObject[] englishPosts(int count) throws Exception {
@@ -106,6 +107,10 @@ public class NewsFeedTest {
     @Test
     public void likeAndDislikeInTheListAreStoredOnThePostAndASecondTapTogglesThem() throws Exception {
         CategoryNewsFragment feed = openExplore(englishPosts(2));
+        // MainActivity was reached signed in: sign out so the first tap is a logged-out one.
+        UserSession session = new UserSession(feed.requireActivity());
+        session.setLoggedIn(false);
+        session.setUid("");
 
         row(feed, 0).likeClicked.performClick();
         Intent signIn = shadowOf(feed.requireActivity()).getNextStartedActivity();
