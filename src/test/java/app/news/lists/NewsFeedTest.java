@@ -25,7 +25,6 @@ import com.norsarix.play_store_update_apps.models.JavaModels.PostNewsBlogModel;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
