@@ -51,7 +51,7 @@ public class FrontFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIns.reset("{\"database\":{\"VrUpdates\":{\"CurrVrsn\":1},\"TrendingHashTags\":{"
+        StandIns.reset("{\"firestore\":{\"Users\":{\"me\":{\"user_name\":\"Asha\"}}},\"database\":{\"VrUpdates\":{\"CurrVrsn\":1},\"TrendingHashTags\":{"
                 + "\"a\":{\"hashTag\":\"#old\",\"last_used_time\":100,\"used_no_of_times\":3},"
                 + "\"b\":{\"hashTag\":\"#new\",\"last_used_time\":200,\"used_no_of_times\":1}}}}");
         activity = MainActivityTest.startSignedIn();
@@ -170,7 +170,7 @@ public class FrontFragmentTest {
         assertEquals("Create Your Personal Bot AI", interest.feature_name);
         assertEquals("Soon please", interest.user_message);
         assertTrue(interest.has_intrested);
-        assertNotNull(interest.user_data);
+        assertEquals("Asha", ((java.util.Map<?, ?>) interest.user_data).get("user_name"));
         assertEquals(activity.getString(R.string.YOUR_INTREST_SAVED_SUCCESSFULLY), ShadowToast.getTextOfLatestToast());
     }
 

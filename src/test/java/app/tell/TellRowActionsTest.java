@@ -37,6 +37,7 @@ import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.StandIns;
 import com.norsarix.play_store_update_apps.Techfi.Activities.NorsarixMainActivity;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
+import com.norsarix.play_store_update_apps.Techfi.Data.Models.UserModel;
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.TellMainFragment;
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.SingleDetailTellView;
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.SingleHashTagTellView;
@@ -59,6 +60,11 @@ import java.util.List;
 /** The row actions of the main feed, from the app's start with a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class TellRowActionsTest {
+
+    /** A stored report: the reporter is the signed-in user, loaded at start. */
+    public static class Report {
+        public UserModel reported_user_data;
+    }
 
     static String tell(String id, String user, String text, long time, String extra) {
         return "\"" + id + "\": {\"tellPostId\": \"" + id + "\", \"tell_added_user_id\": \"" + user + "\", "
@@ -189,6 +195,7 @@ public class TellRowActionsTest {
         DocumentSnapshot saved = reports.getResult().iterator().next();
         assertEquals("t2", saved.getString("reported_tell_id"));
         assertEquals("spam", saved.getString("tell_report_text"));
+        assertEquals("Asha", saved.toObject(Report.class).reported_user_data.getUser_name());
 
         ((TellPostSender) row(3)).viewBinding.shareButton.performClick();
         StandIns.idle();

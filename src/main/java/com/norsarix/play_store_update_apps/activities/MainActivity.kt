@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.database.FirebaseDatabase
 import com.norsarix.play_store_update_apps.R
+import com.norsarix.play_store_update_apps.Techfi.Data.Models.SingltonUserDataModel
 import com.norsarix.play_store_update_apps.activity.NPMSignInActivity
 import app.util.AnimUtils
 
@@ -57,6 +58,7 @@ class MainActivity : AppCompatActivity() {
             .build()
         // This must be set before a Settings tap, because that branch throws on a null session.
         userSession = UserSession(this)
+        SingltonUserDataModel.loadSignedInUser(userSession?.getUserId())
         // The version check reads VrUpdates/CurrVrsn once. Exceptions from setting it up are only
         // logged, so startup continues.
         try {

@@ -7,8 +7,10 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.norsarix.play_store_update_apps.R;
+import com.norsarix.play_store_update_apps.Techfi.Data.Models.SingltonUserDataModel;
 
 import app.base.BaseActivity;
+import app.base.UserSession;
 import app.listener.ReplyListActivity;
 
 /**
@@ -24,6 +26,7 @@ public class NorsarixMainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_norsarix_main);
+        SingltonUserDataModel.loadSignedInUser(new UserSession(this).getUserId());
         if (savedInstanceState == null && getIntent().getBooleanExtra("is_from_notification", false)) {
             openFromNotification(getIntent());
         }
