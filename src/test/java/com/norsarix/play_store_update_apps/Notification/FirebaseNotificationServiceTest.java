@@ -27,8 +27,10 @@ import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.StandIns;
 import com.norsarix.play_store_update_apps.Techfi.Activities.NorsarixMainActivity;
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.SingleDetailTellView;
+import com.norsarix.play_store_update_apps.activities.UTVidsPlayScreen;
 import com.norsarix.play_store_update_apps.activities.ViewFullPostActivity;
 import com.norsarix.play_store_update_apps.models.JavaModels.PostNewsBlogModel;
+import com.norsarix.play_store_update_apps.models.JavaModels.UTubeVideosModel;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -55,6 +57,7 @@ public class FirebaseNotificationServiceTest {
     public void setUp() throws Exception {
         StandIns.reset("{\"firestore\":{\"Users\":{\"user_me\":{\"user_name\":\"Me\"}},"
                 + "\"Post\":{\"n1\":{\"postId\":\"n1\",\"postTitle\":\"Rain\"}},"
+                + "\"UTubeVideos\":{\"v1\":{\"video_id\":\"v1\"}},"
                 + "\"TellBharat\":{\"t1\":{\"tellPostId\":\"t1\",\"tell_added_user_id\":\"u2\",\"tell_text_content\":\"hello\"}}}}");
         app = RuntimeEnvironment.getApplication();
         UserSession session = new UserSession(app);
@@ -182,6 +185,18 @@ public class FirebaseNotificationServiceTest {
         Intent post = shadowOf(app).getNextStartedActivity();
         assertEquals(ViewFullPostActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("Rain", ((PostNewsBlogModel) post.getSerializableExtra("post_data")).getPostTitle());
+    }
+
+    @Test
+    public void aMovieNotificationWithoutItsPictureOpensTheVideo() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        receive("notifi_type", "movie", "contentId", "v1", "title", "Film", "body", "New film");
+
+        Robolectric.buildActivity(NorsarixMainActivity.class, tapIntent("New film")).setup();
+        StandIns.idle();
+        Intent video = shadowOf(app).getNextStartedActivity();
+        assertEquals(UTVidsPlayScreen.class.getName(), video.getComponent().getClassName());
+        assertEquals("v1", ((UTubeVideosModel) video.getSerializableExtra("video_data")).getVideo_id());
     }
 
     @Test

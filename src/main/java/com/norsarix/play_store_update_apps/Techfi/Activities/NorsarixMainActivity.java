@@ -33,8 +33,8 @@ public class NorsarixMainActivity extends BaseActivity {
     }
 
     /**
-     * Opens what a tapped notification names: the reply thread, or the tell or news post once its
-     * document is loaded.
+     * Opens what a tapped notification names: the reply thread, or the tell, news post or movie
+     * once its document is loaded.
      */
     public void openFromNotification(Intent intent) {
         if (intent.hasExtra("reply_id")) {
@@ -42,10 +42,11 @@ public class NorsarixMainActivity extends BaseActivity {
             return;
         }
         boolean isTell = intent.hasExtra("shout_post_id");
-        if (isTell || intent.getBooleanExtra("is_news", false)) {
-            FirebaseFirestore.getInstance().collection(isTell ? "TellBharat" : "Post")
+        if (isTell || intent.hasExtra("content_id")) {
+            String collection = isTell ? "TellBharat" : intent.getBooleanExtra("is_news", false) ? "Post" : "UTubeVideos";
+            FirebaseFirestore.getInstance().collection(collection)
                     .document(intent.getStringExtra(isTell ? "shout_post_id" : "content_id"))
-                    .get().addOnSuccessListener(new NotificationContentListener(this, isTell));
+                    .get().addOnSuccessListener(new NotificationContentListener(this, collection));
         }
     }
 }

@@ -9,19 +9,22 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
+import com.norsarix.play_store_update_apps.activities.UTVidsPlayScreen;
 import com.norsarix.play_store_update_apps.activities.ViewFullPostActivity;
 import com.norsarix.play_store_update_apps.models.JavaModels.PostNewsBlogModel;
+import com.norsarix.play_store_update_apps.models.JavaModels.UTubeVideosModel;
 
 /**
- * Shows the document a notification named: a tell in its detail view, or a news post.
+ * Shows the document a notification named: a tell in its detail view, a news post, or a movie in
+ * the video player.
  */
 public class NotificationContentListener implements OnSuccessListener<DocumentSnapshot> {
     public final NorsarixMainActivity activity;
-    public final boolean isTell;
+    public final String collection;
 
-    public NotificationContentListener(NorsarixMainActivity activity, boolean isTell) {
+    public NotificationContentListener(NorsarixMainActivity activity, String collection) {
         this.activity = activity;
-        this.isTell = isTell;
+        this.collection = collection;
     }
 
     @Override
@@ -29,13 +32,16 @@ public class NotificationContentListener implements OnSuccessListener<DocumentSn
         if (!document.exists()) {
             return;
         }
-        if (isTell) {
+        if (collection.equals("TellBharat")) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("tell_post", document.toObject(TellPostModel.class));
             Navigation.findNavController(activity, R.id.nav_host_fragment_container).navigate(R.id.singleDetailTell, bundle);
-        } else {
+        } else if (collection.equals("Post")) {
             activity.startActivity(new Intent(activity, ViewFullPostActivity.class)
                     .putExtra("post_data", document.toObject(PostNewsBlogModel.class)));
+        } else {
+            activity.startActivity(new Intent(activity, UTVidsPlayScreen.class)
+                    .putExtra("video_data", document.toObject(UTubeVideosModel.class)));
         }
     }
 }
