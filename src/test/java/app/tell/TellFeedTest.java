@@ -8,6 +8,7 @@ import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.UserSession;
 import app.feedback.FrontFragment;
@@ -122,5 +123,20 @@ public class TellFeedTest {
         StandIns.idle();
         assertEquals("seven again", feed.tellList.get(0).getTell_text_content());
         assertFalse(ids(feed.tellList).contains("t6"));
+
+        // Pull to refresh: the list starts again from the newest page and the spinner stops.
+        feed.binding.swipeRefresh.setRefreshing(true);
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(feed.binding.swipeRefresh)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        StandIns.idle();
+        List<String> shown = ids(feed.tellList);
+        shown.removeIf("ad"::equals);
+        assertEquals(List.of("t7", "t5", "t4", "t3", "t2", "t1"), shown);
+        assertFalse(feed.binding.swipeRefresh.isRefreshing());
     }
 }
