@@ -85,6 +85,7 @@ public class SetupProfileFragmentTest {
         JSONArray bucket = new JSONArray(SetupInitialProfileTest.document("UsersUniqueId",
                 user.getString("user_unique_id_array_ref")).getString("unique_array_list"));
         assertEquals("asha_k", bucket.getJSONObject(0).getString("user_at_rate_unq_id"));
+        assertEquals("user-1", SetupInitialProfileTest.document("UsersUniqueIdHandel", "asha_k").getString("user_id"));
         assertTrue(new UserSession(activity).isProfileComplete());
         assertEquals(R.id.tellMainFragment, navController.getCurrentDestination().getId());
     }
