@@ -23,9 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FullPostTest {
 
-    private static ViewFullPostActivity open(String postId) {
-        PostNewsBlogModel post = NewsSeed.read(NewsSeed.db().collection("Post").document(postId)).toObject(PostNewsBlogModel.class);
-        Intent intent = new Intent().putExtra("post_data", post);
+    /** Opens the newest post from its row in MainActivity's Explore feed. */
+    private static ViewFullPostActivity open(JSONObject... posts) throws Exception {
+        CategoryNewsFragment feed = NewsFeedTest.openExplore(posts);
+        NewsFeedTest.row(feed, 0).itemView.performClick();
+        Intent intent = shadowOf(feed.requireActivity()).getNextStartedActivity();
         ViewFullPostActivity activity = Robolectric.buildActivity(ViewFullPostActivity.class, intent).setup().get();
         StandIns.idle();
         return activity;
@@ -35,10 +37,8 @@ public class FullPostTest {
     public void fullPostShowsItsContentAdsAndSuggestionsAndTakesVotes() throws Exception {
         JSONObject open = NewsSeed.post("open", "English", 3000, "All", "Space").put("postContent_2", "A second block of text")
                 .put("postContent_3", "tiny");
-        StandIns.reset(NewsSeed.seed("Post", "postId", open,
-                NewsSeed.post("near", "English", 2000, "All", "Space"),
-                NewsSeed.post("other", "English", 1000, "All", "Technology")));
-        ViewFullPostActivity activity = open("open");
+        ViewFullPostActivity activity = open(open, NewsSeed.post("near", "English", 2000, "All", "Space"),
+                NewsSeed.post("other", "English", 1000, "All", "Technology"));
 
         assertEquals("Title open", activity.postTitle.getText().toString());
         assertEquals("Source open", activity.sourceName.getText().toString());

@@ -34,7 +34,7 @@ import java.util.List;
 public class NewsFeedTest {
 
     /** Starts MainActivity signed in, taps the Explore tab and returns the news list its HomeFragment hosts. */
-    private CategoryNewsFragment openExplore(JSONObject... posts) throws Exception {
+    static CategoryNewsFragment openExplore(JSONObject... posts) throws Exception {
         StandIns.reset(NewsSeed.seed("Post", "postId", posts));
         MainActivity activity = MainActivityTest.startSignedIn();
         ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.menuExplore);
@@ -51,7 +51,7 @@ public class NewsFeedTest {
         return posts.toArray(new JSONObject[0]);
     }
 
-    private static PostViewHolder row(CategoryNewsFragment feed, int position) {
+    static PostViewHolder row(CategoryNewsFragment feed, int position) {
         StandIns.idle();
         return (PostViewHolder) feed.newsList.findViewHolderForAdapterPosition(position);
     }

@@ -20,7 +20,6 @@ import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.StandIns;
 import com.norsarix.play_store_update_apps.activities.CommentForPostNews;
 import com.norsarix.play_store_update_apps.activity.NPMSignInActivity;
-import com.norsarix.play_store_update_apps.models.JavaModels.PostNewsBlogModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -38,9 +37,12 @@ public class PostCommentsTest {
                 .put("__collections", new JSONObject().put("UserComments", new JSONObject()
                         .put("old", NewsSeed.comment("old", "u2", "First!", 1000))
                         .put("new", NewsSeed.comment("new", "u2", "Second", 2000))));
-        StandIns.reset(NewsSeed.seed("Post", "postId", post));
+        // From the post's row in MainActivity's Explore feed, signed out.
+        CategoryNewsFragment feed = NewsFeedTest.openExplore(post);
+        UserSession.editor.clear().commit();
+        NewsFeedTest.row(feed, 0).commentClicked.performClick();
+        Intent intent = shadowOf(feed.requireActivity()).getNextStartedActivity();
         DocumentReference postRef = NewsSeed.db().collection("Post").document("p1");
-        Intent intent = new Intent().putExtra("post_data", NewsSeed.read(postRef).toObject(PostNewsBlogModel.class));
         CommentForPostNews activity = Robolectric.buildActivity(CommentForPostNews.class, intent).setup().get();
         StandIns.idle();
         assertEquals("new", activity.comments.get(0).getComment_id());

@@ -3,6 +3,7 @@ package app.news.lists;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,14 +13,18 @@ import android.widget.EditText;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.base.UserSession;
+import app.feed.adapter.CommentViewHolder;
 import app.feed.adapter.CommentViewHolder2;
+import app.feedback.VideoCommentFragment;
+import app.feedback.VideoSeed;
 import app.listener.ReplyListActivity;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.StandIns;
-import com.norsarix.play_store_update_apps.models.JavaModels.CommentModel;
+import com.norsarix.play_store_update_apps.activities.UTVidsPlayScreen;
+import com.norsarix.play_store_update_apps.activities.VideoPlayScreenTest;
 import com.norsarix.play_store_update_apps.models.JavaModels.ReplyModel;
 
 import org.json.JSONArray;
@@ -44,7 +49,7 @@ public class ReplyListTest {
     }
 
     private static void seed() throws Exception {
-        JSONObject video = new JSONObject().put("video_id", "v1").put("__collections", new JSONObject().put("UserComments",
+        JSONObject video = VideoSeed.video("v1", 1000, 0, 0).put("__collections", new JSONObject().put("UserComments",
                 new JSONObject().put("c1", NewsSeed.comment("c1", "u2", "Great video", 1000).put("c_reply_count", 1))));
         JSONObject replies = new JSONObject().put("r1", reply("r1", "c1", 2000)).put("r9", reply("r9", "c9", 3000));
         StandIns.reset(new JSONObject().put("firestore", new JSONObject().put("UTubeVideos", new JSONObject().put("v1", video))
@@ -55,16 +60,17 @@ public class ReplyListTest {
     public void repliesOfACommentAreListedSentTaggedVotedEditedAndDeleted() throws Exception {
         seed();
         DocumentReference commentRef = NewsSeed.db().collection("UTubeVideos").document("v1").collection("UserComments").document("c1");
-        // As VideoCommentFragment.openReply hands the comment on.
-        CommentModel comment = NewsSeed.read(commentRef).toObject(CommentModel.class);
-        comment.setParentId("v1");
-        comment.setReplyToUserId(comment.getUser_id());
-        comment.setReplyToUserName(comment.getUser_name());
-        comment.setCmtType("UTubeVideos");
         UserSession session = new UserSession(RuntimeEnvironment.getApplication());
         session.setUid("u1");
         session.setUserName("Ann");
-        ReplyListActivity activity = Robolectric.buildActivity(ReplyListActivity.class, new Intent().putExtra("cmt_data", comment)).setup().get();
+        // From the comment's reply button in the video player's comment panel.
+        UTVidsPlayScreen screen = VideoPlayScreenTest.play("v1");
+        screen.commentLayout.performClick();
+        StandIns.idle();
+        VideoCommentFragment panel = (VideoCommentFragment) screen.getFragmentManager().findFragmentByTag("SECOND_FRAG");
+        ((CommentViewHolder) panel.rv.findViewHolderForAdapterPosition(0)).replyLayout.performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        ReplyListActivity activity = Robolectric.buildActivity(ReplyListActivity.class, intent).setup().get();
         StandIns.idle();
         assertEquals("Great video", activity.userComment.getText().toString());
         assertEquals(1, activity.replies.size());

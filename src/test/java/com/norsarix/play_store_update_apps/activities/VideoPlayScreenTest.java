@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 public class VideoPlayScreenTest {
 
     /** The player as the videos list opens it: the stored video under "video_data". */
-    static UTVidsPlayScreen play(String videoId) {
+    public static UTVidsPlayScreen play(String videoId) {
         Intent intent = new Intent().putExtra("video_data", read(videoId).toObject(UTubeVideosModel.class));
         UTVidsPlayScreen screen = Robolectric.buildActivity(UTVidsPlayScreen.class, intent).setup().get();
         StandIns.idle();
