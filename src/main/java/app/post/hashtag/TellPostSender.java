@@ -20,9 +20,8 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell.DobaraTellAurReplyFrag;
-import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.SingleDetailTellView;
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.SingleHashTagTellView;
-import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.ViewTellFrontFragment;
+import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.TellRowsFragment;
 
 /**
  * Row holder of a tell that quotes no other tell: header, text with tags, first media, counters
@@ -112,10 +111,8 @@ public class TellPostSender extends RecyclerView.ViewHolder {
     public static void dispatchTagClick(TellPostSender holder, String type, String value, Fragment fragment, TellPostModel model) {
         holder.sending = true;
         boolean isTag = type.equalsIgnoreCase("#");
-        if (fragment instanceof ViewTellFrontFragment) {
-            ((ViewTellFrontFragment) fragment).openTagOrProfile(value, isTag);
-        } else if (fragment instanceof SingleDetailTellView) {
-            ((SingleDetailTellView) fragment).openTagOrProfile(value, isTag);
+        if (fragment instanceof TellRowsFragment) {
+            ((TellRowsFragment) fragment).openTagOrProfile(value, isTag);
         } else if (fragment instanceof SingleHashTagTellView) {
             ((SingleHashTagTellView) fragment).openTagOrProfile(value, isTag);
         } else if (fragment instanceof TellListFragment) {
@@ -127,10 +124,8 @@ public class TellPostSender extends RecyclerView.ViewHolder {
     }
 
     public static void openTellDetail(Fragment fragment, TellPostModel model) {
-        if (fragment instanceof ViewTellFrontFragment) {
-            ((ViewTellFrontFragment) fragment).openTellDetail(model);
-        } else if (fragment instanceof SingleDetailTellView) {
-            ((SingleDetailTellView) fragment).openTellDetail(model);
+        if (fragment instanceof TellRowsFragment) {
+            ((TellRowsFragment) fragment).openTellDetail(model);
         } else if (fragment instanceof SingleHashTagTellView) {
             ((SingleHashTagTellView) fragment).openTellDetail(model);
         } else if (fragment instanceof TellListFragment) {
@@ -141,10 +136,8 @@ public class TellPostSender extends RecyclerView.ViewHolder {
     }
 
     public static void shareTell(Fragment fragment, TellPostModel model, View row) {
-        if (fragment instanceof ViewTellFrontFragment) {
-            ((ViewTellFrontFragment) fragment).shareScreenshot(model, row);
-        } else if (fragment instanceof SingleDetailTellView) {
-            ((SingleDetailTellView) fragment).shareScreenshot(model, row);
+        if (fragment instanceof TellRowsFragment) {
+            ((TellRowsFragment) fragment).shareScreenshot(model, row);
         } else if (fragment instanceof SingleHashTagTellView) {
             ((SingleHashTagTellView) fragment).shareScreenshot(model, row);
         } else if (fragment instanceof TellListFragment) {
