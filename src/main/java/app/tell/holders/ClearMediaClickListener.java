@@ -62,9 +62,9 @@ public class ClearMediaClickListener implements View.OnClickListener {
             } else {
                 // An image is matched by its local image name appearing inside a url. Only the
                 // first such url is removed.
-                for (int i = 0; i < addNewTellFragment.mediaUrlList.size(); i++) {
-                    if (addNewTellFragment.mediaUrlList.get(i).contains(media.getLocalImageName())){
-                        addNewTellFragment.mediaUrlList.remove(i);
+                for (int i = 0; i < addNewTellFragment.downloadUrls.size(); i++) {
+                    if (addNewTellFragment.downloadUrls.get(i).contains(media.getLocalImageName())){
+                        addNewTellFragment.downloadUrls.remove(i);
                         break;
                     }
                 }
@@ -136,9 +136,9 @@ public class ClearMediaClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                for (int i = 0; i < dobaraTellAurReplyFrag.mediaUrlList.size(); i++) {
-                    if (dobaraTellAurReplyFrag.mediaUrlList.get(i).contains(media.getLocalImageName())){
-                        dobaraTellAurReplyFrag.mediaUrlList.remove(i);
+                for (int i = 0; i < dobaraTellAurReplyFrag.uploadedMediaUrls.size(); i++) {
+                    if (dobaraTellAurReplyFrag.uploadedMediaUrls.get(i).contains(media.getLocalImageName())){
+                        dobaraTellAurReplyFrag.uploadedMediaUrls.remove(i);
                         break;
                     }
                 }

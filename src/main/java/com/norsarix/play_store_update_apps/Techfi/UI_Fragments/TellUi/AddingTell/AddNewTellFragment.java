@@ -155,8 +155,7 @@ public class AddNewTellFragment extends Fragment {
     public ArrayList<TellMediaModel> tellMediaList = new ArrayList<>();
     public TellMediaAdapter tellMediaAdapter;
     public ArrayList<String> mediaUrlList = new ArrayList<>();
-    // The image uploads add their URLs to the same list as the video's, so one list is written.
-    public ArrayList<String> downloadUrls = mediaUrlList;
+    public ArrayList<String> downloadUrls = new ArrayList<>();
     public Uri downloadUri;
     public Uri mediaUri;
     public Uri cameraImageUri;
@@ -549,7 +548,9 @@ public class AddNewTellFragment extends Fragment {
         newPostMap.put("tell_added_user_name", fragment.userSession.getUserName());
         newPostMap.put("tell_added_user_handel_id", fragment.userSession.getUserHandleId());
         newPostMap.put("tell_added_user_image", fragment.userSession.getUserImage());
-        newPostMap.put("tell_media_list", fragment.mediaUrlList);
+        ArrayList<String> mediaUrls = new ArrayList<>(fragment.downloadUrls);
+        mediaUrls.addAll(fragment.mediaUrlList);
+        newPostMap.put("tell_media_list", mediaUrls);
         newPostMap.put("tellAddedTimeStamp", FieldValue.serverTimestamp());
         newPostMap.put("tellUpdatedTimeStamp", FieldValue.serverTimestamp());
         newPostMap.put("tell_status_message", "Your voice submitted successfully, It will live soon.");

@@ -165,8 +165,7 @@ public class DobaraTellAurReplyFrag extends Fragment {
     public ArrayList<TellMediaModel> tellMediaList = new ArrayList<>();
     public TellMediaAdapter tellMediaAdapter;
     public ArrayList<String> mediaUrlList = new ArrayList<>();
-    // Image and video uploads add their URLs to the one list that is written.
-    public ArrayList<String> uploadedMediaUrls = mediaUrlList;
+    public ArrayList<String> uploadedMediaUrls = new ArrayList<>();
     public ArrayList<String> uploadedUrls = mediaUrlList;
     public Uri downloadUri;
     public Uri pendingUploadRef;
@@ -575,7 +574,9 @@ public class DobaraTellAurReplyFrag extends Fragment {
         newPostMap.put("tell_added_user_name", fragment.userSession.getUserName());
         newPostMap.put("tell_added_user_handel_id", fragment.userSession.getUserHandleId());
         newPostMap.put("tell_added_user_image", fragment.userSession.getUserImage());
-        newPostMap.put("tell_media_list", fragment.mediaUrlList);
+        ArrayList<String> mediaUrls = new ArrayList<>(fragment.uploadedMediaUrls);
+        mediaUrls.addAll(fragment.mediaUrlList);
+        newPostMap.put("tell_media_list", mediaUrls);
         newPostMap.put("tellAddedTimeStamp", FieldValue.serverTimestamp());
         newPostMap.put("tellUpdatedTimeStamp", FieldValue.serverTimestamp());
         newPostMap.put("tell_status_message", "Your voice submitted successfully, It will live soon.");

@@ -176,6 +176,19 @@ public class ComposeTellTest {
         StandIns.idle();
     }
 
+    /** A one-second clip made by the machine's ffmpeg, picked through the screen's video button. */
+    private void pickShortVideo(View videoButton) throws Exception {
+        File clip = File.createTempFile("clip", ".mp4");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=64x64:rate=5", clip.getPath())
+                .redirectErrorStream(true).start();
+        ffmpeg.getInputStream().readAllBytes();
+        assertEquals(0, ffmpeg.waitFor());
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        videoButton.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+    }
+
     @Test
     public void aNewTellWithTagsImageAndLocationIsStoredCountedAndTheFeedReturns() throws Exception {
         AddNewTellFragment screen = open(R.id.action_tellMainFragment_to_addnewtellfragment, null);
@@ -220,13 +233,7 @@ public class ComposeTellTest {
     @Test
     public void aShortVideoIsCompressedAndUploadedALongOneOrASecondOneIsRefused() throws Exception {
         AddNewTellFragment screen = open(R.id.action_tellMainFragment_to_addnewtellfragment, null);
-        File clip = File.createTempFile("clip", ".mp4");
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=64x64:rate=5", clip.getPath())
-                .redirectErrorStream(true).start();
-        ffmpeg.getInputStream().readAllBytes();
-        assertEquals(0, ffmpeg.waitFor());
         File longClip = File.createTempFile("long", ".mp4");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(longClip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "31000");
 
         screen.binding.bottomLayout.performClick();
@@ -235,9 +242,7 @@ public class ComposeTellTest {
         assertEquals(app.getString(R.string.ONLY_SORT_VIDEO_LESS_TEN30_SEC), ShadowToast.getTextOfLatestToast());
         assertEquals(0, screen.tellMediaList.size());
 
-        screen.binding.bottomLayout.performClick();
-        chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        pickShortVideo(screen.binding.bottomLayout);
         waitFor(() -> screen.isVideoUploaded);
         assertTrue(screen.mediaUrlList.get(0).contains("tellappSerQ38videos/" + screen.tellPostId.substring(0, 8)));
         assertTrue(new File(Uri.parse(screen.mediaUrlList.get(0)).getPath()).length() > 0);
@@ -249,6 +254,31 @@ public class ComposeTellTest {
         screen.binding.actionLayout.performClick();
         StandIns.idle();
         assertEquals(1, tell(screen.tellPostId).tell_media_list.size());
+        assertBackAtFeed();
+    }
+
+    /** Issue 15: Post pressed while the video still uploads stores the image's and the video's URLs, for a new tell and a reply. */
+    @Test
+    public void aTellAndAReplyWithAnImageAndAVideoStoreBothUrls() throws Exception {
+        AddNewTellFragment screen = open(R.id.action_tellMainFragment_to_addnewtellfragment, null);
+        pickImage(screen.binding.listLayout);
+        pickShortVideo(screen.binding.bottomLayout);
+        screen.binding.actionLayout.performClick();
+        waitFor(() -> document("TellBharat", screen.tellPostId).exists());
+        List<String> urls = tell(screen.tellPostId).tell_media_list;
+        assertTrue(urls.get(0).contains("tellAppSerQJ92Img") && urls.get(1).contains("tellappSerQ38videos"));
+        assertBackAtFeed();
+
+        nav().navigate(R.id.action_tellMainFragment_to_dobaraTellAurReplyFrag, tellArgs("t1", false));
+        StandIns.idle();
+        DobaraTellAurReplyFrag reply = current();
+        type(reply.binding.searchInput, "Look at this");
+        pickImage(reply.binding.listLayout);
+        pickShortVideo(reply.binding.bottomLayout);
+        reply.binding.actionLayout.performClick();
+        waitFor(() -> document("TellBharat", reply.newTellId).exists());
+        assertEquals(2, tell(reply.newTellId).tell_media_list.size());
+        assertEquals(1L, (long) document("TellBharat", "t1").getLong("tell_reply_count"));
         assertBackAtFeed();
     }
 
