@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** The row actions of the main feed, from the app's start with a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,8 +81,8 @@ public class TellRowActionsTest {
                 + tell("r1", "u3", "agreed", 6000, ", \"has_reply_tell\": true, \"other_tell_data\": {\"tellPostId\": \"t2\","
                 + " \"tell_added_user_id\": \"u2\", \"tell_added_user_handel_id\": \"u2\", \"tell_text_content\": \"hello\"}") + ","
                 + tell("t5", "u2", "pics", 5000, ", \"tell_media_list\": [\"a.jpg\", \"b.jpg\"]") + ","
-                + tell("t4", "u2", "read " + link, 4000, "") + ","
-                + tell("t2", "u2", "hello @ravi #news", 2000, ", \"hash_tag_list\": [\"all\", \"news\"]") + ","
+                + tell("t4", "u2", "read " + link + " #web", 4000, ", \"hash_tag_list\": [\"all\", \"web\"]") + ","
+                + tell("t2", "u2", "hello @ravi #News", 2000, ", \"hash_tag_list\": [\"all\", \"news\"]") + ","
                 + tell("t1", "u1", "mine", 1000, "") + "}}}";
     }
 
@@ -156,7 +157,7 @@ public class TellRowActionsTest {
         StandIns.idle();
         feed = TellFeedTest.feed((TellMainFragment) current());
         StandIns.idle();
-        tapSpan(((TellPostSender) row(3)).viewBinding.userTellContent, "#news");
+        tapSpan(((TellPostSender) row(3)).viewBinding.userTellContent, "#News");
         StandIns.idle();
         assertEquals(R.id.singleHashTagTellView, navController.getCurrentDestination().getId());
         assertEquals(List.of("t2"), TellFeedTest.ids(((SingleHashTagTellView) current()).tells));
@@ -211,6 +212,47 @@ public class TellRowActionsTest {
         assertFalse(document("TellBharat", "t1").exists());
         assertEquals(app.getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), ShadowToast.getTextOfLatestToast());
         assertFalse(TellFeedTest.ids(feed.tellList).contains("t1"));
+    }
+
+    /** Issue 16: a tag thread left before its link row's preview (with an image) arrives. */
+    @Test
+    public void aPreviewArrivingAfterItsThreadIsLeftKeepsTheAppRunning() throws Exception {
+        CountDownLatch pageAnswers = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/page", exchange -> {
+            try {
+                pageAnswers.await();
+            } catch (InterruptedException ignored) {
+            }
+            byte[] body = "<html><head><title>Late page</title></head><body><img src=\"/pic.png\"></body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            start("http://localhost:" + server.getAddress().getPort() + "/page");
+            tapSpan(((TellPostSender) row(2)).viewBinding.userTellContent, "#web");
+            StandIns.idle();
+            SingleHashTagTellView thread = (SingleHashTagTellView) current();
+            assertEquals(List.of("t4"), TellFeedTest.ids(thread.tells));
+            thread.binding.videoList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            thread.binding.videoList.layout(0, 0, 480, 4000);
+            assertTrue(thread.binding.videoList.findViewHolderForAdapterPosition(0) instanceof LinkTextViewHolder);
+            navController.popBackStack();
+            StandIns.idle();
+            feed = TellFeedTest.feed((TellMainFragment) current());
+            StandIns.idle();
+            pageAnswers.countDown();
+            TellPostSender t4 = (TellPostSender) row(2);
+            for (int i = 0; i < 50 && t4.viewBinding.previewTitle.getText().length() == 0; i++) {
+                Thread.sleep(100);
+                StandIns.idle();
+            }
+            assertEquals("Late page", t4.viewBinding.previewTitle.getText().toString());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.post.hashtag;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -46,8 +47,13 @@ public class LinkTextViewHolder extends TellPostSender {
                 viewBinding.previewTitle.setText(content.c);
                 for (String image : content.f) {
                     if (image.contains(".jpg") || image.contains(".jpeg") || image.contains(".png")) {
-                        com.bumptech.glide.Glide.with(fragment).load(image).placeholder(R.color.primary_500)
-                                .error(R.color.primary_500).into(viewBinding.linkPreview);
+                        try {
+                            // As in TellPreviewCallback: a fragment gone before the preview came loads no image.
+                            com.bumptech.glide.Glide.with(fragment).load(image).placeholder(R.color.primary_500)
+                                    .error(R.color.primary_500).into(viewBinding.linkPreview);
+                        } catch (Exception e) {
+                            Log.e("kshfkjssds", "this is error " + e.getMessage());
+                        }
                         break;
                     }
                 }

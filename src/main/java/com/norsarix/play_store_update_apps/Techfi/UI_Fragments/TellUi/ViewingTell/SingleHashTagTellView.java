@@ -181,11 +181,11 @@ public class SingleHashTagTellView extends Fragment {
                 queries.put("getTellHashTagThreadLiveData",
                         queries.get("getTellHashTagThreadLiveData").startAfter(callback.lastDocument));
             } else {
-                // The first page holds posts whose hash_tag_list contains hashTag, newest
+                // The first page holds posts whose hash_tag_list contains hashTag in lower case, newest
                 // tellAddedTimeStamp first, six at a time. Firestore needs a composite index for
                 // array-contains combined with orderBy on another field.
                 callback.queryMap.put("getTellHashTagThreadLiveData",
-                        callback.firestore.collection("TellBharat").whereArrayContains("hash_tag_list", hashTag)
+                        callback.firestore.collection("TellBharat").whereArrayContains("hash_tag_list", hashTag.toLowerCase())
                                 .orderBy("tellAddedTimeStamp", Query.Direction.DESCENDING).limit(6));
             }
             liveData = new ReplyTellLiveData(callback.queryMap.get("getTellHashTagThreadLiveData"), callback, callback);
