@@ -36,11 +36,12 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class Online2048GameTest {
 
-    private static final String NODE = "game/u1/game_2048_online/u1";
+    private static final String NODE = "game/u1/game_2048_online/u2";
 
     @Before
     public void setUp() throws Exception {
-        StandIns.reset("{\"firestore\":{\"Users\":{\"u1\":{\"user_name\":\"Asha\"}}},"
+        StandIns.reset("{\"firestore\":{\"Users\":{\"u1\":{\"user_name\":\"Asha\"},"
+                + "\"u2\":{\"user_name\":\"Ravi\",\"no_of_game_played\":4,\"no_of_matches_won\":2}}},"
                 + "\"database\":{\"current_championship\":{\"champion_ship_name\":\"winter\"}}}");
         UserSession session = new UserSession(RuntimeEnvironment.getApplication());
         session.setUid("u1");
@@ -53,6 +54,7 @@ public class Online2048GameTest {
 
     private Online2048MainActivity startMatch() {
         Game2048_MainActivity entry = Robolectric.buildActivity(Game2048_MainActivity.class).setup().get();
+        StandIns.idle();
         Intent intent = shadowOf(entry).getNextStartedActivity();
         assertTrue(entry.isFinishing());
         match = Robolectric.buildActivity(Online2048MainActivity.class, intent).setup();
@@ -83,9 +85,15 @@ public class Online2048GameTest {
         assertEquals(String.valueOf(bot), ((TextView) game.findViewById(R.id.second_score)).getText().toString());
     }
 
+    static DocumentSnapshot document(String collection, String id) {
+        return StandIns.get(FirebaseFirestore.getInstance().collection(collection).document(id).get());
+    }
+
+    /** Issue 17: the bot plays for another stored user, whose counts and championship entry take the bot's win. */
     @Test
-    public void noMoveLeftLosesWithTheResultDialogAndCountsTheSystemMatch() {
+    public void noMoveLeftLosesWithTheResultDialogAndCountsTheSystemMatch() throws Exception {
         Online2048MainActivity game = startMatch();
+        assertEquals("Ravi", ((TextView) game.findViewById(R.id.second_user_name)).getText().toString());
         board(game, new int[][] {{0, 8, 16, 8}, {16, 8, 16, 32}, {8, 16, 32, 64}, {16, 32, 64, 128}});
         game.gameView.game.move(3);
         StandIns.idle();
@@ -93,9 +101,20 @@ public class Online2048GameTest {
         AlertDialog result = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(result.isShowing());
         assertEquals("LOOSE", ((TextView) result.findViewById(R.id.result_text)).getText().toString());
-        DocumentSnapshot user = StandIns.get(FirebaseFirestore.getInstance().collection("Users").document("u1").get());
-        assertEquals(1L, (long) user.getLong("no_of_game_played"));
-        assertEquals(1L, (long) user.getLong("no_of_matches_won"));
+        DocumentSnapshot opponent = document("Users", "u2");
+        assertEquals(5L, (long) opponent.getLong("no_of_game_played"));
+        assertEquals(3L, (long) opponent.getLong("no_of_matches_won"));
+        assertTrue(document("GameChampionships/winter/game_2048_online", "u2").exists());
+        assertFalse(document("Users", "u1").contains("no_of_matches_won"));
+        assertFalse(document("GameChampionships/winter/game_2048_online", "u1").exists());
+
+        StandIns.reset("{\"firestore\":{\"Users\":{\"u1\":{\"user_name\":\"Asha\"}}}}");
+        game = startMatch();
+        assertEquals("Guest", ((TextView) game.findViewById(R.id.second_user_name)).getText().toString());
+        board(game, new int[][] {{0, 8, 16, 8}, {16, 8, 16, 32}, {8, 16, 32, 64}, {16, 32, 64, 128}});
+        game.gameView.game.move(3);
+        StandIns.idle();
+        assertFalse(document("Users", "u1").contains("no_of_matches_won"));
     }
 
     @Test
