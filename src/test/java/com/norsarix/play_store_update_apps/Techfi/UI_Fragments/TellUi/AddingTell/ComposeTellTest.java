@@ -1,5 +1,6 @@
 package com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +13,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.location.Location;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -28,6 +32,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.canhub.cropper.CropImageView;
 import com.google.android.gms.location.LocationResult;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -50,6 +55,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -162,18 +170,44 @@ public class ComposeTellTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The gallery button, the crop step (picking a file) and its result back on the screen. */
-    private void pickImage(View galleryButton) throws Exception {
-        File picture = File.createTempFile("pic", ".jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+    /** The gallery button, the crop screen (a picked 200x100 image, framed to 100x60 as a drag would, then cropped) and its result back on the screen. */
+    private CropImgActivity pickImage(View galleryButton) throws Exception {
+        File picture = File.createTempFile("pic", ".png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The cropper asks the GPU (EGL) for its largest texture, which Robolectric cannot answer: give it a phone's 4096.
+        Field maxTextureSize = Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize");
+        maxTextureSize.setAccessible(true);
+        maxTextureSize.setInt(null, 4096);
         galleryButton.performClick();
         Intent toCrop = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CropImgActivity.class.getName(), toCrop.getComponent().getClassName());
         CropImgActivity crop = Robolectric.buildActivity(CropImgActivity.class, toCrop).setup().get();
         shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        assertTrue(crop.isFinishing());
+        CropImageView cropView = crop.findViewById(R.id.CropImageView);
+        waitFor(() -> cropView.getWholeImageRect() != null);
+        cropView.setCropRect(new Rect(50, 20, 150, 80));
+        crop.findViewById(R.id.crop_image_menu_crop).performClick();
+        waitFor(crop::isFinishing);
         shadowOf(activity).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         StandIns.idle();
+        return crop;
+    }
+
+    @Test
+    public void theCropScreenShowsThePickedImageAndItsFramedPartIsWhatIsUploaded() throws Exception {
+        AddNewTellFragment screen = open(R.id.action_tellMainFragment_to_addnewtellfragment, null);
+        CropImgActivity crop = pickImage(screen.binding.listLayout);
+        assertEquals(new Rect(0, 0, 200, 100), ((CropImageView) crop.findViewById(R.id.CropImageView)).getWholeImageRect());
+        File cropped = new File(shadowOf(crop).getResultIntent().getStringExtra("user_profile_img"));
+        Bitmap croppedImage = BitmapFactory.decodeFile(cropped.getPath());
+        assertEquals(100, croppedImage.getWidth());
+        assertEquals(60, croppedImage.getHeight());
+        waitFor(() -> screen.imagesUploaded);
+        File uploaded = new File(Uri.parse(screen.downloadUrls.get(0)).getPath());
+        assertEquals(cropped.getName(), uploaded.getName());
+        assertArrayEquals(Files.readAllBytes(cropped.toPath()), Files.readAllBytes(uploaded.toPath()));
     }
 
     @Test
