@@ -10,6 +10,8 @@ import android.webkit.WebViewClient;
 
 import app.base.ViewIds;
 
+import com.norsarix.play_store_update_apps.Techfi.Tools.WebView.CustomWebView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,7 @@ public class WebPageScreenTest {
         WebPageScreen screen = open();
         assertEquals("Privacy Policy", screen.titleView.getText().toString());
         assertEquals(URL, shadowOf(screen.webView).getLastLoadedUrl());
+        assertTrue(screen.webView instanceof CustomWebView);
         assertTrue(screen.webView.getSettings().getJavaScriptEnabled());
         assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
         shadowOf(screen.webView).getWebViewClient().onPageFinished(screen.webView, URL);

@@ -257,7 +257,7 @@ public class EditUserProfileFragment extends Fragment {
     public static void completeAction(EditUserProfileFragment fragment) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        fragment.requireActivity().startActivityForResult(intent, fragment.nextAction);
+        fragment.startActivityForResult(intent, fragment.nextAction);
     }
 
     public void navigateNext() {

@@ -6,7 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -36,6 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
 /** Job 9: a profile opened from the main screen: following and unfollowing, editing one's own, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewProfileFragmentTest {
@@ -47,7 +56,7 @@ public class ViewProfileFragmentTest {
     public void setUp() throws Exception {
         StandIns.reset("""
                 {"firestore": {"Users": {
-                  "u1": {"user_id": "u1", "user_name": "Asha", "user_tell_handel": "@asha", "followingList": [], "followingCount": 0},
+                  "u1": {"user_id": "u1", "user_name": "Asha", "user_tell_handel": "@asha", "unique_user_id": "asha", "followingList": [], "followingCount": 0},
                   "u2": {"user_id": "u2", "user_name": "Ravi", "user_tell_handel": "@ravi", "followersList": [], "followersCount": 0}}}}
                 """);
         UserSession session = new UserSession(RuntimeEnvironment.getApplication());
@@ -101,7 +110,7 @@ public class ViewProfileFragmentTest {
     }
 
     @Test
-    public void theOwnProfileTabOpensTheEditorAndLogsOut() {
+    public void theOwnProfileTabOpensTheEditorAndLogsOut() throws Exception {
         System.setProperty("firebase.auth.accounts", "asha@example.com:secret1");
         FirebaseAuth.getInstance().signInWithEmailAndPassword("asha@example.com", "secret1");
         activity.findViewById(ViewIds.profile_btn).performClick();
@@ -113,6 +122,25 @@ public class ViewProfileFragmentTest {
         fragment.binding.editProfile.performClick();
         StandIns.idle();
         assertEquals(R.id.editUserProfileFragment, navController.getCurrentDestination().getId());
+        // Issue 18: a picture picked in the editor is uploaded and saved with the profile.
+        EditUserProfileFragment editor = (EditUserProfileFragment) shown();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        editor.findViewById(ViewIds.select_user_image).performClick();
+        Uri picture = Uri.parse("content://gallery.example/photo/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picture));
+        editor.findViewById(ViewIds.save_btn).performClick();
+        StandIns.idle();
+        String name = user("u1").user_profile_pic_path;
+        assertTrue(name.startsWith("u1_profile_"));
+        File uploaded = new File(activity.getFilesDir(), "storage/User_profile_images/" + name);
+        for (int i = 0; i < 50 && uploaded.length() == 0; i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(uploaded.length() > 0);
 
         fragment.binding.logout.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
