@@ -112,7 +112,10 @@ public class TellRowActionsTest {
     }
 
     RecyclerView.ViewHolder row(int position) {
-        RecyclerView list = feed.binding.videoList;
+        return row(feed.binding.videoList, position);
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
@@ -214,31 +217,35 @@ public class TellRowActionsTest {
         assertFalse(TellFeedTest.ids(feed.tellList).contains("t1"));
     }
 
-    /** Issue 16: a tag thread left before its link row's preview (with an image) arrives. */
-    @Test
-    public void aPreviewArrivingAfterItsThreadIsLeftKeepsTheAppRunning() throws Exception {
-        CountDownLatch pageAnswers = new CountDownLatch(1);
+    /** A local server whose /page answers the given HTML once the latch is open. */
+    static HttpServer page(String html, CountDownLatch answer) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/page", exchange -> {
             try {
-                pageAnswers.await();
+                answer.await();
             } catch (InterruptedException ignored) {
             }
-            byte[] body = "<html><head><title>Late page</title></head><body><img src=\"/pic.png\"></body></html>".getBytes(StandardCharsets.UTF_8);
+            byte[] body = html.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
+        return server;
+    }
+
+    /** Issue 16: a tag thread left before its link row's preview (with an image) arrives. */
+    @Test
+    public void aPreviewArrivingAfterItsThreadIsLeftKeepsTheAppRunning() throws Exception {
+        CountDownLatch pageAnswers = new CountDownLatch(1);
+        HttpServer server = page("<html><head><title>Late page</title></head><body><img src=\"/pic.png\"></body></html>", pageAnswers);
         try {
             start("http://localhost:" + server.getAddress().getPort() + "/page");
             tapSpan(((TellPostSender) row(2)).viewBinding.userTellContent, "#web");
             StandIns.idle();
             SingleHashTagTellView thread = (SingleHashTagTellView) current();
             assertEquals(List.of("t4"), TellFeedTest.ids(thread.tells));
-            thread.binding.videoList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            thread.binding.videoList.layout(0, 0, 480, 4000);
-            assertTrue(thread.binding.videoList.findViewHolderForAdapterPosition(0) instanceof LinkTextViewHolder);
+            assertTrue(row(thread.binding.videoList, 0) instanceof LinkTextViewHolder);
             navController.popBackStack();
             StandIns.idle();
             feed = TellFeedTest.feed((TellMainFragment) current());
@@ -257,14 +264,7 @@ public class TellRowActionsTest {
 
     @Test
     public void linkRowsPreviewAndOpenMediaViewerStepsAndAdRowStays() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/page", exchange -> {
-            byte[] body = "<html><head><title>Local page</title></head></html>".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = page("<html><head><title>Local page</title></head></html>", new CountDownLatch(0));
         String link = "http://localhost:" + server.getAddress().getPort() + "/page";
         try {
             start(link);
