@@ -74,6 +74,26 @@ public class StorageReference {
         return source.getTask();
     }
 
+    /** The stored object as a stream; fails when nothing was uploaded under this path. */
+    public StreamDownloadTask getStream() {
+        return new StreamDownloadTask(new File(storage.root, path));
+    }
+
+    public String getPath() {
+        return "/" + path;
+    }
+
+    /** Two references to one path are the same object. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof StorageReference && path.equals(((StorageReference) other).path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path.hashCode();
+    }
+
     File file() {
         File file = new File(storage.root, path);
         file.getParentFile().mkdirs();

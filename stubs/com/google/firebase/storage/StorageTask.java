@@ -39,8 +39,9 @@ public abstract class StorageTask<T> extends Task<T> {
     }
 
     @Override
-    public Task<T> addOnFailureListener(OnFailureListener listener) {
-        return source.getTask().addOnFailureListener(listener);
+    public StorageTask<T> addOnFailureListener(OnFailureListener listener) {
+        source.getTask().addOnFailureListener(listener);
+        return this;
     }
 
     @Override
@@ -54,8 +55,9 @@ public abstract class StorageTask<T> extends Task<T> {
     }
 
     @Override
-    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
-        return source.getTask().addOnSuccessListener(listener);
+    public StorageTask<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+        source.getTask().addOnSuccessListener(listener);
+        return this;
     }
 
     @Override

@@ -1,12 +1,14 @@
 package app.online2048.listeners;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.norsarix.play_store_update_apps.Game2048.Game2048_MainActivity;
 import com.norsarix.play_store_update_apps.Online2048Game.Online2048MainActivity;
 
 /**
- * The result dialog's play again button: closes the dialog and starts the screen over with the
- * same opponent, which clears the shared game node for the new match.
+ * The result dialog's play again button: closes the dialog and the finished match, and starts the
+ * next one as the menu does, from the opponent's stored counts.
  */
 public class PlayAgainListener implements View.OnClickListener {
     public final Online2048MainActivity caller;
@@ -18,6 +20,7 @@ public class PlayAgainListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         caller.resultDialog.dismiss();
-        caller.recreate();
+        caller.startActivity(new Intent(caller, Game2048_MainActivity.class));
+        caller.finish();
     }
 }

@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -20,6 +25,8 @@ import com.norsarix.play_store_update_apps.Game2048.Game2048_MainActivity;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.StandIns;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Map;
 
 import org.junit.Before;
@@ -41,7 +48,7 @@ public class Online2048GameTest {
     @Before
     public void setUp() throws Exception {
         StandIns.reset("{\"firestore\":{\"Users\":{\"u1\":{\"user_name\":\"Asha\"},"
-                + "\"u2\":{\"user_name\":\"Ravi\",\"no_of_game_played\":4,\"no_of_matches_won\":2}}},"
+                + "\"u2\":{\"user_name\":\"Ravi\",\"user_profile_pic_path\":\"ravi.png\",\"no_of_game_played\":4,\"no_of_matches_won\":2}}},"
                 + "\"database\":{\"current_championship\":{\"champion_ship_name\":\"winter\"}}}");
         UserSession session = new UserSession(RuntimeEnvironment.getApplication());
         session.setUid("u1");
@@ -162,8 +169,9 @@ public class Online2048GameTest {
         assertTrue(again.isFinishing());
     }
 
+    /** Issue 26: Play again starts the next match as the menu does, from the opponent's stored counts. */
     @Test
-    public void playAgainStartsAFreshMatchWhoseEndIsShownToo() {
+    public void playAgainStartsTheNextMatchFromTheOpponentsStoredCounts() {
         Online2048MainActivity game = startMatch();
         int[][] stuck = {{0, 8, 16, 8}, {16, 8, 16, 32}, {8, 16, 32, 64}, {16, 32, 64, 128}};
         board(game, stuck);
@@ -171,9 +179,11 @@ public class Online2048GameTest {
         StandIns.idle();
         AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
         first.findViewById(R.id.play_again).performClick();
-        StandIns.idle();
         assertFalse(first.isShowing());
-        game = match.get();
+        assertTrue(game.isFinishing());
+        assertEquals(Game2048_MainActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        match.pause().stop().destroy();
+        game = startMatch();
         assertFalse(game.gameView.game.gameLost);
 
         board(game, stuck);
@@ -181,5 +191,28 @@ public class Online2048GameTest {
         StandIns.idle();
         AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(second != first && second.isShowing());
+        DocumentSnapshot opponent = document("Users", "u2");
+        assertEquals(6L, (long) opponent.getLong("no_of_game_played"));
+        assertEquals(4L, (long) opponent.getLong("no_of_matches_won"));
+    }
+
+    /** Issue 22: Glide shows a picture stored in Storage; a missing one leaves the placeholder. */
+    @Test
+    public void theOpponentsStoredPictureIsShownAndAMissingOneKeepsThePlaceholder() throws Exception {
+        File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "storage/User_profile_images/ravi.png");
+        stored.getParentFile().mkdirs();
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(stored)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Online2048MainActivity game = startMatch();
+        ImageView opponent = game.findViewById(R.id.second_user_profile_server_img);
+        for (int i = 0; i < 100 && !(opponent.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(50);
+            StandIns.idle();
+        }
+        assertEquals(Color.RED, ((BitmapDrawable) opponent.getDrawable()).getBitmap().getPixel(4, 4));
+        assertTrue(((ImageView) game.findViewById(R.id.first_user_profile_server_img)).getDrawable() instanceof GradientDrawable);
     }
 }
