@@ -1,5 +1,6 @@
 package app.tell.holders;
 
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
@@ -61,7 +62,8 @@ public class ClearMediaClickListener implements View.OnClickListener {
                 }
             } else {
                 // An image is matched by its local image name appearing inside a url. Only the
-                // first such url is removed.
+                // first such url is removed, and the image is no longer one of those selected.
+                addNewTellFragment.selectedImages.remove(Uri.parse(media.getLocalUrl()));
                 for (int i = 0; i < addNewTellFragment.downloadUrls.size(); i++) {
                     if (addNewTellFragment.downloadUrls.get(i).contains(media.getLocalImageName())){
                         addNewTellFragment.downloadUrls.remove(i);
@@ -136,6 +138,7 @@ public class ClearMediaClickListener implements View.OnClickListener {
                     }
                 }
             } else {
+                dobaraTellAurReplyFrag.selectedMedia.remove(Uri.parse(media.getLocalUrl()));
                 for (int i = 0; i < dobaraTellAurReplyFrag.uploadedMediaUrls.size(); i++) {
                     if (dobaraTellAurReplyFrag.uploadedMediaUrls.get(i).contains(media.getLocalImageName())){
                         dobaraTellAurReplyFrag.uploadedMediaUrls.remove(i);

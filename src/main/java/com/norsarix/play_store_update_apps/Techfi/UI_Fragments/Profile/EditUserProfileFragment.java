@@ -31,6 +31,7 @@ import org.json.JSONObject;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Objects;
 
 import app.base.UserSession;
 import app.base.ViewIds;
@@ -113,7 +114,8 @@ public class EditUserProfileFragment extends Fragment {
     }
 
     /**
-     * Fills the fields from the stored profile, with its handle and the bucket that lists it.
+     * Fills the fields from the stored profile, with its handle, the bucket that lists it and its
+     * picture names.
      */
     public void showProfile(UserModel user) {
         ((EditText) findViewById(ViewIds.edtUsername)).setText(user.user_name);
@@ -121,6 +123,8 @@ public class EditUserProfileFragment extends Fragment {
         ((EditText) findViewById(ViewIds.edtAboutMe)).setText(user.user_about);
         ((EditText) findViewById(ViewIds.user_email)).setText(user.user_email);
         ((EditText) findViewById(ViewIds.user_phone)).setText(user.user_phone_number);
+        profilePicHolder.element = Objects.toString(user.user_profile_pic_path, profilePicHolder.element);
+        coverPicHolder.element = Objects.toString(user.user_cover_pic_path, coverPicHolder.element);
         if (user.unique_user_id != null && user.unique_user_id.length() > 1) {
             savedUserId = user.unique_user_id;
             uniqueId = savedUserId;

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,7 @@ import app.base.UserSession;
 import app.base.ViewIds;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.StandIns;
 import com.norsarix.play_store_update_apps.Techfi.Activities.NorsarixMainActivity;
@@ -56,7 +58,8 @@ public class ViewProfileFragmentTest {
     public void setUp() throws Exception {
         StandIns.reset("""
                 {"firestore": {"Users": {
-                  "u1": {"user_id": "u1", "user_name": "Asha", "user_tell_handel": "@asha", "unique_user_id": "asha", "followingList": [], "followingCount": 0},
+                  "u1": {"user_id": "u1", "user_name": "Asha", "user_tell_handel": "@asha", "unique_user_id": "asha", "followingList": [], "followingCount": 0,
+                         "user_profile_pic_path": "old_photo.jpg", "user_cover_pic_path": "old_cover.jpg"},
                   "u2": {"user_id": "u2", "user_name": "Ravi", "user_tell_handel": "@ravi", "followersList": [], "followersCount": 0}}}}
                 """);
         UserSession session = new UserSession(RuntimeEnvironment.getApplication());
@@ -109,13 +112,35 @@ public class ViewProfileFragmentTest {
         assertFalse(SetupInitialProfileTest.document("Users/u1/Following", "u2").exists());
     }
 
-    @Test
-    public void theOwnProfileTabOpensTheEditorAndLogsOut() throws Exception {
+    /** The signed-in user's Profile tab; the session holds no picture, as after a new sign-in. */
+    private ViewProfileFragment ownProfile() {
         System.setProperty("firebase.auth.accounts", "asha@example.com:secret1");
         FirebaseAuth.getInstance().signInWithEmailAndPassword("asha@example.com", "secret1");
         activity.findViewById(ViewIds.profile_btn).performClick();
         StandIns.idle();
-        ViewProfileFragment fragment = (ViewProfileFragment) shown().getChildFragmentManager().findFragmentByTag("profile");
+        return (ViewProfileFragment) shown().getChildFragmentManager().findFragmentByTag("profile");
+    }
+
+    /** Issue 23: a save that changes only the text keeps the stored photo and cover. */
+    @Test
+    public void aSaveThatChangesOnlyTheTextKeepsTheStoredPhotoAndCover() {
+        ownProfile().binding.editProfile.performClick();
+        StandIns.idle();
+        EditUserProfileFragment editor = (EditUserProfileFragment) shown();
+        ((EditText) editor.findViewById(ViewIds.edtAboutMe)).setText("hello");
+        editor.findViewById(ViewIds.save_btn).performClick();
+        StandIns.idle();
+        for (DocumentSnapshot stored : new DocumentSnapshot[] {SetupInitialProfileTest.document("Users", "u1"),
+                SetupInitialProfileTest.document("UsersUniqueIdHandel", "asha")}) {
+            assertEquals("hello", stored.getString("user_about"));
+            assertEquals("old_photo.jpg", stored.getString("user_profile_pic_path"));
+            assertEquals("old_cover.jpg", stored.getString("user_cover_pic_path"));
+        }
+    }
+
+    @Test
+    public void theOwnProfileTabOpensTheEditorAndLogsOut() throws Exception {
+        ViewProfileFragment fragment = ownProfile();
         assertEquals("@asha", fragment.binding.userTellHandel.getText().toString());
         assertEquals(View.GONE, fragment.binding.followButton.getVisibility());
 

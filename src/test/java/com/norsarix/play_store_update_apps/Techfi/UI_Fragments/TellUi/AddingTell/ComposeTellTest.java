@@ -316,6 +316,39 @@ public class ComposeTellTest {
         assertBackAtFeed();
     }
 
+    /** An image picked and uploaded, then removed from the tray, and a second one picked (a second later): its file name. */
+    private String pickRemoveAndPickAnother(View galleryButton, RecyclerView tray, BooleanSupplier uploaded) throws Exception {
+        pickImage(galleryButton);
+        waitFor(uploaded);
+        row(tray, 0).findViewById(R.id.clear_selected_media).performClick();
+        assertEquals(0, tray.getAdapter().getItemCount());
+        StandIns.idleFor(1000);
+        return new File(shadowOf(pickImage(galleryButton)).getResultIntent().getStringExtra("user_profile_img")).getName();
+    }
+
+    /** Issue 25: a removed image is no longer waited for, so Post stores only the second image, for a new tell and a reply. */
+    @Test
+    public void anImageRemovedAndAnotherPickedPostsOnlyTheOther() throws Exception {
+        AddNewTellFragment screen = open(R.id.action_tellMainFragment_to_addnewtellfragment, null);
+        String second = pickRemoveAndPickAnother(screen.binding.listLayout, screen.binding.videoList, () -> screen.imagesUploaded);
+        screen.binding.actionLayout.performClick();
+        waitFor(() -> document("TellBharat", screen.tellPostId).exists());
+        List<String> urls = tell(screen.tellPostId).tell_media_list;
+        assertTrue(urls.size() == 1 && urls.get(0).endsWith(second));
+        assertBackAtFeed();
+
+        nav().navigate(R.id.action_tellMainFragment_to_dobaraTellAurReplyFrag, tellArgs("t1", false));
+        StandIns.idle();
+        DobaraTellAurReplyFrag reply = current();
+        type(reply.binding.searchInput, "Look at this");
+        String other = pickRemoveAndPickAnother(reply.binding.listLayout, reply.binding.videoList, () -> reply.isImageUploaded);
+        reply.binding.actionLayout.performClick();
+        waitFor(() -> document("TellBharat", reply.newTellId).exists());
+        urls = tell(reply.newTellId).tell_media_list;
+        assertTrue(urls.size() == 1 && urls.get(0).endsWith(other));
+        assertBackAtFeed();
+    }
+
     @Test
     public void shortTextIsRefusedAndNobodySignedInGoesToSignIn() {
         AddNewTellFragment screen = open(R.id.action_tellMainFragment_to_addnewtellfragment, null);
