@@ -23,7 +23,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.UserSession;
+import app.binding.TellDobaraItemBinding;
 import app.feed.adapter.NativeAdViewHolder;
+import app.post.hashtag.DobaraTellViewHolder;
 import app.post.hashtag.LinkTextViewHolder;
 import app.post.hashtag.TellPostSender;
 import app.tell.activity.VideoPlayerActivity;
@@ -56,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 /** The row actions of the main feed, from the app's start with a signed-in user. */
@@ -298,5 +301,21 @@ public class TellRowActionsTest {
 
         assertTrue(row(4) instanceof NativeAdViewHolder);
         assertNotNull(((NativeAdViewHolder) row(4)).adContainer);
+    }
+    /** Issue 24: a reply row whose first item is a picture shows it with its counter; a video first adds the play icon. */
+    @Test
+    public void aReplyRowShowsItsFirstPictureAndCounterAndAVideoItsPlayIcon() throws Exception {
+        start("none");
+        FirebaseFirestore.getInstance().collection("TellBharat").document("r1").update(Map.<String, Object>of("tell_media_list", List.of("a.jpg", "b.mp4")));
+        StandIns.idle();
+        TellDobaraItemBinding r1 = ((DobaraTellViewHolder) row(0)).viewBinding;
+        assertTrue(r1.mediaImage.isShown() && r1.mediaCountText.isShown());
+        assertEquals("1/2", r1.mediaCountText.getText().toString());
+        assertFalse(r1.videoPlayIcon.isShown());
+
+        FirebaseFirestore.getInstance().collection("TellBharat").document("r1").update(Map.<String, Object>of("tell_media_list", List.of("b.mp4", "a.jpg")));
+        StandIns.idle();
+        r1 = ((DobaraTellViewHolder) row(0)).viewBinding;
+        assertTrue(r1.mediaImage.isShown() && r1.videoPlayIcon.isShown());
     }
 }
