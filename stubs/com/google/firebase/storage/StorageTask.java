@@ -38,6 +38,7 @@ public abstract class StorageTask<T> extends Task<T> {
         return source.getTask().continueWithTask(continuation);
     }
 
+    /** This and addOnSuccessListener(listener) return the task itself, as FirebaseUI's loader expects. */
     @Override
     public StorageTask<T> addOnFailureListener(OnFailureListener listener) {
         source.getTask().addOnFailureListener(listener);
