@@ -46,7 +46,7 @@ res_args=(-S "$base/src/main/res")      # first -S wins: the app's own res, then
 asset_args=(); [ -d "$base/src/main/assets" ] && asset_args=(-A "$base/src/main/assets")
 pkgs=()
 IFS=: read -r -a files < "$list" || true
-files+=("$out"/android/unlisted/*.aar)   # fetched by the pom, not declared (see unlisted-aars)
+files+=("$out"/android/unlisted/*.aar)   # copied by the pom, not declared (see unlisted-aars)
 i=0
 for f in "${files[@]}"; do
   [ -n "$f" ] || continue
