@@ -302,7 +302,8 @@ public class TellRowActionsTest {
         assertTrue(row(4) instanceof NativeAdViewHolder);
         assertNotNull(((NativeAdViewHolder) row(4)).adContainer);
     }
-    /** Issue 24: a reply row whose first item is a picture shows it with its counter; a video first adds the play icon. */
+    /** Issue 24: a reply row whose first item is a picture shows it with its counter; a video first adds the play icon.
+     *  Issue 30: the next-media mark shows only beside a counter, and the re-tell button keeps its icon. */
     @Test
     public void aReplyRowShowsItsFirstPictureAndCounterAndAVideoItsPlayIcon() throws Exception {
         start("none");
@@ -311,11 +312,18 @@ public class TellRowActionsTest {
         TellDobaraItemBinding r1 = ((DobaraTellViewHolder) row(0)).viewBinding;
         assertTrue(r1.mediaImage.isShown() && r1.mediaCountText.isShown());
         assertEquals("1/2", r1.mediaCountText.getText().toString());
+        assertTrue(r1.mediaNextIcon.isShown());
         assertFalse(r1.videoPlayIcon.isShown());
 
         FirebaseFirestore.getInstance().collection("TellBharat").document("r1").update(Map.<String, Object>of("tell_media_list", List.of("b.mp4", "a.jpg")));
         StandIns.idle();
         r1 = ((DobaraTellViewHolder) row(0)).viewBinding;
         assertTrue(r1.mediaImage.isShown() && r1.videoPlayIcon.isShown());
+
+        FirebaseFirestore.getInstance().collection("TellBharat").document("r1").update(Map.<String, Object>of("tell_media_list", List.of("a.jpg")));
+        StandIns.idle();
+        r1 = ((DobaraTellViewHolder) row(0)).viewBinding;
+        assertTrue(r1.retellButton.getChildAt(0).isShown());
+        assertFalse(r1.mediaNextIcon.isShown());
     }
 }
