@@ -50,6 +50,10 @@ public class SignInCompleteListener implements OnCompleteListener<AuthResult> {
         db.collection("Users").document(user.getUid()).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
             public void onComplete(Task<DocumentSnapshot> read) {
+                if (!read.isSuccessful()) {
+                    Toast.makeText(activity, "Sign in failed, please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 DocumentSnapshot document = read.getResult();
                 if (document.exists()) {
                     String uniqueId = document.getString("unique_user_id");
