@@ -126,6 +126,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         commentViewHolder.likeLayout.setOnClickListener(new CommentOptionClickListener(commentViewHolder, fragment, model, position, activity));
         commentViewHolder.dislikeLayout.setOnClickListener(new CommentEditClickListener(commentViewHolder, fragment, model, position, activity));
 
+        commentViewHolder.likeIcon.setImageResource(R.drawable.ic_like);
+        commentViewHolder.dislikeIcon.setImageResource(R.drawable.ic_like);
         if (commentViewHolder.item.isLoggedIn()) {
             // If the user id is in both lists, the liked state wins, because the disliked list is
             // only checked when the liked one fails.
@@ -294,8 +296,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 AlertDialog create = builder.create();
                                 editText.setText(commentModel.getUser_comment());
                                 // This puts the cursor at the end of the existing text. A null
-                                // comment text throws here and is caught below.
-                                editText.setSelection(commentModel.getUser_comment().length());
+                                // comment text leaves the field empty.
+                                editText.setSelection(editText.getText().length());
 
 
                                 imageView.setOnClickListener(new app.feedback.DialogDismissListener(commentFragment, create));
@@ -323,8 +325,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     AlertDialog create = builder.create();
                                     editText.setText(commentModel.getUser_comment());
                                     // This puts the cursor at the end of the existing text. A null
-                                    // comment text throws here and is caught below.
-                                    editText.setSelection(commentModel.getUser_comment().length());
+                                    // comment text leaves the field empty.
+                                    editText.setSelection(editText.getText().length());
 
 
                                     imageView.setOnClickListener(new DialogDismissListener(commentFragment, create));
