@@ -100,6 +100,8 @@ public class PostNewsBlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             post_holder.commentClicked.setOnClickListener(new PostCommentClickListener(post_holder, fragment, model, position, activity));
             post_holder.dislikeClicked.setOnClickListener(new PostLikeClickListener(post_holder, fragment, model, position, activity));
             post_holder.likeClicked.setOnClickListener(new PostLikeClickListener2(post_holder, fragment, model, position, activity));
+            post_holder.likeImage.setImageResource(R.drawable.ic_like);
+            post_holder.dislikeImage.setImageResource(R.drawable.ic_like);
             if (post_holder.userSession.isLoggedIn()) {
                 // The liked list is checked first, so a user id found in both lists shows as
                 // liked.
