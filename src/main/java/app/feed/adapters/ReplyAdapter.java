@@ -117,6 +117,8 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         commentViewHolder.likeClicked.setOnClickListener(new ReplyLikeClickListener(commentViewHolder, activity, model, position));
         commentViewHolder.dislikeClicked.setOnClickListener(new ReplyDislikeClickListener(commentViewHolder, activity, model, position));
+        commentViewHolder.likeImage.setImageResource(R.drawable.ic_like);
+        commentViewHolder.dislikeImage.setImageResource(R.drawable.ic_like);
 
         if (commentViewHolder.adapter.isLoggedIn()) {
             // If the user id is in both lists, the liked state wins, because the disliked list is
@@ -276,8 +278,8 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     AlertDialog create = builder.create();
                                     editText.setText(commentModel.getUser_reply());
                                     // This puts the cursor at the end of the existing text. A null
-                                    // reply text throws here, and the catch below swallows it.
-                                    editText.setSelection(commentModel.getUser_reply().length());
+                                    // reply text leaves the field empty.
+                                    editText.setSelection(editText.getText().length());
 
 
                                     imageView.setOnClickListener(new DismissClickListener(commentFragment, create));
