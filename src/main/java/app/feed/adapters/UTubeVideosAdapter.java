@@ -77,9 +77,11 @@ public class UTubeVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The listener gets the model and position of this bind, so it is replaced each time
             // the holder is reused.
             videoViewHolder.itemView.setOnClickListener(new VideoPlayClickListener(videoViewHolder, fragment, model, position, activity));
+            videoViewHolder.likeImage.setImageResource(R.drawable.ic_like);
+            videoViewHolder.dislikeImage.setImageResource(R.drawable.ic_like);
             if (videoViewHolder.adapter.isLoggedIn()) {
-                // Liked is checked before disliked. If the user is in neither list, the icons are
-                // not touched.
+                // Liked is checked before disliked. If the user is in neither list, the icons stay
+                // in their reset state.
                 if (model.getLikedUserList().contains(videoViewHolder.adapter.getUserId())) {
                     videoViewHolder.likeImage.setImageResource(R.drawable.ic_liked_active);
                     videoViewHolder.dislikeImage.setImageResource(R.drawable.ic_like);
