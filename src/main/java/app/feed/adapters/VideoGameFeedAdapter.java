@@ -83,9 +83,11 @@ public class VideoGameFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The listener gets the model and position of this bind, so it is replaced whenever
             // the holder is reused.
             videoViewHolder.itemView.setOnClickListener(new FragmentVideoClickListener(videoViewHolder, fragment, model, position));
+            videoViewHolder.likeIcon.setImageResource(R.drawable.ic_like);
+            videoViewHolder.dislikeIcon.setImageResource(R.drawable.ic_like);
             if (videoViewHolder.item.isLoggedIn()) {
                 // Liked is checked before disliked, so an id in both lists shows as liked. If the
-                // id is in neither, the icons are left as they are.
+                // id is in neither, both icons stay unrated.
                 if (model.getLikedUserList().contains(videoViewHolder.item.getUserId())) {
                     videoViewHolder.likeIcon.setImageResource(R.drawable.ic_liked_active);
                     videoViewHolder.dislikeIcon.setImageResource(R.drawable.ic_like);
