@@ -5,25 +5,31 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.norsarix.play_store_update_apps.models.JavaModels.CommentModel;
 
 public class CommentDeleteCompleteListener implements OnCompleteListener<Void> {
     public final VideoCommentFragment fragment;
     public final int position;
+    private final CommentModel comment;
 
     public CommentDeleteCompleteListener(VideoCommentFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
+        this.comment = fragment.commentList.get(position);
     }
 
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
             //comment is deleted successfully
-            fragment.commentList.remove(position);
-            //adapter notified that item is changed
-            fragment.adapter.notifyItemRemoved(position);
-            //also notify that adapter size is changed..
-            fragment.adapter.notifyItemRangeChanged(position, fragment.commentList.size());
+            int index = fragment.commentList.indexOf(comment);
+            if (index >= 0) {
+                fragment.commentList.remove(index);
+                //adapter notified that item is changed
+                fragment.adapter.notifyItemRemoved(index);
+                //also notify that adapter size is changed..
+                fragment.adapter.notifyItemRangeChanged(index, fragment.commentList.size());
+            }
             Log.e("kjdhskf", "Delete success");
             Toast.makeText(fragment.getActivity(), "Comment is deleted successfully", Toast.LENGTH_SHORT).show();
         }
