@@ -37,16 +37,16 @@ public class CommentPostListener implements OnCompleteListener<Void> {
             owner.db.collection("UTubeVideos").document(owner.videoData.getVideo_id()).update(batchUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@androidx.annotation.NonNull Task<Void> task) {
-                    // busy is cleared only when both writes succeed. If either write fails, busy
-                    // stays true and later taps are ignored.
-                    if (task.isSuccessful()) {
-                        owner.busy = false;
-                        owner.adapter.notifyDataSetChanged();
-                        // saving data is successful now subscribe to the comment id
-                        owner.subscribeToReplies(commentId);
-                    }
+                    // The comment is saved, so busy is cleared and the comment shown whether or not
+                    // the count update succeeds.
+                    owner.busy = false;
+                    owner.adapter.notifyDataSetChanged();
+                    // saving data is successful now subscribe to the comment id
+                    owner.subscribeToReplies(commentId);
                 }
             });
+        } else {
+            owner.busy = false;
         }
     }
 }
