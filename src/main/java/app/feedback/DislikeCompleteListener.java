@@ -50,23 +50,25 @@ public class DislikeCompleteListener implements OnCompleteListener<DocumentSnaps
             if (commentModel.getLikedUserList().contains(fragment.session.getUserId())) {
                 likeCount = AppUtils.removeUserAndDecrement(fragment.session, likeList, likeCount, 1L);
                 updates.put("likedUserList", FieldValue.arrayRemove(fragment.session.getUserId()));
-                updates.put("c_like_count", commentModel.getC_like_count() - 1);
+                updates.put("c_like_count", FieldValue.increment(-1));
                 disLikeList.add(fragment.session.getUserId());
                 disLikeCount = disLikeCount + 1;
                 updates.put("dislikedUserList", FieldValue.arrayUnion(fragment.session.getUserId()));
-                // Likes 5, dislikes 2 and a prior like write c_like_count 4 and c_dislike_count 3,
-                // absolute values from the snapshot.
-                updates.put("c_dislike_count", commentModel.getC_dislike_count() + 1);
+                // A prior like applies -1 to c_like_count and +1 to c_dislike_count as
+                // server-side increments.
+                updates.put("c_dislike_count", FieldValue.increment(1));
             } else if (commentModel.getDislikedUserList().contains(fragment.session.getUserId())) {
                 disLikeCount = AppUtils.removeUserAndDecrement(fragment.session, disLikeList, disLikeCount, 1L);
                 updates.put("dislikedUserList", FieldValue.arrayRemove(fragment.session.getUserId()));
-                updates.put("c_dislike_count", commentModel.getC_dislike_count() - 1);
+                updates.put("c_dislike_count", FieldValue.increment(-1));
             }
 
             // When neither array holds the user, updates is empty and the row keeps the snapshot
             // values.
             reference.update(updates)
                     .addOnCompleteListener(new DislikeUpdateCallback(this, disLikeList, likeList, likeCount, disLikeCount));
+        } else {
+            fragment.busy = false;
         }
     }
 }
