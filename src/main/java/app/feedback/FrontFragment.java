@@ -36,6 +36,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.norsarix.play_store_update_apps.R;
@@ -88,6 +90,8 @@ public class FrontFragment extends Fragment {
      * before showing.
      */
     public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    private Query trendingQuery;
+    private ValueEventListener trendingListener;
 
 
 
@@ -131,6 +135,16 @@ public class FrontFragment extends Fragment {
             ((NorsarixMainActivity)requireActivity()).frontFragment = this;
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (trendingQuery != null && trendingListener != null) {
+            trendingQuery.removeEventListener(trendingListener);
+        }
+        trendingQuery = null;
+        trendingListener = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -187,12 +201,13 @@ public class FrontFragment extends Fragment {
         database.getReference("TrendingHashTags");
         Log.e("jkhksdasasd", "thi sis past date " + pastDate);
         Log.d("jkhksdasasd", "last line");
-        // Keeps the 20 entries with the largest last_used_time and stays attached, so every later
-        // change is delivered again.
-        database.getReference("TrendingHashTags")
+        // Keeps the 20 entries with the largest last_used_time and stays attached until the view
+        // is destroyed, so every later change is delivered again.
+        trendingQuery = database.getReference("TrendingHashTags")
                 .orderByChild("last_used_time")
-                .limitToLast(20)
-                .addValueEventListener(new TrendingHashTagsListener(this));
+                .limitToLast(20);
+        trendingListener = new TrendingHashTagsListener(this);
+        trendingQuery.addValueEventListener(trendingListener);
 
         Log.e("dskfhfdffsd", "new date " + calendar.getTimeInMillis() + " prev tme " + currentime);
         loadRewardedAd();
