@@ -71,9 +71,13 @@ public class InterestSubmitClickListener implements View.OnClickListener {
             FirebaseFirestore.getInstance().collection("usersIntrests").document(intrestId).set(batchUpdate, SetOptions.merge()).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
-                    // The toast appears whether or not the write succeeded. It uses activity
+                    // The toast appears only when the write succeeded. It uses activity
                     // because the dialog was already dismissed.
-                    Toast.makeText(activity, owner.getResources().getString(R.string.YOUR_INTREST_SAVED_SUCCESSFULLY), Toast.LENGTH_SHORT).show();
+                    if (task.isSuccessful()) {
+                        Toast.makeText(activity, activity.getString(R.string.YOUR_INTREST_SAVED_SUCCESSFULLY), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Log.e("InterestSubmit", "saving interest failed", task.getException());
+                    }
                 }
             });
         } else {
