@@ -48,23 +48,25 @@ public class LikeCompleteListener implements OnCompleteListener<DocumentSnapshot
             if (commentModel.getLikedUserList().contains(fragment.session.getUserId())) {
                 likeCount = AppUtils.removeUserAndDecrement(fragment.session, likeList, likeCount, 1L);
                 updates.put("likedUserList", FieldValue.arrayRemove(fragment.session.getUserId()));
-                updates.put("c_like_count", commentModel.getC_like_count() - 1);
+                updates.put("c_like_count", FieldValue.increment(-1));
             } else if (commentModel.getDislikedUserList().contains(fragment.session.getUserId())) {
                 disLikeCount = AppUtils.removeUserAndDecrement(fragment.session, disLikeList, disLikeCount, 1L);
                 updates.put("dislikedUserList", FieldValue.arrayRemove(fragment.session.getUserId()));
-                updates.put("c_dislike_count", commentModel.getC_dislike_count() - 1);
+                updates.put("c_dislike_count", FieldValue.increment(-1));
                 likeList.add(fragment.session.getUserId());
                 updates.put("likedUserList", FieldValue.arrayUnion(fragment.session.getUserId()));
-                // Counts are written as absolute values from the snapshot, not server increments.
+                // Counts are written as server increments, not absolute values from the snapshot.
                 // Likes 5, dislikes 2 and a prior dislike give c_like_count 6 and c_dislike_count
                 // 1.
-                updates.put("c_like_count", commentModel.getC_like_count() + 1);
+                updates.put("c_like_count", FieldValue.increment(1));
                 likeCount = likeCount + 1;
             }
             // If the stored document lists the user in neither array, updates stays empty and the
             // row gets the snapshot values unchanged.
             reference.update(updates)
                     .addOnCompleteListener(new LikeUpdateCallback(this, disLikeList, likeList, likeCount, disLikeCount));
+        } else {
+            fragment.busy = false;
         }
     }
 }
