@@ -113,8 +113,7 @@ public class VideosListFragment extends Fragment {
                     } else {
                         hasMoreVideos = false;
                     }
-                    // This is cleared only on success. After a failure isLoading stays set, and
-                    // scrolling starts no further fetch.
+                    // This is also cleared on failure, so scrolling can start a later fetch.
                     isLoading = false;
                 }
             }
@@ -123,7 +122,8 @@ public class VideosListFragment extends Fragment {
             @Override
             public void onFailure(@androidx.annotation.NonNull Exception e) {
                 AppUtils.logError(e, new StringBuilder("this is error "), "ksdhjfksfsdf");
-
+                loadingProgress.setVisibility(View.GONE);
+                isLoading = false;
             }
         });
     }
@@ -180,15 +180,19 @@ public class VideosListFragment extends Fragment {
         moviesList.setAdapter(videoAdapter);
         // First page: newest first by video_post_timestamp, only documents whose videoTags array
         // contains selectedCategory, 30 per page. Firestore needs a composite index for
-        // array-contains combined with orderBy on another field.
-        nextQuery = firestore.collection("UTubeVideos").orderBy("video_post_timestamp", Query.Direction.DESCENDING).whereArrayContains("videoTags", selectedCategory).limit(30);
+        // array-contains combined with orderBy on another field. Kept rows keep their next page.
+        if (videos.isEmpty()) {
+            nextQuery = firestore.collection("UTubeVideos").orderBy("video_post_timestamp", Query.Direction.DESCENDING).whereArrayContains("videoTags", selectedCategory).limit(30);
+        }
         // This is set before the scroll listener is attached, so a scroll before the first page
         // arrives cannot start a second fetch.
         isLoading = true;
         AppUtils.logListSize(videos, new StringBuilder("before calling movie list size "), "sdfjsafsf");
         // Index 0 always holds a flagged entry, so before any page loads the list has size 1. The
         // size <= 1 check below relies on this.
-        videos.add(0, new UTubeVideosModel(true));
+        if (videos.isEmpty()) {
+            videos.add(0, new UTubeVideosModel(true));
+        }
         AppUtils.logListSize(videos, new StringBuilder("after calling movie list size "), "sdfjsafsf");
         moviesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -219,6 +223,7 @@ public class VideosListFragment extends Fragment {
         } else {
             loadingProgress.setVisibility(View.GONE);
             videoAdapter.notifyDataSetChanged();
+            isLoading = false;
         }
 
         // Topics are subscribed each time the view is created. The listeners only log the outcome.
@@ -243,9 +248,11 @@ public class VideosListFragment extends Fragment {
         selectedCategories.add("How To");
         // "All" starts selected (third argument true), matching the initial selectedCategory;
         // every other category starts unselected.
-        categories.add(new CategoryNewsModel(selectedCategories.get(0), "", true, false));
-        for (int i = 1; i < selectedCategories.size(); i++) {
-            categories.add(new CategoryNewsModel(selectedCategories.get(i), "", false, false));
+        if (categories.isEmpty()) {
+            categories.add(new CategoryNewsModel(selectedCategories.get(0), "", true, false));
+            for (int i = 1; i < selectedCategories.size(); i++) {
+                categories.add(new CategoryNewsModel(selectedCategories.get(i), "", false, false));
+            }
         }
         categoryAdapter.notifyDataSetChanged();
     }

@@ -1,11 +1,14 @@
 package app.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import app.feed.adapter.VideoViewHolder;
 
@@ -65,6 +68,17 @@ public class VideosListTest {
         list.moviesList.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(Game2048_MainActivity.class.getName(),
                 shadowOf(list.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+
+        // Leaving for the third tab drops the list's view; coming back rebuilds it from the kept rows.
+        ViewPager pager = ((FrontFragment) list.getParentFragment()).binding.viewPager;
+        View shown = list.getView();
+        int categories = list.categories.size();
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        StandIns.idle();
+        assertNotSame(shown, list.getView());
+        assertEquals(37, list.videos.size());
+        assertEquals(categories, list.categories.size());
 
         list.moviesList.scrollToPosition(36);
         StandIns.idle();
