@@ -38,18 +38,16 @@ public class CommentAddListener implements OnCompleteListener<Void> {
                     .update(postUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
-                    if (task.isSuccessful()) {
-                        // The comment appears at the top of the list only after both the comment
-                        // write and the count update succeed.
-                        screen.comments.add(0, model);
-                        screen.commentAdapter.notifyDataSetChanged();
+                    // The comment appears at the top of the list once the comment write
+                    // succeeds, whether or not the count update does.
+                    screen.comments.add(0, model);
+                    screen.commentAdapter.notifyDataSetChanged();
 
-                        // subscribe to the topic named by the new comment's id
-                        Log.e("fsdkfjsf", " calling to subscribe admin");
-                        FirebaseMessaging.getInstance().subscribeToTopic(commentId)
-                                .addOnCompleteListener(new TopicSubscribeListener(screen))
-                                .addOnFailureListener(new TopicSubscribeFailureListener(screen));
-                    }
+                    // subscribe to the topic named by the new comment's id
+                    Log.e("fsdkfjsf", " calling to subscribe admin");
+                    FirebaseMessaging.getInstance().subscribeToTopic(commentId)
+                            .addOnCompleteListener(new TopicSubscribeListener(screen))
+                            .addOnFailureListener(new TopicSubscribeFailureListener(screen));
                 }
             });
 
