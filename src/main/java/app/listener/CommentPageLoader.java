@@ -53,7 +53,10 @@ public class CommentPageLoader implements OnCompleteListener<QuerySnapshot> {
                 // example, a 25-comment page continues after its 25th comment.
                 commentForVideos.lastQuery = this.query.startAfter(documentSnapshot).limit(30L);
             }
-            // loading is reset only when the task succeeds. A failed task leaves it set.
+            // loading is reset once the task completes, whether it succeeds or fails.
+            this.activity.loading = false;
+        } else {
+            this.activity.progressBar.setVisibility(8);
             this.activity.loading = false;
         }
     }
