@@ -45,18 +45,18 @@ public class LikeSnapshotListener implements OnCompleteListener<DocumentSnapshot
             if (clickedPost.getLikedUserList().contains(activity.userSession.getUserId())) {
                 likedCount = ((AppUtils) null).removeUserAndDecrement(activity.userSession, likedUsersList, likedCount, 1L);
                 updates.put("likedUserList", FieldValue.arrayRemove(activity.userSession.getUserId()));
-                // Written as a plain number from the snapshot, not a server increment: a stored 5
+                // Written as a server increment, not a plain number from the snapshot: a stored 5
                 // becomes 4.
-                updates.put("p_like_count", clickedPost.getP_like_count() - 1L);
+                updates.put("p_like_count", FieldValue.increment(-1L));
             } else if (clickedPost.getDislikedUserList().contains(activity.userSession.getUserId())) {
                 dislikeCount = ((AppUtils) null).removeUserAndDecrement(activity.userSession, dislikedUsersList, dislikeCount, 1L);
                 updates.put("dislikedUserList", FieldValue.arrayRemove(activity.userSession.getUserId()));
-                updates.put("p_dislike_count", clickedPost.getP_dislike_count() - 1L);
+                updates.put("p_dislike_count", FieldValue.increment(-1L));
                 // Switch: one dislike out and one like in, in the same update. 3 likes / 2
                 // dislikes becomes 4 / 1.
                 likedUsersList.add(activity.userSession.getUserId());
                 updates.put("likedUserList", FieldValue.arrayUnion(activity.userSession.getUserId()));
-                updates.put("p_like_count", clickedPost.getP_like_count() + 1L);
+                updates.put("p_like_count", FieldValue.increment(1L));
                 likedCount++;
             }
             // If the user is in neither stored list, no fields are added and the lists and counts
