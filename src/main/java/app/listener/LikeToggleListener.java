@@ -43,24 +43,24 @@ public class LikeToggleListener implements OnCompleteListener<DocumentSnapshot> 
             if (uTubeVideosModel.getLikedUserList().contains(this.activity.session.getUserId())) {
                 // Already liked: withdraw the like
                 arrayList2 = likedUserList;
-                // The count is written as an absolute value from this read, not as an increment.
-                // For example, 7 likes read means 6 is written.
+                // The count is written as an increment, not as an absolute value from this read.
+                // For example, the stored like count drops by 1.
                 long newLikeCount = AppUtils.removeUserAndDecrement(this.activity.session, likedUserList, ut_like_count, 1);
                 arrayList = dislikedUserList;
                 this.updates.put("likedUserList", FieldValue.arrayRemove(this.activity.session.getUserId()));
-                this.updates.put("ut_like_count", uTubeVideosModel.getUt_like_count() - 1);
+                this.updates.put("ut_like_count", FieldValue.increment(-1));
                 ut_like_count = newLikeCount;
             } else if (uTubeVideosModel.getDislikedUserList().contains(this.activity.session.getUserId())) {
                 // Disliked before: move the user from the dislikes to the likes
                 ut_dislike_count = AppUtils.removeUserAndDecrement(this.activity.session, dislikedUserList, ut_dislike_count, 1);
                 this.updates.put("dislikedUserList", FieldValue.arrayRemove(this.activity.session.getUserId()));
-                this.updates.put("ut_dislike_count", uTubeVideosModel.getUt_dislike_count() - 1);
+                this.updates.put("ut_dislike_count", FieldValue.increment(-1));
                 arrayList2 = likedUserList;
                 arrayList2.add(this.activity.session.getUserId());
                 this.updates.put("likedUserList", FieldValue.arrayUnion(this.activity.session.getUserId()));
-                // For example, 4 likes and 2 dislikes read means 5 and 1 are written. The list
+                // For example, the stored likes rise by 1 and dislikes drop by 1. The list
                 // changes use arrayUnion and arrayRemove, so they apply to the server arrays.
-                this.updates.put("ut_like_count", uTubeVideosModel.getUt_like_count() + 1);
+                this.updates.put("ut_like_count", FieldValue.increment(1));
                 arrayList = dislikedUserList;
                 ut_like_count++;
             } else {

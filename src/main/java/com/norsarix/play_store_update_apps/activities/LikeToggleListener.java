@@ -86,6 +86,8 @@ public class LikeToggleListener implements OnCompleteListener<DocumentSnapshot> 
             reference.update(updates).addOnCompleteListener(new LikeUpdateListener(this, dislikedUsers, likedUsers, likeCount,
                     dislikeCount));
 
+        } else {
+            activity.requestPending = false;
         }
     }
 }
