@@ -50,21 +50,21 @@ public class PostDislikeToggleListener implements OnCompleteListener<DocumentSna
                 likedUsers.remove(activity.userSession.getUserId());
                 likes = likes - 1;
                 updates.put("likedUserList", FieldValue.arrayRemove(activity.userSession.getUserId()));
-                // Counts are written as absolute values taken from the read. The user lists use
+                // Counts are changed with server-side increments. The user lists use
                 // arrayRemove and arrayUnion.
-                updates.put("p_like_count", post.getP_like_count() - 1);
+                updates.put("p_like_count", FieldValue.increment(-1));
 
                 dislikedUsers.add(activity.userSession.getUserId());
 
                 dislikes = dislikes + 1;
                 updates.put("dislikedUserList", FieldValue.arrayUnion(activity.userSession.getUserId()));
-                updates.put("p_dislike_count", post.getP_dislike_count() + 1);
+                updates.put("p_dislike_count", FieldValue.increment(1));
 
             } else if (post.getDislikedUserList().contains(activity.userSession.getUserId())) {
                 dislikedUsers.remove(activity.userSession.getUserId());
                 dislikes = dislikes - 1;
                 updates.put("dislikedUserList", FieldValue.arrayRemove(activity.userSession.getUserId()));
-                updates.put("p_dislike_count", post.getP_dislike_count() - 1);
+                updates.put("p_dislike_count", FieldValue.increment(-1));
             }
 
             // If the user is in neither list, the map passed in is written as given and the counts
