@@ -48,19 +48,19 @@ public class PostLikeToggleListener implements OnCompleteListener<DocumentSnapsh
                 likedUsers.remove(activity.userSession.getUserId());
                 likes = likes - 1;
                 updates.put("likedUserList", FieldValue.arrayRemove(activity.userSession.getUserId()));
-                // Counts are written as absolute values taken from the read. The user lists use
+                // Counts are changed by increments on the server. The user lists use
                 // arrayRemove and arrayUnion.
-                updates.put("p_like_count", post.getP_like_count() - 1);
+                updates.put("p_like_count", FieldValue.increment(-1));
             } else if (post.getDislikedUserList().contains(activity.userSession.getUserId())) {
                 dislikedUsers.remove(activity.userSession.getUserId());
                 dislikes = dislikes - 1;
                 updates.put("dislikedUserList", FieldValue.arrayRemove(activity.userSession.getUserId()));
-                updates.put("p_dislike_count", post.getP_dislike_count() - 1);
+                updates.put("p_dislike_count", FieldValue.increment(-1));
 
                 likedUsers.add(activity.userSession.getUserId());
 
                 updates.put("likedUserList", FieldValue.arrayUnion(activity.userSession.getUserId()));
-                updates.put("p_like_count", post.getP_like_count() + 1);
+                updates.put("p_like_count", FieldValue.increment(1));
                 likes = likes + 1;
             }
 
