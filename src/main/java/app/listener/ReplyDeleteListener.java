@@ -27,7 +27,7 @@ public class ReplyDeleteListener implements OnCompleteListener<Void> {
             replyScreen.replies.remove(position);
             replyScreen.adapter.notifyItemRemoved(position);
             // Rebinds the rows after the removed one so their positions match the shortened list.
-            replyScreen.adapter.notifyItemRangeChanged(position, replyScreen.replies.size());
+            replyScreen.adapter.notifyItemRangeChanged(position, replyScreen.replies.size() - position);
 
             Log.e("kjdhskf", "Delete success");
 
