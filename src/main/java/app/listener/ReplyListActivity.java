@@ -107,7 +107,8 @@ public class ReplyListActivity extends androidx.appcompat.app.AppCompatActivity 
         getCurrentFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         // Forces the soft keyboard open so the user can type the reply at once.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        replyEditText.requestFocus();
+        imm.showSoftInput(replyEditText, InputMethodManager.SHOW_FORCED);
     }
 
 
@@ -122,13 +123,13 @@ public class ReplyListActivity extends androidx.appcompat.app.AppCompatActivity 
             // Fast path when the local copy shows no vote by this user. The user is added and the
             // count raised without reading the document first.
             if (!data.getDislikedUserList().contains(session.getUserId()) && !data.getLikedUserList().contains(session.getUserId())) {
-                final ArrayList<String> addLikeList = new ArrayList<>();
+                final ArrayList<String> addLikeList = new ArrayList<>(data.getLikedUserList());
                 addLikeList.add(session.getUserId());
                 AppUtils.addUserAndIncrement(new Object[]{session.getUserId()}, updateMap, "likedUserList", 1L, "r_like_count", commentRef, updateMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
+                        actionInProgress = false;
                         if (task.isSuccessful()) {
-                            actionInProgress = false;
                             // The local row changes only after the server write succeeds. position
                             // is the adapter index given by the caller.
                             replies.get(position).setLikedUserList(addLikeList);
@@ -158,16 +159,16 @@ public class ReplyListActivity extends androidx.appcompat.app.AppCompatActivity 
                             if (oldData.getLikedUserList().contains(session.getUserId())) {
                                 newLikeCnt = AppUtils.removeUserAndDecrement(session, likedUserList, newLikeCnt, 1L);
                                 updateMap.put("likedUserList", FieldValue.arrayRemove(session.getUserId()));
-                                updateMap.put("r_like_count", oldData.getR_like_count() - 1);
+                                updateMap.put("r_like_count", FieldValue.increment(-1));
                             } else if (oldData.getDislikedUserList().contains(session.getUserId())) {
                                 // switch from dislike to like
                                 newDisLikeCnt = AppUtils.removeUserAndDecrement(session, dislikedUserList, newDisLikeCnt, 1L);
                                 updateMap.put("dislikedUserList", FieldValue.arrayRemove(session.getUserId()));
-                                updateMap.put("r_dislike_count", oldData.getR_dislike_count() - 1);
+                                updateMap.put("r_dislike_count", FieldValue.increment(-1));
                                 newLikeCnt = newLikeCnt + 1;
                                 likedUserList.add(session.getUserId());
                                 updateMap.put("likedUserList", FieldValue.arrayUnion(session.getUserId()));
-                                updateMap.put("r_like_count", oldData.getR_like_count() + 1);
+                                updateMap.put("r_like_count", FieldValue.increment(1));
                             }
 
 
@@ -182,8 +183,8 @@ public class ReplyListActivity extends androidx.appcompat.app.AppCompatActivity 
                             commentRef.update(updateMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
+                                    actionInProgress = false;
                                     if (task.isSuccessful()) {
-                                        actionInProgress = false;
 
                                         replies.get(position).setDislikedUserList(finalDisLikeList);
                                         replies.get(position).setLikedUserList(finalLikeList);
@@ -195,6 +196,8 @@ public class ReplyListActivity extends androidx.appcompat.app.AppCompatActivity 
                                     }
                                 }
                             });
+                        } else {
+                            actionInProgress = false;
                         }
                     }
                 });
@@ -213,13 +216,13 @@ public class ReplyListActivity extends androidx.appcompat.app.AppCompatActivity 
             final DocumentReference commentRef = firestore.collection("CmtReplies").document(data.getReply_id());
             final HashMap<String, Object> updateMap = new HashMap<>();
             if (!data.getDislikedUserList().contains(session.getUserId()) && !data.getLikedUserList().contains(session.getUserId())) {
-                final ArrayList<String> addDisLikeList = new ArrayList<>();
+                final ArrayList<String> addDisLikeList = new ArrayList<>(data.getDislikedUserList());
                 addDisLikeList.add(session.getUserId());
                 AppUtils.addUserAndIncrement(new Object[]{session.getUserId()}, updateMap, "dislikedUserList", 1L, "r_dislike_count", commentRef, updateMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
+                        actionInProgress = false;
                         if (task.isSuccessful()) {
-                            actionInProgress = false;
 
                             replies.get(position).setDislikedUserList(addDisLikeList);
                             replies.get(position).setR_dislike_count(data.getR_dislike_count() + 1);
@@ -249,16 +252,16 @@ public class ReplyListActivity extends androidx.appcompat.app.AppCompatActivity 
                                 // switch from like to dislike
                                 newLikeCnt = AppUtils.removeUserAndDecrement(session, likedUserList, newLikeCnt, 1L);
                                 updateMap.put("likedUserList", FieldValue.arrayRemove(session.getUserId()));
-                                updateMap.put("r_like_count", oldData.getR_like_count() - 1);
+                                updateMap.put("r_like_count", FieldValue.increment(-1));
                                 dislikedUserList.add(session.getUserId());
                                 newDisLikeCnt = newDisLikeCnt + 1;
                                 updateMap.put("dislikedUserList", FieldValue.arrayUnion(session.getUserId()));
-                                updateMap.put("r_dislike_count", oldData.getR_dislike_count() + 1);
+                                updateMap.put("r_dislike_count", FieldValue.increment(1));
 
                             } else if (oldData.getDislikedUserList().contains(session.getUserId())) {
                                 newDisLikeCnt = AppUtils.removeUserAndDecrement(session, dislikedUserList, newDisLikeCnt, 1L);
                                 updateMap.put("dislikedUserList", FieldValue.arrayRemove(session.getUserId()));
-                                updateMap.put("r_dislike_count", oldData.getR_dislike_count() - 1);
+                                updateMap.put("r_dislike_count", FieldValue.increment(-1));
                             }
 
                             final ArrayList<String> finalLikeList = likedUserList;
@@ -269,8 +272,8 @@ public class ReplyListActivity extends androidx.appcompat.app.AppCompatActivity 
                             commentRef.update(updateMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
+                                    actionInProgress = false;
                                     if (task.isSuccessful()) {
-                                        actionInProgress = false;
 
                                         replies.get(position).setDislikedUserList(finalDisLikeList);
                                         replies.get(position).setLikedUserList(finalLikeList);
@@ -281,6 +284,8 @@ public class ReplyListActivity extends androidx.appcompat.app.AppCompatActivity 
                                     }
                                 }
                             });
+                        } else {
+                            actionInProgress = false;
                         }
                     }
                 });
@@ -483,7 +488,7 @@ public class ReplyListActivity extends androidx.appcompat.app.AppCompatActivity 
                         ReplyListActivity.this.pageQuery = pageQuery.startAfter(doclast).limit(30);
                     } else
                         hasMore = false;
-                    // Cleared only on success, so the scroll listener can fetch again.
+                    // Cleared on success and on failure, so the scroll listener can fetch again.
                     loading = false;
 
 
@@ -493,6 +498,7 @@ public class ReplyListActivity extends androidx.appcompat.app.AppCompatActivity 
             @Override
             public void onFailure(@NonNull Exception e) {
                 progressBar.setVisibility(View.GONE);
+                loading = false;
                 Toast.makeText(ReplyListActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 AppUtils.logError(e, new StringBuilder().append("this is exeption "), "kjdhsffsd");
             }
