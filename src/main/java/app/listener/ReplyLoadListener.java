@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -32,6 +33,10 @@ public class ReplyLoadListener implements OnCompleteListener<DocumentSnapshot> {
             DocumentSnapshot doc = task.getResult();
 
             ReplyModel rModal = doc.toObject(ReplyModel.class);
+            if (rModal == null) {
+                Toast.makeText(replyScreen, "Reply not found", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // The header comment is built from the parent fields stored on the reply, not from a
             // read of the parent document.
@@ -88,6 +93,9 @@ public class ReplyLoadListener implements OnCompleteListener<DocumentSnapshot> {
             replyScreen.loadReplies(replyScreen.pageQuery);
 
             Log.e("fsdkfjsf", " comment id " + replyScreen.comment.getComment_id());
+        } else {
+            Log.e("fsdkfjsf", "reply load failed", task.getException());
+            Toast.makeText(replyScreen, "Could not load reply", Toast.LENGTH_SHORT).show();
         }
 
     }
