@@ -61,6 +61,9 @@ public class CategoryNewsFragment extends Fragment {
     public String language;
     public LottieAnimationView emptyAnimation;
 
+    public CategoryNewsFragment() {
+    }
+
     public CategoryNewsFragment(String language) {
         this.language = language;
     }
@@ -101,7 +104,15 @@ public class CategoryNewsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            language = savedInstanceState.getString("language");
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("language", language);
     }
 
     @Nullable
@@ -141,10 +152,12 @@ public class CategoryNewsFragment extends Fragment {
         items.add("How To");
         // The first entry is "All", the same value selectedTag starts with, so the strip and the
         // query begin in agreement.
-        categories.add(new CategoryNewsModel(items.get(0), "", true, false));
+        if (categories.isEmpty()) {
+            categories.add(new CategoryNewsModel(items.get(0), "", true, false));
 
-        for (int i = 1; i < items.size(); i++) {
-            categories.add(new CategoryNewsModel(items.get(i), "", false, false));
+            for (int i = 1; i < items.size(); i++) {
+                categories.add(new CategoryNewsModel(items.get(i), "", false, false));
+            }
         }
         categoryAdapter.notifyDataSetChanged();
 
