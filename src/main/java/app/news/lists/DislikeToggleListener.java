@@ -48,17 +48,16 @@ public class DislikeToggleListener implements OnCompleteListener<DocumentSnapsho
       if (mainPost.getLikedUserList().contains(fragment.activityHelper.getUserId())) {
         like_count = AppUtils.removeUserAndDecrement(fragment.activityHelper, likedUsers, like_count, 1);
         updates.put("likedUserList", FieldValue.arrayRemove(fragment.activityHelper.getUserId()));
-        updates.put("p_like_count", mainPost.getP_like_count() - 1);
+        updates.put("p_like_count", FieldValue.increment(-1));
         dislikedUsers.add(fragment.activityHelper.getUserId());
         dislike_count = dislike_count + 1;
         updates.put("dislikedUserList", FieldValue.arrayUnion(fragment.activityHelper.getUserId()));
-        // The stored count is written as the value just read plus one; a p_dislike_count of 2 is
-        // written as 3.
-        updates.put("p_dislike_count", mainPost.getP_dislike_count() + 1);
+        // The stored count is raised by one on the server, whatever value was just read.
+        updates.put("p_dislike_count", FieldValue.increment(1));
       } else if (mainPost.getDislikedUserList().contains(fragment.activityHelper.getUserId())) {
         dislike_count = AppUtils.removeUserAndDecrement(fragment.activityHelper, dislikedUsers, dislike_count, 1);
         updates.put("dislikedUserList", FieldValue.arrayRemove(fragment.activityHelper.getUserId()));
-        updates.put("p_dislike_count", mainPost.getP_dislike_count() - 1);
+        updates.put("p_dislike_count", FieldValue.increment(-1));
       }
 
       // These are copied into effectively final locals so the inner listener can read them.

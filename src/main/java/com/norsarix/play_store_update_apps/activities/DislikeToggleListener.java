@@ -86,6 +86,8 @@ public class DislikeToggleListener implements OnCompleteListener<DocumentSnapsho
             reference.update(updates).addOnCompleteListener(new DislikeUpdateListener(this, dislikedUsers, likedUsers, likeCount,
                     dislikeCount));
 
+        } else {
+            activity.requestPending = false;
         }
     }
 }
