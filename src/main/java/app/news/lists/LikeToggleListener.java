@@ -48,17 +48,17 @@ public class LikeToggleListener implements OnCompleteListener<DocumentSnapshot> 
       if (mainPost.getLikedUserList().contains(fragment.activityHelper.getUserId())) {
         like_count = AppUtils.removeUserAndDecrement(fragment.activityHelper, likedUsers, like_count, 1);
         updates.put("likedUserList", FieldValue.arrayRemove(fragment.activityHelper.getUserId()));
-        // The stored count is written as the value just read minus one; a p_like_count of 5 is
-        // written as 4.
-        updates.put("p_like_count", mainPost.getP_like_count() - 1);
+        // The stored count is decremented by one on the server; a p_like_count of 5 becomes
+        // 4.
+        updates.put("p_like_count", FieldValue.increment(-1));
       } else if (mainPost.getDislikedUserList().contains(fragment.activityHelper.getUserId())) {
         dislike_count = AppUtils.removeUserAndDecrement(fragment.activityHelper, dislikedUsers, dislike_count, 1);
         updates.put("dislikedUserList", FieldValue.arrayRemove(fragment.activityHelper.getUserId()));
-        updates.put("p_dislike_count", mainPost.getP_dislike_count() - 1);
+        updates.put("p_dislike_count", FieldValue.increment(-1));
         likedUsers.add(fragment.activityHelper.getUserId());
         like_count = like_count + 1;
         updates.put("likedUserList", FieldValue.arrayUnion(fragment.activityHelper.getUserId()));
-        updates.put("p_like_count", mainPost.getP_like_count() + 1);
+        updates.put("p_like_count", FieldValue.increment(1));
       }
 
       // These are copied into effectively final locals so the inner listener can read them.
