@@ -113,7 +113,10 @@ public class OldVideosFragment extends Fragment {
       .whereArrayContains("videoTags", selectedTag)
       .limit(30);
 
-    currentQuery = query;
+    // Kept rows keep their next page.
+    if (videos.isEmpty()) {
+      currentQuery = query;
+    }
     // Set before the scroll listener is attached, so scrolling can't start a second fetch before
     // the first page arrives.
     loading = true;
@@ -121,7 +124,9 @@ public class OldVideosFragment extends Fragment {
     AppUtils.logListSize(videos, AppUtils.newBuilder("before add ads calling movie list size "), "dasfsafsaf");
 
     // An entry built with true always sits at index 0, ahead of every fetched video.
-    videos.add(0, new UTubeVideosModel(true));
+    if (videos.isEmpty()) {
+      videos.add(0, new UTubeVideosModel(true));
+    }
 
     AppUtils.logListSize(videos, new StringBuilder().append("calling movie list size "), "dasfsafsaf");
 
@@ -152,6 +157,7 @@ public class OldVideosFragment extends Fragment {
     } else {
       loadingProgress.setVisibility(View.GONE);
       videoAdapter.notifyDataSetChanged();
+      loading = false;
     }
 
     // Each subscription result is only logged. A failure does not affect the video list.
@@ -222,6 +228,8 @@ public class OldVideosFragment extends Fragment {
         @Override
         public void onFailure(@NonNull Exception e) {
           AppUtils.logError(e, AppUtils.newBuilder("this is error "), "ksdhjfksfsdf");
+          loadingProgress.setVisibility(View.GONE);
+          loading = false;
         }
       });
   }
