@@ -67,6 +67,10 @@ public class PostQueryCompleteListener implements OnCompleteListener<QuerySnapsh
       fragment.loading = false;
       Log.e("ksdfsdfg", AppUtils.newBuilder("is loading ").append(fragment.loading).append(" is data available ").append(fragment.hasMore).toString());
 
+    } else {
+      // The current query is kept, so the next scroll fetch retries this page.
+      fragment.progressBar.setVisibility(View.GONE);
+      fragment.loading = false;
     }
   }
 }
