@@ -1,5 +1,6 @@
 package app.post.hashtag;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -58,7 +59,11 @@ public class TellLinkClickListener implements View.OnClickListener {
             // Uri.parse does no validation. fragment must be non-null here, and startActivity
             // throws ActivityNotFoundException when no installed app can handle the URI.
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(text));
-            fragment.requireActivity().startActivity(browserIntent);
+            try {
+                fragment.requireActivity().startActivity(browserIntent);
+            } catch (ActivityNotFoundException ignored) {
+                // No installed app can open this link, so the tap does nothing.
+            }
         }
     }
 }
