@@ -1,6 +1,7 @@
 package app.profile
 
 import android.widget.EditText
+import android.widget.Toast
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.SetOptions
 import com.norsarix.play_store_update_apps.R
@@ -30,5 +31,8 @@ class EditProfileSaveListener(val profileFragment: EditUserProfileFragment, val 
         // Keyed by uniqueId. With merge, fields absent from this map keep their stored values.
         // Session and navigation change only once this write succeeds.
         profileFragment.firestore.collection("UsersUniqueIdHandel").document(profileFragment.uniqueId).set(fields, SetOptions.merge()).addOnSuccessListener(EditProfileSaveSuccessListener(this))
+                .addOnFailureListener { e ->
+                    profileFragment.context?.let { Toast.makeText(it, e.localizedMessage, Toast.LENGTH_SHORT).show() }
+                }
     }
 }
