@@ -21,6 +21,9 @@ public class FollowCountListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        if (!task.isSuccessful()) {
+            return;
+        }
         HashMap<String, Object> data2 = new HashMap<>();
         // arrayUnion skips an id already in the list, while increment adds one on every call.
         data2.put("followingList", FieldValue.arrayUnion(fragment.profileUser.getUser_id()));
