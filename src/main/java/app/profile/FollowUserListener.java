@@ -25,6 +25,9 @@ public class FollowUserListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        if (!task.isSuccessful()) {
+            return;
+        }
         HashMap<String, Object> data = new HashMap<>();
         data.put("following_data", fragment.profileUser);
         // serverTimestamp is filled in by Firestore on write, so the device clock plays no part.
