@@ -15,10 +15,11 @@ class SetupLoadUniqueIdListener(val setupFragment: SetupProfileFragment) : OnCom
             // the next is tried.
             for (document in task.result!!) {
                 try {
-                    // The ref is set before parsing, so it stays set even if the array fails to
-                    // parse.
+                    // The array is parsed before the ref is set, so the ref stays unset if the
+                    // array fails to parse.
+                    val parsedArray = JSONArray(document.getString("unique_array_list"))
                     setupFragment.uniqueIdRef = document.id
-                    setupFragment.uniqueIdArray = JSONArray(document.getString("unique_array_list"))
+                    setupFragment.uniqueIdArray = parsedArray
                     SetupProfileFragment.createUniqueId(setupFragment)
                     break
                 } catch (e: Exception) {
