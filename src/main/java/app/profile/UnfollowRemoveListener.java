@@ -21,6 +21,9 @@ public class UnfollowRemoveListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        if (!task.isSuccessful()) {
+            return;
+        }
         // arrayRemove of an id not in the list changes nothing, but the increment still applies.
         HashMap<String, Object> data = new HashMap<>();
         data.put("followingList", FieldValue.arrayRemove(fragment.profileUser.getUser_id()));
