@@ -442,7 +442,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       } else {
         joinedUrls = "";
         for (String url : urls) {
-          joinedUrls = joinedUrls + url;
+          joinedUrls = joinedUrls + url + " ";
         }
       }
       String firstUrl = joinedUrls.split(" ")[0];
@@ -453,6 +453,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
           .into(linkVH.viewBinding.profileImage);
       linkVH.viewBinding.mediaCountText.setText("1/" + model.getTell_media_list().size());
       linkVH.viewBinding.linkPreviewLayout.setVisibility(View.GONE);
+      linkVH.viewBinding.dobaraTellLabel.setOnClickListener(new TellMentionClickListener(linkVH, model, fragment));
       // A preview is requested only when a URL was extracted. previewContents is a one-slot array
       // handed to the callback along with the holder.
       if (firstUrl.length() > 0) {
@@ -466,9 +467,7 @@ public class TellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
           linkVH.viewBinding.linkVideoIcon.setVisibility(View.VISIBLE);
         }
-        // The label and preview click listeners are attached only on this path, when a link was
-        // found.
-        linkVH.viewBinding.dobaraTellLabel.setOnClickListener(new TellMentionClickListener(linkVH, model, fragment));
+        // The preview click listener is attached only on this path, when a link was found.
         linkVH.viewBinding.linkPreviewLayout.setOnClickListener(new TellLinkClickListener(linkVH, firstUrl, fragment, position));
       } else {
         linkVH.viewBinding.linkPreviewLayout.setVisibility(View.GONE);
