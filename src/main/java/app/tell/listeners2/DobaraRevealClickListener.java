@@ -28,10 +28,10 @@ public class DobaraRevealClickListener implements View.OnClickListener {
             int cx = Math.round(fragment.binding.contentLayout.getX());
             int cy = Math.round(fragment.binding.contentLayout.getY());
             float initial_radius = 0f;
-            // The width is used for both axes. For example, x 0, y 0 and width 300 give hypot(300,
-            // 300), about 424.
+            // The width is used for the horizontal axis and the height for the vertical axis. For
+            // example, x 0, y 0, width 300 and height 300 give hypot(300, 300), about 424.
             float final_radius = (float) Math.hypot(fragment.binding.contentLayout.getX() + fragment.binding.contentLayout.getWidth(),
-                    fragment.binding.contentLayout.getY() + fragment.binding.contentLayout.getWidth());
+                    fragment.binding.contentLayout.getY() + fragment.binding.contentLayout.getHeight());
             Log.e("sdfsdkfdsf", " cx " + cx + " cy " + cy + " initial radius " + initial_radius + " final radius " + final_radius);
 
             AnimUtils.circularReveal(fragment.binding.contentLayout, cx, cy, 500, initial_radius, final_radius);
