@@ -22,9 +22,9 @@ public class DobaraSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DobaraTellAurReplyFrag currentFragment = fragment;
-        // Editing an existing tell skips the length check. Otherwise the trimmed text needs at
-        // least 5 characters, e.g. "  abcd " is only 4 and fails.
-        if (currentFragment.editingTell != null || currentFragment.binding.searchInput.getText().toString().trim().length() >= 5) {
+        // Editing an existing tell, or a fragment with other content, skips the length check.
+        // Otherwise the trimmed text needs at least 5 characters, e.g. "  abcd " is only 4 and fails.
+        if (currentFragment.editingTell != null || currentFragment.hasContent || currentFragment.binding.searchInput.getText().toString().trim().length() >= 5) {
             AnimUtils.hideKeyboard(fragment.requireActivity());
             DobaraTellAurReplyFrag DobaraFrag = fragment;
 
