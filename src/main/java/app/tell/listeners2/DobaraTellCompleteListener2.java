@@ -71,7 +71,7 @@ public class DobaraTellCompleteListener2 implements OnCompleteListener<Void> {
 
                         CollectionReference reference = dobaraFragment.firestore.collection("TellBharat");
 
-                        // A failed counter update is neither logged nor reported.
+                        // A failed counter update is not reported; it only dismisses the dialog.
                         AppUtils.updateDocument(dobaraFragment.tellPostId,reference, countMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
@@ -116,6 +116,8 @@ public class DobaraTellCompleteListener2 implements OnCompleteListener<Void> {
 
                                         dobaraFragment.navController.navigate(R.id.action_dobaraTellAurReplyFrag_to_mainFragment, null);
                                     }
+                                } else if (dobaraFragment.alertDialog != null) {
+                                    dobaraFragment.alertDialog.dismiss();
                                 }
                             }
                         });
@@ -129,6 +131,9 @@ public class DobaraTellCompleteListener2 implements OnCompleteListener<Void> {
                 @Override
                 public void onFailure(@NonNull Exception e) {
                     AppUtils.logError(e, AppUtils.newBuilder("this is error "), "kdjhfskf");
+                    if (dobaraFragment.alertDialog != null) {
+                        dobaraFragment.alertDialog.dismiss();
+                    }
                 }
             });
 
