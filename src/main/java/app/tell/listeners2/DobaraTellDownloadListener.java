@@ -38,7 +38,11 @@ public class DobaraTellDownloadListener implements OnCompleteListener<Uri> {
                 }
             }
             Log.e("kjhsdfskf", "download uri " + downloadUri.toString());
-        } else {
+        } else if (fragment.isAdded()) {
+            fragment.pendingSubmit = false;
+            if (fragment.alertDialog != null) {
+                fragment.alertDialog.dismiss();
+            }
             Toast.makeText(fragment.requireActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
         }
     }
