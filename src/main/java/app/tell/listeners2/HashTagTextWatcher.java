@@ -109,11 +109,11 @@ public class HashTagTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        if (AppUtils.textLength(fragment.binding.searchInput) > 0 && AppUtils.textLength(fragment.binding.searchInput) < 999) {
+        if (AppUtils.textLength(fragment.binding.searchInput) < 999) {
             String textInputString = fragment.binding.searchInput.getText().toString();
-            // The counter shows the length plus one; for example, 10 characters shows "11/999". It
-            // is not updated at length 0 or at 999 and above.
-            int textLen = textInputString.length() + 1;
+            // The counter shows the length; for example, 10 characters shows "10/999". It
+            // is not updated at 999 and above.
+            int textLen = textInputString.length();
             String s = "/999";
             fragment.binding.countText.setText(textLen + s);
         }
