@@ -146,11 +146,10 @@ public class HashTagTextWatcher2 implements TextWatcher{
     @Override
     public void afterTextChanged(Editable s) {
 
-        // The count updates only while the length is 1 to 998, so clearing the field leaves the
-        // last count showing.
-        if (AppUtils.textLength(editTellFragment.binding.searchInput) > 0 && AppUtils.textLength(editTellFragment.binding.searchInput) < 999) {
+        // The count updates only while the length is below 999, so clearing the field shows 0.
+        if (AppUtils.textLength(editTellFragment.binding.searchInput) < 999) {
 
-            int currentLength = editTellFragment.binding.searchInput.getText().toString().length() + 1;
+            int currentLength = editTellFragment.binding.searchInput.getText().toString().length();
 
             editTellFragment.binding.countText.setText(currentLength + "/999");
         }
