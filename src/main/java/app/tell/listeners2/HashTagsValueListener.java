@@ -30,6 +30,7 @@ public class HashTagsValueListener implements ValueEventListener {
 
         // Suggestions are filled in hashTagModels order, newest tags first. The adapter is
         // notified once after the loop.
+        fragment.hashTagSuggestions.clear();
         for (int i = 0; i < fragment.hashTagModels.size(); i++) {
             fragment.hashTagSuggestions.add("" + fragment.hashTagModels.get(i).getHashTag());
             Log.e("dsffferwg", "current tag " + fragment.hashTagModels.get(i).getHashTag());
