@@ -27,8 +27,9 @@ public class HashTagsValueListener2 implements ValueEventListener{
 				fragment.hashTagModels.add(0, hashTagsModel);
 			}
 		}
-		// hashTagSuggestions is appended to and not cleared here, so each data change adds every
-		// model's tag again.
+		// hashTagSuggestions is cleared first, so each data change rebuilds it from the full model
+		// list.
+		fragment.hashTagSuggestions.clear();
 		for (int i = 0; i < fragment.hashTagModels.size(); i++) {
 			fragment.hashTagSuggestions.add(AppUtils.newBuilder("").append(fragment.hashTagModels.get(i).getHashTag()).toString());
 			Log.e("dsffferwg", "current tag " + fragment.hashTagModels.get(i).getHashTag());
