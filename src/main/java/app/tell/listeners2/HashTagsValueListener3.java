@@ -35,8 +35,8 @@ public class HashTagsValueListener3 implements ValueEventListener{
 
         }
 
-        // hashTagSuggestions is not cleared first, so each callback appends the full model list
-        // again.
+        // hashTagSuggestions is cleared first, so each callback rebuilds it from the full model list.
+        editTellFragment.hashTagSuggestions.clear();
         for (int i = 0; i< editTellFragment.hashTagModels.size(); i++){
 
 
