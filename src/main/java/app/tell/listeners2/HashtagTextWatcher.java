@@ -122,10 +122,10 @@ public class HashtagTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Updates only while AppUtils.textLength is 1 to 998. The int sum is formed before the
-        // string concatenation, so 10 characters display as "11/999".
-        if (AppUtils.textLength(fragment.binding.searchInput) > 0 && AppUtils.textLength(fragment.binding.searchInput) < 999) {
-            fragment.binding.countText.setText(fragment.binding.searchInput.getText().toString().length() + 1 + "/999");
+        // Updates only while AppUtils.textLength is below 999. The counter shows the character
+        // count, so 10 characters display as "10/999".
+        if (AppUtils.textLength(fragment.binding.searchInput) < 999) {
+            fragment.binding.countText.setText(fragment.binding.searchInput.getText().toString().length() + "/999");
         }
         // Any text change closes an open user profile.
         if (fragment.isProfileOpen) {
