@@ -41,8 +41,8 @@ public class ImageUploadCompleteListener implements OnCompleteListener<Uri>{
 
 
 
-            // This is an equality test, so a failed upload, which only toasts, keeps the count
-            // short and the flags never set.
+            // This is an equality test, so a failed upload keeps the count short and the flags
+            // never set.
             if (addTellFragment.downloadUrls.size()==addTellFragment.selectedImages.size()){
                 addTellFragment.imagesUploaded = true;
                 addTellFragment.uploadComplete = true;
@@ -59,6 +59,12 @@ public class ImageUploadCompleteListener implements OnCompleteListener<Uri>{
             Log.e("kjhsdfskf", AppUtils.newBuilder("download uri ").append(downloadUri.toString()).toString());
 
         } else {
+
+            Log.e("kjhsdfskf", "image upload failed", task.getException());
+            addTellFragment.pendingUpload = false;
+            if (addTellFragment.alertDialog != null) {
+                addTellFragment.alertDialog.dismiss();
+            }
 
             Toast.makeText(addTellFragment.requireActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
 
