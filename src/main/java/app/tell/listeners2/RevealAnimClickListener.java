@@ -26,11 +26,11 @@ public class RevealAnimClickListener implements View.OnClickListener{
 			int cx = Math.round(fragment.binding.contentLayout.getX());
 			int cy = Math.round(fragment.binding.contentLayout.getY());
 			float initialRadius =  0.0f;
-			// Both terms add the view's width. For example, x 100, y 200 and width 300 give
-			// hypot(400, 500), about 640.
+			// The terms add the view's width and height. For example, x 100, y 200, width 300 and
+			// height 300 give hypot(400, 500), about 640.
 			float finalRadius =  (float) Math.hypot(
 					fragment.binding.contentLayout.getX() + fragment.binding.contentLayout.getWidth(),
-					fragment.binding.contentLayout.getY() + fragment.binding.contentLayout.getWidth());
+					fragment.binding.contentLayout.getY() + fragment.binding.contentLayout.getHeight());
 			Log.e("sdfsdkfdsf", " cx " + cx + " cy " + cy + " initial radius " + initialRadius + " final radius " + finalRadius);
 			AnimUtils.circularReveal(fragment.binding.contentLayout, cx, cy,500, initialRadius, finalRadius);
 		}
