@@ -92,7 +92,12 @@ public class TellPostCompleteListener implements OnCompleteListener<Void> {
                 @Override
                 public void onFailure(@NonNull Exception e) {
                     Log.e("kdjhfskf", "this is error " + e.toString());
-
+                    if (fragment.alertDialog != null) {
+                        fragment.alertDialog.dismiss();
+                    }
+                    if (fragment.getActivity() != null) {
+                        Toast.makeText(fragment.getActivity(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }
