@@ -97,6 +97,10 @@ public class TellPostCompleteListener2 implements OnCompleteListener<Void> {
                 @Override
                 public void onFailure(Exception e) {
                     Log.e("kdjhfskf", "this is error "+e);
+                    if (fragment.alertDialog != null) {
+                        fragment.alertDialog.dismiss();
+                    }
+                    Toast.makeText(fragment.requireActivity(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
