@@ -14,8 +14,8 @@ import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Deletes one post from Firestore, then removes the row at the position captured when this
- * listener was created.
+ * Deletes one post from Firestore, then removes the row at the post's current position in the
+ * list.
  */
 public class DeletePostClickListener implements View.OnClickListener {
     private final AlertDialog dialog;
@@ -47,21 +47,25 @@ public class DeletePostClickListener implements View.OnClickListener {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
 
-                        // On failure nothing changes: no toast, and the list keeps the item.
+                        // On failure the error is toasted and the list keeps the item.
                         if (task.isSuccessful()) {
 
                             Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
 
                             // The live list may have dropped the row already.
 
-                            if (adapter.tellPosts.remove(post)) {
-                                adapter.tellAdapter.notifyItemRemoved(position);
+                            int index = adapter.tellPosts.indexOf(post);
+                            if (index >= 0) {
+                                adapter.tellPosts.remove(index);
+                                adapter.tellAdapter.notifyItemRemoved(index);
                                 // Rebinds the rows after the removed one so their shifted positions
                                 // are shown.
-                                adapter.tellAdapter.notifyItemRangeChanged(position, adapter.tellPosts.size());
+                                adapter.tellAdapter.notifyItemRangeChanged(index, adapter.tellPosts.size());
 
                             }
 
+                        } else if (task.getException() != null) {
+                            Toast.makeText(activity, task.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
