@@ -46,17 +46,21 @@ public class DeleteTellListener implements View.OnClickListener{
                         if (task.isSuccessful()) {
                             Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
 
-                            // The position was captured when the dialog was built, so the list
-                            // must not have shifted since, or a different row is removed.
+                            // The row is looked up in the live list now, since the list may have
+                            // shifted since the dialog was built.
                             // The live list may have dropped the row already.
-                            if (fragment.tellPosts.remove(tellPost)) {
+                            int index = fragment.tellPosts.indexOf(tellPost);
+                            if (index >= 0) {
+                                fragment.tellPosts.remove(index);
 
-                                fragment.tellAdapter.notifyItemRemoved(position);
+                                fragment.tellAdapter.notifyItemRemoved(index);
 
                                 // Rebinds rows from the removed position onward so their bound
                                 // positions match the shortened list.
-                                fragment.tellAdapter.notifyItemRangeChanged(position,fragment.tellPosts.size());
+                                fragment.tellAdapter.notifyItemRangeChanged(index,fragment.tellPosts.size());
                             }
+                        } else if (task.getException() != null) {
+                            Toast.makeText(activity, task.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
