@@ -14,8 +14,7 @@ import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Deletes the tell from TellBharat, then removes the row at the position captured when this
- * listener was built.
+ * Deletes the tell from TellBharat, then removes the row currently holding that tell.
  */
 public class DeleteTellListener2 implements View.OnClickListener {
     public final TellPostModel tell;
@@ -42,10 +41,15 @@ public class DeleteTellListener2 implements View.OnClickListener {
                 if (task.isSuccessful()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
                     // List and adapter change only on success; a failed delete leaves the row and
-                    // shows nothing.
-                    adapter.tellPosts.remove(position);
-                    adapter.adapter.notifyItemRemoved(position);
-                    adapter.adapter.notifyItemRangeChanged(position, adapter.tellPosts.size());
+                    // toasts the error.
+                    int index = adapter.tellPosts.indexOf(tell);
+                    if (index >= 0) {
+                        adapter.tellPosts.remove(index);
+                        adapter.adapter.notifyItemRemoved(index);
+                        adapter.adapter.notifyItemRangeChanged(index, adapter.tellPosts.size());
+                    }
+                } else if (task.getException() != null) {
+                    Toast.makeText(activity, task.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
