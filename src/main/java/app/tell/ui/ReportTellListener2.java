@@ -41,12 +41,14 @@ public class ReportTellListener2 implements View.OnClickListener {
             public void onComplete(@NonNull Task<Void> task) {
                 if (task.isSuccessful()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
-                    // Runs only on success; position was captured at construction, so the list
-                    // must not have shifted since.
+                    // Runs only on success; the row's index is looked up now, since the list
+                    // may have shifted since construction.
                     // The live list may have dropped the row already.
-                    if (fragment.tellPosts.remove(tell)) {
-                        fragment.adapter.notifyItemRemoved(position);
-                        fragment.adapter.notifyItemRangeChanged(position, fragment.tellPosts.size());
+                    int index = fragment.tellPosts.indexOf(tell);
+                    if (index >= 0) {
+                        fragment.tellPosts.remove(index);
+                        fragment.adapter.notifyItemRemoved(index);
+                        fragment.adapter.notifyItemRangeChanged(index, fragment.tellPosts.size());
                     }
                 }
             }
