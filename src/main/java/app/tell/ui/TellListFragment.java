@@ -95,6 +95,11 @@ public class TellListFragment extends Fragment {
         this.isProfileScreen = isProfileScreen;
     }
 
+    public TellListFragment() {
+    }
+
+    private boolean resumePlayback;
+
     public final void loadTells() {
         // The shimmer is hidden after 10 seconds even if no tell has arrived. binding is checked
         // because the view may be gone by then.
@@ -457,9 +462,10 @@ public class TellListFragment extends Fragment {
                                 // and only if the state has not already been applied.
                                 if (task.isSuccessful()) {
                                     Log.e("djfskfssdf", "task success ");
-                                    if (!tellPosts.get(position).getLikedUserIdsList().contains(userSession.getUserId())) {
-                                        tellPosts.get(position).getLikedUserIdsList().add(userSession.getUserId());
-                                        tellAdapter.notifyItemChanged(position, tellPosts.get(position));
+                                    int index = tellPosts.indexOf(model);
+                                    if (index >= 0 && !tellPosts.get(index).getLikedUserIdsList().contains(userSession.getUserId())) {
+                                        tellPosts.get(index).getLikedUserIdsList().add(userSession.getUserId());
+                                        tellAdapter.notifyItemChanged(index, tellPosts.get(index));
                                     }
                                 }
                             }
@@ -480,9 +486,10 @@ public class TellListFragment extends Fragment {
                             public void onComplete(@NonNull Task<Void> task) {
                                 if (task.isSuccessful()) {
                                     Log.e("djfskfssdf", "task success ");
-                                    if (tellPosts.get(position).getLikedUserIdsList().contains(userSession.getUserId())) {
-                                        tellPosts.get(position).getLikedUserIdsList().remove(userSession.getUserId());
-                                        tellAdapter.notifyItemChanged(position, tellPosts.get(position));
+                                    int index = tellPosts.indexOf(model);
+                                    if (index >= 0 && tellPosts.get(index).getLikedUserIdsList().contains(userSession.getUserId())) {
+                                        tellPosts.get(index).getLikedUserIdsList().remove(userSession.getUserId());
+                                        tellAdapter.notifyItemChanged(index, tellPosts.get(index));
                                     }
                                 }
                             }
@@ -607,6 +614,17 @@ public class TellListFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            userId = savedInstanceState.getString("user_id", userId);
+            isProfileScreen = savedInstanceState.getBoolean("is_profile_screen", isProfileScreen);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("user_id", userId);
+        outState.putBoolean("is_profile_screen", isProfileScreen);
     }
 
     @Override
@@ -681,6 +699,10 @@ public class TellListFragment extends Fragment {
         // These lifecycle calls are passed on to the list's player.
         if (binding.tellListRv != null)
             binding.tellListRv.releasePlayer();
+        if (exoPlayer != null) {
+            exoPlayer.release();
+            exoPlayer = null;
+        }
     }
 
 
@@ -689,6 +711,10 @@ public class TellListFragment extends Fragment {
         super.onPause();
         if (binding.tellListRv != null)
             binding.tellListRv.pausePlayer();
+        if (exoPlayer != null) {
+            resumePlayback = exoPlayer.getPlayWhenReady();
+            exoPlayer.setPlayWhenReady(false);
+        }
     }
 
     @Override
@@ -696,6 +722,9 @@ public class TellListFragment extends Fragment {
         super.onResume();
         if (binding.tellListRv != null)
             binding.tellListRv.resumePlayer();
+        if (exoPlayer != null && resumePlayback) {
+            exoPlayer.setPlayWhenReady(true);
+        }
     }
 
     @Override

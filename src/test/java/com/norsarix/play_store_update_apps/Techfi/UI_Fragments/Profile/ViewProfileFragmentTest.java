@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +52,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class ViewProfileFragmentTest {
 
+    private ActivityController<NorsarixMainActivity> controller;
     private NorsarixMainActivity activity;
     private NavController navController;
 
@@ -65,7 +67,8 @@ public class ViewProfileFragmentTest {
         UserSession session = new UserSession(RuntimeEnvironment.getApplication());
         session.setUid("u1");
         session.setUniqueId("asha");
-        activity = Robolectric.buildActivity(NorsarixMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(NorsarixMainActivity.class).setup();
+        activity = controller.get();
         StandIns.idle();
         navController = Navigation.findNavController(activity, R.id.nav_host_fragment_container);
     }
@@ -110,6 +113,19 @@ public class ViewProfileFragmentTest {
         assertEquals(0, user("u1").followingCount);
         assertFalse(user("u1").followingList.contains("u2"));
         assertFalse(SetupInitialProfileTest.document("Users/u1/Following", "u2").exists());
+    }
+
+    /** The system rebuilds the screen, as on a rotation, with its list tabs. */
+    @Test
+    public void anotherUsersProfileIsShownAgainWhenTheScreenIsRebuilt() {
+        Bundle args = new Bundle();
+        args.putBoolean("is_other_profile", true);
+        args.putString("other_profile_id", "u2");
+        navController.navigate(R.id.action_tellMainFragment_to_viewProfileFragment, args);
+        StandIns.idle();
+        activity = controller.recreate().get();
+        StandIns.idle();
+        assertEquals("Ravi", ((ViewProfileFragment) shown()).binding.userName.getText().toString());
     }
 
     /** The signed-in user's Profile tab; the session holds no picture, as after a new sign-in. */
