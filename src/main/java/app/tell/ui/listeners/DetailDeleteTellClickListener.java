@@ -40,16 +40,20 @@ public class DetailDeleteTellClickListener implements View.OnClickListener {
         detailView.firestore.collection("TellBharat").document(tellPost.getTellPostId()).delete().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                // If the delete fails, nothing is shown and the list is left unchanged.
+                // If the delete fails, the error is toasted and the list is left unchanged.
                 if (task.isSuccessful()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
                     // The live list may have dropped the row already.
-                    if (detailView.tellList.remove(tellPost)) {
-                        detailView.tellAdapter.notifyItemRemoved(position);
+                    int index = detailView.tellList.indexOf(tellPost);
+                    if (index >= 0) {
+                        detailView.tellList.remove(index);
+                        detailView.tellAdapter.notifyItemRemoved(index);
                         // The range starts at the removed index. For example, removing index 2 from 5
                         // items notifies from 2 with count 4.
-                        detailView.tellAdapter.notifyItemRangeChanged(position, detailView.tellList.size());
+                        detailView.tellAdapter.notifyItemRangeChanged(index, detailView.tellList.size());
                     }
+                } else if (task.getException() != null) {
+                    Toast.makeText(activity, task.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
