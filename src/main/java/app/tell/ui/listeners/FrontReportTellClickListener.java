@@ -83,6 +83,9 @@ public class FrontReportTellClickListener implements View.OnClickListener {
 
 
                             Toast.makeText(activity, activity.getResources().getString(R.string.REPORT_SUBMITTED_SUCCESSFULLY), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Log.e("FrontReportTell", "report write failed", task.getException());
+                            Toast.makeText(activity, "Report could not be submitted, please try again", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
