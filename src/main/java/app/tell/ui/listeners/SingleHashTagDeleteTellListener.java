@@ -32,8 +32,8 @@ public class SingleHashTagDeleteTellListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The dialog closes before the request, so a failed delete shows nothing and leaves the
-        // list as it was.
+        // The dialog closes before the request, so a failed delete is reported by a toast and
+        // leaves the list as it was.
         this.dialog.dismiss();
 
         tellView.firestore.collection("TellBharat").document(tellPost.getTellPostId()).delete().addOnCompleteListener(new OnCompleteListener<Void>() {
@@ -41,15 +41,19 @@ public class SingleHashTagDeleteTellListener implements View.OnClickListener {
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
-                    // The position was captured when the listener was built and must still point
-                    // at this post when the delete completes.
+                    // The row is looked up now, since the list may have shifted since the listener
+                    // was built.
                     // The live list may have dropped the row already.
-                    if (tellView.tells.remove(tellPost)) {
-                        tellView.adapter.notifyItemRemoved(position);
+                    int index = tellView.tells.indexOf(tellPost);
+                    if (index >= 0) {
+                        tellView.tells.remove(index);
+                        tellView.adapter.notifyItemRemoved(index);
                         // Rebinds the rows after the removed one so their positions match the shorter
                         // list.
-                        tellView.adapter.notifyItemRangeChanged(position, tellView.tells.size());
+                        tellView.adapter.notifyItemRangeChanged(index, tellView.tells.size());
                     }
+                } else if (task.getException() != null) {
+                    Toast.makeText(activity, task.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
