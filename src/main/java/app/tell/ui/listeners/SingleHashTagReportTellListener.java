@@ -56,6 +56,9 @@ public class SingleHashTagReportTellListener implements View.OnClickListener {
         AppUtils.updateDocument(tellPost.getTellPostId(), collectionReference, updates).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
+                if (!task.isSuccessful()) {
+                    return;
+                }
                 String id = app.util.AnimUtils.randomString(16).toUpperCase();
                 Map<String, Object> data = new HashMap<>();
                 data.put("reported_tell_id", tellPost.getTellPostId());
@@ -71,9 +74,11 @@ public class SingleHashTagReportTellListener implements View.OnClickListener {
                 tellView.firestore.collection("tell_reports").document(id).set(data, SetOptions.merge()).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        // Only success is shown; a failure gives no message.
+                        // Success and failure each show a toast.
                         if (task.isSuccessful()) {
                             Toast.makeText(activity, activity.getResources().getString(R.string.REPORT_SUBMITTED_SUCCESSFULLY), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(activity, "Report could not be submitted, please try again", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
