@@ -23,14 +23,16 @@ public class TellTimeCompleteListener implements OnCompleteListener<String> {
 
     @Override
     public void onComplete(@NonNull Task<String> task) {
-        // A failed task is ignored, so the fragment never receives a value in that case.
-        if (task.isSuccessful()) {
+        // A failed task is logged, and the fragment receives no value in that case.
+        if (task.isComplete()) {
 
             Exception e = task.getException();
             if (e instanceof FirebaseFunctionsException) {
                 FirebaseFunctionsException ffe = (FirebaseFunctionsException) e;
                 ffe.getCode();
                 Log.e("sjdhkfskfjsf", "exception this is task result " + ffe.getDetails());
+            } else if (!task.isSuccessful()) {
+                Log.e("sjdhkfskfjsf", "exception this is task result", e);
             } else {
                 // The result must be non-null here; surrounding whitespace is removed before it is
                 // passed on.
