@@ -88,6 +88,9 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
 
         String notifiType = remoteMessage.getData().get("notifi_type");
+        if (notifiType == null) {
+            return;
+        }
         if (notifiType.equalsIgnoreCase("new_shout") || notifiType.equalsIgnoreCase("shout_cmt") || notifiType.equalsIgnoreCase("follower")) {
             Intent intent = new Intent();
 
@@ -249,18 +252,27 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
         @Override
         public Bitmap doInBackground(String... params) {
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+                connection = (HttpURLConnection) new URL(imageUrl).openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 // Returns null when the stream is not a decodable image. The notification is still
                 // posted, just without a picture.
-                return BitmapFactory.decodeStream(input);
+                try {
+                    return BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }

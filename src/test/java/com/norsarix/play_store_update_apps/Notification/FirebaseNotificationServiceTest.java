@@ -133,8 +133,9 @@ public class FirebaseNotificationServiceTest {
     }
 
     @Test
-    public void ownActionsLoggedOutUsersAndASecondShoutWithinTheHourAreSkipped() {
+    public void ownActionsUntypedMessagesLoggedOutUsersAndASecondShoutWithinTheHourAreSkipped() {
         receive("notifi_type", "new_shout", "user_id", "USER_ME", "post_id", "t0", "title", "me", "body", "mine");
+        receive("user_id", "u2", "title", "no type", "body", "hi");
         assertEquals(0, posted().size());
 
         receive("notifi_type", "new_shout", "user_id", "u2", "post_id", "t1", "title", "a", "body", "first");
