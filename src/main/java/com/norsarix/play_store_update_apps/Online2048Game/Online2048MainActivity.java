@@ -629,7 +629,7 @@ public class Online2048MainActivity extends AppCompatActivity {
         if (caller.interstitialAd != null) {
             caller.interstitialAd.show(caller);
         }
-        caller.userSession.setIsUserPlayingGame(true);
+        caller.userSession.setIsUserPlayingGame(false);
         caller.finish();
     }
 
@@ -790,6 +790,10 @@ public class Online2048MainActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         gameRef.removeEventListener(valueListener);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
