@@ -22,6 +22,9 @@ public class NorsarixMainActivity extends BaseActivity {
     /** The front feed while it is resumed; FrontFragment sets and clears it. */
     public Fragment frontFragment;
 
+    /** The notification whose document is still loading; fetched again if the screen stops first. */
+    private Intent pendingNotification;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,6 +32,14 @@ public class NorsarixMainActivity extends BaseActivity {
         SingltonUserDataModel.loadSignedInUser(new UserSession(this).getUserId());
         if (savedInstanceState == null && getIntent().getBooleanExtra("is_from_notification", false)) {
             openFromNotification(getIntent());
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (pendingNotification != null) {
+            openFromNotification(pendingNotification);
         }
     }
 
@@ -44,9 +55,11 @@ public class NorsarixMainActivity extends BaseActivity {
         boolean isTell = intent.hasExtra("shout_post_id");
         if (isTell || intent.hasExtra("content_id")) {
             String collection = isTell ? "TellBharat" : intent.getBooleanExtra("is_news", false) ? "Post" : "UTubeVideos";
+            pendingNotification = intent;
             FirebaseFirestore.getInstance().collection(collection)
                     .document(intent.getStringExtra(isTell ? "shout_post_id" : "content_id"))
-                    .get().addOnSuccessListener(new NotificationContentListener(this, collection));
+                    .get().addOnSuccessListener(this, new NotificationContentListener(this, collection))
+                    .addOnCompleteListener(this, task -> pendingNotification = null);
         }
     }
 }
