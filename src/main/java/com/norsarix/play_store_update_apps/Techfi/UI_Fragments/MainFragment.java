@@ -159,9 +159,8 @@ public class MainFragment extends Fragment {
                 try {
                     InputStream assetStream = ((g_2$a) ff.a).val$a.getAssets().open(assetFolder + "ffmpeg");
                     boolean written;
-                    try {
-                        InputStream in = new BufferedInputStream(assetStream);
-                        OutputStream out = new FileOutputStream(ffmpegFile);
+                    try (InputStream in = new BufferedInputStream(assetStream);
+                         OutputStream out = new FileOutputStream(ffmpegFile)) {
                         byte[] buffer = new byte[1024];
                         // The copy goes in 1024-byte chunks until read returns -1. A 2500-byte
                         // binary is written as 1024, 1024 and 452 bytes.
