@@ -173,7 +173,7 @@ public class EditUserProfileFragment extends Fragment {
      */
     public static void saveChanges(EditUserProfileFragment fragment) {
         String handle = ((EditText) fragment.findViewById(ViewIds.edtUserId)).getText().toString().toLowerCase().replaceAll("\\s+", "_");
-        if (fragment.savedUserId.length() > 0 && !handle.equals(fragment.savedUserId)) {
+        if (!handle.equals(fragment.savedUserId)) {
             checkUniqueId(fragment);
             return;
         }
