@@ -131,7 +131,7 @@ public class AddNewTellFragment extends Fragment {
             Location location = locationResult.getLastLocation();
             latitude = location.getLatitude();
             longitude = location.getLongitude();
-            if (fusedLocationClient != null && latitude > 0) {
+            if (fusedLocationClient != null) {
                 fusedLocationClient.removeLocationUpdates(locationCallback);
             }
         }
@@ -204,6 +204,8 @@ public class AddNewTellFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding.videoList.releasePlayer();
+        if (fusedLocationClient != null)
+            fusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     @Override
@@ -272,7 +274,7 @@ public class AddNewTellFragment extends Fragment {
 
     public final void closeUserProfile() {
         isProfileOpen = false;
-        float finalRadius = (float) Math.hypot(binding.contentLayout.getWidth() + binding.contentLayout.getX(), binding.contentLayout.getWidth() + binding.contentLayout.getY());
+        float finalRadius = (float) Math.hypot(binding.contentLayout.getWidth() + binding.contentLayout.getX(), binding.contentLayout.getHeight() + binding.contentLayout.getY());
         AnimUtils.circularHide(binding.contentLayout, Math.round(binding.contentLayout.getX()), Math.round(binding.contentLayout.getY()), 500, finalRadius, 0.0F);
     }
 
@@ -403,6 +405,11 @@ public class AddNewTellFragment extends Fragment {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(requireActivity(), selectedVideoUri);
             long videoLengthInSec = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                Log.e(logTag, "this is exception " + e.getMessage());
+            }
             if (videoLengthInSec <= 30) {
                 hasVideoMedia = true;
                 isVideoUploaded = false;
