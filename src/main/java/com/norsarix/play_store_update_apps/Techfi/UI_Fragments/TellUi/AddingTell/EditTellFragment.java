@@ -176,9 +176,8 @@ public class EditTellFragment extends Fragment {
             Log.e("sdfdfsfsgs", "location is not stopped " );
             latitude = location.getLatitude();
             longitude = location.getLongitude();
-            // Updates are removed only once a positive latitude arrives. Until then every fix
-            // overwrites both coordinates and updates keep coming.
-            if (fusedLocationClient != null && latitude > 0) {
+            // Updates are removed once the first fix arrives, which sets both coordinates.
+            if (fusedLocationClient != null) {
                 fusedLocationClient.removeLocationUpdates(locationCallback);
             }
 
@@ -252,6 +251,8 @@ public class EditTellFragment extends Fragment {
         super.onDestroyView();
         if (binding.videoList != null)
             binding.videoList.releasePlayer();
+        if (fusedLocationClient != null)
+            fusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
 
@@ -506,7 +507,7 @@ public class EditTellFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Request codes: 23422 is the video pick, 1353 is the capture from openCamera, and 1235 is
-        // the crop result. Only the video branch checks RESULT_OK. The 1235 branch checks data and
+        // the crop result. Only the video and capture branches check RESULT_OK. The 1235 branch checks data and
         // its extras instead.
         if (requestCode == 23422 && resultCode == Activity.RESULT_OK) {
             Uri selectedImageUri = data.getData();
@@ -518,6 +519,7 @@ public class EditTellFragment extends Fragment {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 imgPath = cursor.getString(column_index);
+                cursor.close();
             }
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(requireActivity(), selectedImageUri);
@@ -555,13 +557,18 @@ public class EditTellFragment extends Fragment {
             } else {
                 Toast.makeText(requireActivity(), getResources().getString(R.string.ONLY_SORT_VIDEO_LESS_TEN30_SEC), Toast.LENGTH_SHORT).show();
             }
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                AppUtils.logError(e, AppUtils.newBuilder("this is error "), "jhsdfkjdsffs");
+            }
             Log.e("jhsdfkjdsffs", "video length in sec " + videoLengthInSec);
             File actualFile = new File(mPath);
             Log.e("jhsdfkjdsffs", AppUtils.newBuilder("this is file ").append(actualFile.toString()).toString());
             Log.e("jhsdfkjdsffs", "this is data uri " + data.getData());
             Log.e("jhsdfkjdsffs", "this is file manager uri " + mPath);
             AppUtils.logValue(new StringBuilder().append("this is selectedImagePath "), imgPath, "jhsdfkjdsffs");
-        } else if (requestCode == 1353) {
+        } else if (requestCode == 1353 && resultCode == Activity.RESULT_OK) {
             Log.e("kjdfhsdkdsf", AppUtils.newBuilder("this is img uri on add new shout ").append(cameraImageUri).toString());
             Log.e("kjdfhksdsd", "this is fileSize" + Integer.parseInt(String.valueOf(new File(cameraImageUri.getPath()).length())));
 
@@ -667,7 +674,7 @@ public class EditTellFragment extends Fragment {
         int x = Math.round(binding.contentLayout.getX());
         int y = Math.round(binding.contentLayout.getY());
         // get the initial radius for the clipping circle
-        float finalRadius = (float) Math.hypot(binding.contentLayout.getWidth() + binding.contentLayout.getX(), binding.contentLayout.getWidth() + binding.contentLayout.getY());
+        float finalRadius = (float) Math.hypot(binding.contentLayout.getWidth() + binding.contentLayout.getX(), binding.contentLayout.getHeight() + binding.contentLayout.getY());
 
         AnimUtils.circularHide(binding.contentLayout, x, y, 500, finalRadius, 0.0F);
 
