@@ -502,6 +502,9 @@ public class SingleHashTagTellView extends Fragment {
         if (binding.videoList != null) {
             binding.videoList.releasePlayer();
         }
+        if (player != null) {
+            player.release();
+        }
     }
 
     @Override
@@ -683,6 +686,8 @@ public class SingleHashTagTellView extends Fragment {
                 // paging from lastVisible.
                 refreshRequested = true;
                 tells.clear();
+                adCounter = 0;
+                videoPostIds.clear();
                 adapter.notifyDataSetChanged();
                 binding.controlBar.shimmerContainer.setVisibility(View.VISIBLE);
                 binding.controlBar.shimmerContainer.startShimmer();
@@ -746,11 +751,12 @@ public class SingleHashTagTellView extends Fragment {
                             Log.e("djfskfssdf", "task success ");
 
                             // The local list changes only after the server write succeeds.
-                            // position must still point at the same post when this callback runs,
+                            // The post is looked up again when this callback runs,
                             // and the check avoids adding the user twice.
-                            if (!tells.get(position).getLikedUserIdsList().contains(session.getUserId())) {
-                                tells.get(position).getLikedUserIdsList().add(session.getUserId());
-                                adapter.notifyItemChanged(position, tells.get(position));
+                            int index = tells.indexOf(tellPostModel);
+                            if (index >= 0 && !tells.get(index).getLikedUserIdsList().contains(session.getUserId())) {
+                                tells.get(index).getLikedUserIdsList().add(session.getUserId());
+                                adapter.notifyItemChanged(index, tells.get(index));
 
                             }
                         }
@@ -775,9 +781,10 @@ public class SingleHashTagTellView extends Fragment {
 
                             // This mirrors the like branch: the user is removed locally only after
                             // success, and only if still present.
-                            if (tells.get(position).getLikedUserIdsList().contains(session.getUserId())) {
-                                tells.get(position).getLikedUserIdsList().remove(session.getUserId());
-                                adapter.notifyItemChanged(position, tells.get(position));
+                            int index = tells.indexOf(tellPostModel);
+                            if (index >= 0 && tells.get(index).getLikedUserIdsList().contains(session.getUserId())) {
+                                tells.get(index).getLikedUserIdsList().remove(session.getUserId());
+                                adapter.notifyItemChanged(index, tells.get(index));
                             }
 
 
