@@ -55,17 +55,15 @@ public class DislikeToggleListener implements OnCompleteListener<DocumentSnapsho
                         1);
                 updates.put("likedUserList", FieldValue.arrayRemove(activity.session.getUserId()));
 
-                updates.put("c_like_count", dislikeComment.getC_like_count() -
-                        1);
+                updates.put("c_like_count", FieldValue.increment(-1));
 
                 dislikedUsers.add(activity.session.getUserId());
 
-                // The local count is kept equal to the value written under c_dislike_count below.
+                // The local count mirrors the increment written under c_dislike_count below.
                 dislikeCount = dislikeCount + 1;
 
                 updates.put("dislikedUserList", FieldValue.arrayUnion(activity.session.getUserId()));
-                updates.put("c_dislike_count", dislikeComment.getC_dislike_count() +
-                        1);
+                updates.put("c_dislike_count", FieldValue.increment(1));
 
 
             } else if (dislikeComment.getDislikedUserList().contains(activity.session.getUserId())) {
@@ -75,8 +73,7 @@ public class DislikeToggleListener implements OnCompleteListener<DocumentSnapsho
                 dislikeCount =
                         AppUtils.removeUserAndDecrement(activity.session, dislikedUsers, dislikeCount, 1);
                 updates.put("dislikedUserList", FieldValue.arrayRemove(activity.session.getUserId()));
-                updates.put("c_dislike_count", dislikeComment.getC_dislike_count() -
-                        1);
+                updates.put("c_dislike_count", FieldValue.increment(-1));
 
 
             }
