@@ -99,10 +99,10 @@ class EditProfileAcitivity : BaseActivity(), TextWatcher {
                 1, findViewById<Button>(ViewIds.saveBtn), this
             )
         )
-        // Source.CACHE reads only the local cache, never the server. ProfileLoadListener runs only
-        // when that read succeeds.
+        // Source.DEFAULT reads from the server and falls back to the local cache when offline.
+        // ProfileLoadListener runs only when that read succeeds.
         Firebase.firestore.collection("Users")
-            .document(userSession?.getUserId() ?: throw NullPointerException()).get(Source.CACHE)
+            .document(userSession?.getUserId() ?: throw NullPointerException()).get(Source.DEFAULT)
             .addOnSuccessListener(ProfileLoadListener(this))
     }
 }
