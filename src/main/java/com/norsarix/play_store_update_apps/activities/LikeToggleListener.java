@@ -55,10 +55,10 @@ public class LikeToggleListener implements OnCompleteListener<DocumentSnapshot> 
                         1);
                 updates.put("likedUserList", FieldValue.arrayRemove(activity.session.getUserId()));
 
-                // The count is written as an absolute value worked out from the read. The user
+                // The count is written as a server-side increment. The user
                 // lists change through arrayRemove and arrayUnion.
-                updates.put("c_like_count", likeComment.getC_like_count() -
-                        1);
+                updates.put("c_like_count", FieldValue.increment(
+                        -1));
 
 
             } else if (likeComment.getDislikedUserList().contains(activity.session.getUserId())) {
@@ -68,13 +68,13 @@ public class LikeToggleListener implements OnCompleteListener<DocumentSnapshot> 
                 dislikeCount =
                         AppUtils.removeUserAndDecrement(activity.session, dislikedUsers, dislikeCount, 1);
                 updates.put("dislikedUserList", FieldValue.arrayRemove(activity.session.getUserId()));
-                updates.put("c_dislike_count", likeComment.getC_dislike_count() -
-                        1);
+                updates.put("c_dislike_count", FieldValue.increment(
+                        -1));
 
                 likedUsers.add(activity.session.getUserId());
                 updates.put("likedUserList", FieldValue.arrayUnion(activity.session.getUserId()));
-                updates.put("c_like_count", likeComment.getC_like_count() +
-                        1);
+                updates.put("c_like_count", FieldValue.increment(
+                        1));
 
 
                 likeCount = likeCount + 1;
