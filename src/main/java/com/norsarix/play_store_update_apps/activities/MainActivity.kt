@@ -47,7 +47,8 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         AnimUtils.applyColor(this, AnimUtils.getColor(this, R.color.da_white))
-        supportFragmentManager.beginTransaction().add(R.id.frameContainer, homeFragment).commit()
+        if (savedInstanceState == null)
+            supportFragmentManager.beginTransaction().add(R.id.frameContainer, homeFragment).commit()
         val warningsResponseData: Bundle =
             FacebookExtras().setNativeBanner(true).build()
         if (warningsResponseData.containsKey("social_context")) {
