@@ -34,6 +34,12 @@ public class SetupInitialProfile extends AppCompatActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setup_initial_profile);
+        if (savedInstanceState != null) {
+            profileFragment = (EditUserProfileFragment) fragmentManager.findFragmentByTag("setupprofile");
+            if (profileFragment != null) {
+                return;
+            }
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
         profileFragment = new EditUserProfileFragment();
         Bundle bundle = new Bundle();

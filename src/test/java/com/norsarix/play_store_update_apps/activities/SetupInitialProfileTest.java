@@ -2,6 +2,7 @@ package com.norsarix.play_store_update_apps.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.norsarix.play_store_update_apps.StandIns;
+import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.Profile.EditUserProfileFragment;
 import com.norsarix.play_store_update_apps.Techfi.Activities.NorsarixMainActivity;
 
 import org.json.JSONArray;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: the first-run profile setup that the sign-in screens open. */
@@ -88,5 +91,16 @@ public class SetupInitialProfileTest {
         assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
         assertEquals(NorsarixMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The system rebuilds the screen, as on a rotation: one form, the one results go to. */
+    @Test
+    public void aRebuiltScreenHoldsOneFormAndPassesResultsToIt() {
+        ActivityController<SetupInitialProfile> controller = Robolectric.buildActivity(SetupInitialProfile.class,
+                new Intent(app, SetupInitialProfile.class)).setup();
+        SetupInitialProfile activity = controller.recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof EditUserProfileFragment).count());
+        assertSame(activity.getSupportFragmentManager().findFragmentByTag("setupprofile"), activity.profileFragment);
     }
 }
