@@ -91,6 +91,10 @@ class NPMSignInActivity : BaseActivity() {
             // Only reached with a signed-in user. A null user still writes nulls to the session
             // above but opens no screen.
             db.collection("Users").document(user?.uid!!).get().addOnCompleteListener { it ->
+                if (!it.isSuccessful) {
+                    Log.w("Test", "get user document failed", it.exception)
+                    return@addOnCompleteListener
+                }
                 val document = it.result;
                 // A user document whose unique_user_id is longer than one character counts as a
                 // finished profile. Any other document, or no document, leads to
