@@ -100,9 +100,8 @@ class NPMVerificationActivity : BaseActivity() {
             editText?.onFocusChangeListener = focusListener
             editText?.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    val z = s.toString().isNotEmpty()
-                    // The button state follows only the field that just changed, not all six
-                    // together.
+                    val z = this@NPMVerificationActivity.digitFields!!.all { it?.text?.isNotEmpty() == true }
+                    // The button is enabled only when all six fields hold a digit.
                     AnimUtils.setButtonEnabled(this@NPMVerificationActivity, z, this@NPMVerificationActivity.findViewById<Button>(ViewIds.btnVerify))
                 }
 
@@ -189,10 +188,15 @@ class NPMVerificationActivity : BaseActivity() {
                     (itemView as TextView)
                     val phoneNumber = (mActivity as NPMVerificationActivity).phoneNumber
                     if (phoneNumber != null) {
-                        // resendToken is lateinit and is set only in onCodeSent, so a resend
-                        // before any code was sent throws.
-                        PhoneAuthProvider.getInstance().verifyPhoneNumber(phoneNumber, 60, TimeUnit.SECONDS,
-                                mActivity, mActivity.callbacks, mActivity.resendToken)
+                        // resendToken is lateinit and is set only in onCodeSent; until then a
+                        // code is requested without it.
+                        if (mActivity::resendToken.isInitialized) {
+                            PhoneAuthProvider.getInstance().verifyPhoneNumber(phoneNumber, 60, TimeUnit.SECONDS,
+                                    mActivity, mActivity.callbacks, mActivity.resendToken)
+                        } else {
+                            PhoneAuthProvider.getInstance().verifyPhoneNumber(phoneNumber, 60, TimeUnit.SECONDS,
+                                    mActivity, mActivity.callbacks)
+                        }
                     }
                 }
                 2 -> {
@@ -209,8 +213,10 @@ class NPMVerificationActivity : BaseActivity() {
                     builder2 += "${updap[4]?.text}"
                     builder2 += "${updap[5]?.text}"
                     // Before onCodeSent runs, verificationId still holds its initial value rather
-                    // than a server-issued id.
-                    val credential = PhoneAuthProvider.getCredential((mActivity as NPMVerificationActivity).verificationId!!, builder2)
+                    // than a server-issued id, so no credential is built yet.
+                    val id = (mActivity as NPMVerificationActivity).verificationId
+                    if (id.isNullOrEmpty()) return
+                    val credential = PhoneAuthProvider.getCredential(id, builder2)
                     val task: Task<AuthResult>? = (mActivity as NPMVerificationActivity).auth?.signInWithCredential(credential)
                     task?.addOnCompleteListener(mActivity as NPMVerificationActivity, SignInCompleteListener(mActivity))
                 }

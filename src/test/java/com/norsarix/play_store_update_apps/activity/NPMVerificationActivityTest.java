@@ -1,6 +1,7 @@
 package com.norsarix.play_store_update_apps.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +78,7 @@ public class NPMVerificationActivityTest {
         digit(0).requestFocus();
         digit(0).setText("1");
         assertTrue(digit(1).hasFocus());
-        assertTrue(activity.findViewById(ViewIds.btnVerify).isEnabled());
+        assertFalse(activity.findViewById(ViewIds.btnVerify).isEnabled());
 
         verify("123456");
         assertEquals(NorsarixMainActivity.class.getName(), opened());
