@@ -51,6 +51,10 @@ public class AddNewTellVideoUploadListener implements OnCompleteListener<Uri> {
             Log.e("jkhsfsfsd", "inside video upload media download url list " + fragment.mediaUrlList.size() + " isvideo removed" + fragment.isVideoRemoved);
             Log.e("kjhsdfskf", "download uri " + downloadUri);
         } else {
+            fragment.pendingUpload = false;
+            if (fragment.alertDialog != null) {
+                fragment.alertDialog.dismiss();
+            }
             Toast.makeText(fragment.requireActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
         }
     }

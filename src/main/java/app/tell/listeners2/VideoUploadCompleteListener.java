@@ -47,6 +47,10 @@ public class VideoUploadCompleteListener implements OnCompleteListener<Uri> {
             Log.e("jkhsfsfsd", "inside video upload media download url list " + fragment.uploadedUrls.size() + " isvideo removed" + fragment.isVideoRemoved);
             Log.e("kjhsdfskf", "download uri " + downloadUri);
         } else {
+            fragment.pendingSubmit = false;
+            if (fragment.alertDialog != null) {
+                fragment.alertDialog.dismiss();
+            }
             Toast.makeText(fragment.requireActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
         }
     }
