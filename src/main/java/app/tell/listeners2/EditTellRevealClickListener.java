@@ -26,9 +26,9 @@ public class EditTellRevealClickListener implements View.OnClickListener {
             int cx = Math.round(fragment.binding.contentLayout.getX());
             int cy = Math.round(fragment.binding.contentLayout.getY());
             float initialRadius = 0;
-            // Example: x 100, y 200, width 300 give hypot(400, 500), about 640.3.
+            // Example: x 100, y 200, width 300 and height 300 give hypot(400, 500), about 640.3.
             float finalRadius = (float) Math.hypot(
-                    fragment.binding.contentLayout.getX() + fragment.binding.contentLayout.getWidth(), fragment.binding.contentLayout.getY() + fragment.binding.contentLayout.getWidth());
+                    fragment.binding.contentLayout.getX() + fragment.binding.contentLayout.getWidth(), fragment.binding.contentLayout.getY() + fragment.binding.contentLayout.getHeight());
             Log.e("sdfsdkfdsf", " cx " + cx + " cy " + cy + " initial radius " + initialRadius + " final radius " + finalRadius);
             // Circular reveal of the profile view over 500 ms
             app.util.AnimUtils.circularReveal(fragment.binding.contentLayout, cx, cy, 500, initialRadius, finalRadius);

@@ -294,7 +294,7 @@ public class DobaraTellAurReplyFrag extends Fragment {
 
     public final void closeUserProfile() {
         isRevealed = false;
-        float finalRadius = (float) Math.hypot(binding.contentLayout.getWidth() + binding.contentLayout.getX(), binding.contentLayout.getWidth() + binding.contentLayout.getY());
+        float finalRadius = (float) Math.hypot(binding.contentLayout.getWidth() + binding.contentLayout.getX(), binding.contentLayout.getHeight() + binding.contentLayout.getY());
         AnimUtils.circularHide(binding.contentLayout, Math.round(binding.contentLayout.getX()), Math.round(binding.contentLayout.getY()), 500, finalRadius, 0.0F);
     }
 
