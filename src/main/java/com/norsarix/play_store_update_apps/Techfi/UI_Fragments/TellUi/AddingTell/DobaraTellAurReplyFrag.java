@@ -141,7 +141,7 @@ public class DobaraTellAurReplyFrag extends Fragment {
             Location location = locationResult.getLastLocation();
             latitude = location.getLatitude();
             longitude = location.getLongitude();
-            if (locationClient != null && latitude > 0) {
+            if (locationClient != null) {
                 locationClient.removeLocationUpdates(locationCallback);
             }
         }
@@ -217,6 +217,8 @@ public class DobaraTellAurReplyFrag extends Fragment {
         super.onDestroyView();
         binding.videoList.releasePlayer();
         binding.secondVideoList.releasePlayer();
+        if (locationClient != null)
+            locationClient.removeLocationUpdates(locationCallback);
     }
 
     @Override
@@ -425,6 +427,11 @@ public class DobaraTellAurReplyFrag extends Fragment {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(requireActivity(), selectedVideoUri);
             long videoLengthInSec = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                Log.e(logTag, "this is exception " + e.getMessage());
+            }
             if (videoLengthInSec <= 30) {
                 hasVideoMedia = true;
                 isVideoReady = false;
