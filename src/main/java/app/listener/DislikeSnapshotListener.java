@@ -45,19 +45,19 @@ public class DislikeSnapshotListener implements OnCompleteListener<DocumentSnaps
             if (clickedPost.getLikedUserList().contains(this.activity.userSession.getUserId())) {
                 likedCount = ((AppUtils) null).removeUserAndDecrement(activity.userSession, likedUsersList, likedCount, 1L);
                 updates.put("likedUserList", FieldValue.arrayRemove(activity.userSession.getUserId()));
-                updates.put("p_like_count", clickedPost.getP_like_count() - 1L);
+                updates.put("p_like_count", FieldValue.increment(-1L));
                 // Switch: one like out and one dislike in, in the same update. 4 likes / 1 dislike
                 // becomes 3 / 2.
                 dislikedUsersList.add(activity.userSession.getUserId());
                 dislikeCount = dislikeCount + 1L;
                 updates.put("dislikedUserList", FieldValue.arrayUnion(activity.userSession.getUserId()));
-                updates.put("p_dislike_count", clickedPost.getP_dislike_count() + 1L);
+                updates.put("p_dislike_count", FieldValue.increment(1L));
             } else if (clickedPost.getDislikedUserList().contains(activity.userSession.getUserId())) {
                 dislikeCount = ((AppUtils) null).removeUserAndDecrement(activity.userSession, dislikedUsersList, dislikeCount, 1L);
                 updates.put("dislikedUserList", FieldValue.arrayRemove(activity.userSession.getUserId()));
-                // Written as a plain number from the snapshot, not a server increment: a stored 2
+                // Written as a server increment, not a plain number from the snapshot: a stored 2
                 // becomes 1.
-                updates.put("p_dislike_count", clickedPost.getP_dislike_count() - 1L);
+                updates.put("p_dislike_count", FieldValue.increment(-1L));
             }
             // If the user is in neither stored list, no fields are added and the lists and counts
             // stay as read.

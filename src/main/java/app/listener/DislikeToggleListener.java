@@ -45,27 +45,27 @@ public class DislikeToggleListener implements OnCompleteListener<DocumentSnapsho
             if (uTubeVideosModel.getLikedUserList().contains(this.activity.session.getUserId())) {
                 // Liked before: move the user from the likes to the dislikes
                 arrayList2 = likedUserList;
-                // Counts are written as absolute values from this read, not as increments. For
-                // example, 3 likes and 1 dislike read means 2 and 2 are written.
+                // Counts are written as increments, not as absolute values from this read. For
+                // example, 3 likes and 1 dislike stored become 2 and 2.
                 long newLikeCount = AppUtils.removeUserAndDecrement(this.activity.session, likedUserList, ut_like_count, 1);
                 arrayList = dislikedUserList;
                 this.updates.put("likedUserList", FieldValue.arrayRemove(this.activity.session.getUserId()));
-                this.updates.put("ut_like_count", uTubeVideosModel.getUt_like_count() - 1);
+                this.updates.put("ut_like_count", FieldValue.increment(-1));
                 // Adding to the read dislike list keeps the local copy in step with the arrayUnion
                 // sent below.
                 arrayList.add(this.activity.session.getUserId());
                 j = newLikeCount;
                 this.updates.put("dislikedUserList", FieldValue.arrayUnion(this.activity.session.getUserId()));
-                this.updates.put("ut_dislike_count", uTubeVideosModel.getUt_dislike_count() + 1);
+                this.updates.put("ut_dislike_count", FieldValue.increment(1));
                 ut_dislike_count++;
             } else if (uTubeVideosModel.getDislikedUserList().contains(this.activity.session.getUserId())) {
                 // Already disliked: withdraw the dislike
                 ut_dislike_count = AppUtils.removeUserAndDecrement(this.activity.session, dislikedUserList, ut_dislike_count, 1);
                 arrayList = dislikedUserList;
-                // For example, 5 dislikes read means 4 is written. The like list and count stay as
+                // For example, 5 dislikes stored become 4. The like list and count stay as
                 // read.
                 this.updates.put("dislikedUserList", FieldValue.arrayRemove(this.activity.session.getUserId()));
-                this.updates.put("ut_dislike_count", uTubeVideosModel.getUt_dislike_count() - 1);
+                this.updates.put("ut_dislike_count", FieldValue.increment(-1));
                 arrayList2 = likedUserList;
                 j = ut_like_count;
             } else {
