@@ -28,8 +28,8 @@ public class DislikeUpdateCallback implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(@NonNull Task<Void> task) {
+        listener.fragment.busy = false;
         if (task.isSuccessful()) {
-            listener.fragment.busy = false;
             listener.fragment.commentList.get(listener.position)
                     .setDislikedUserList(dislikedUserList);
             listener.fragment.commentList.get(listener.position)

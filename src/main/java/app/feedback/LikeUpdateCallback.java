@@ -28,9 +28,8 @@ public class LikeUpdateCallback implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(@NonNull Task<Void> task) {
+        listener.fragment.busy = false;
         if (task.isSuccessful()) {
-            // Only this success path clears busy.
-            listener.fragment.busy = false;
             listener.fragment.commentList.get(listener.position).setDislikedUserList(dislikedUserList);
             listener.fragment.commentList.get(listener.position).setLikedUserList(likedUserList);
             listener.fragment.commentList.get(listener.position).setC_like_count(likeCount);

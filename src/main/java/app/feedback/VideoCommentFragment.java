@@ -203,15 +203,15 @@ public class VideoCommentFragment extends Fragment {
             // A first vote is applied from the local model. An existing vote needs the stored
             // lists and counts.
             if (!commentModel.getDislikedUserList().contains(session.getUserId()) && !commentModel.getLikedUserList().contains(session.getUserId())) {
-                final ArrayList<String> likedUserList = new ArrayList<>();
+                final ArrayList<String> likedUserList = new ArrayList<>(commentModel.getLikedUserList());
                 likedUserList.add(session.getUserId());
                 AppUtils.addUserAndIncrement(new Object[]{session.getUserId()}, map
                         , "likedUserList", 1L, "c_like_count", documentReference, map)
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
+                                busy = false;
                                 if (task.isSuccessful()) {
-                                    busy = false;
                                     // adapterPosition is the row tapped. That index is updated
                                     // when the write finishes.
                                     commentList.get(adapterPosition).setLikedUserList(likedUserList);
@@ -247,15 +247,15 @@ public class VideoCommentFragment extends Fragment {
                     .document(commentModel.getComment_id());
             final HashMap<String, Object> map = new HashMap<>();
             if (!commentModel.getDislikedUserList().contains(session.getUserId()) && !commentModel.getLikedUserList().contains(session.getUserId())) {
-                final ArrayList<String> dislikedUserList = new ArrayList<>();
+                final ArrayList<String> dislikedUserList = new ArrayList<>(commentModel.getDislikedUserList());
                 dislikedUserList.add(session.getUserId());
                 AppUtils.addUserAndIncrement(new Object[]{session.getUserId()}, map
                         , "dislikedUserList", 1L, "c_dislike_count", documentReference, map)
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
+                                busy = false;
                                 if (task.isSuccessful()) {
-                                    busy = false;
                                     commentList.get(adapterPosition).setDislikedUserList(dislikedUserList);
                                     commentList.get(adapterPosition).setC_dislike_count(commentModel.getC_dislike_count() + 1);
                                     adapter.notifyItemChanged(adapterPosition);

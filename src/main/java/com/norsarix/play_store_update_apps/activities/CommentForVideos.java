@@ -89,7 +89,7 @@ public class CommentForVideos extends AppCompatActivity {
 
                 reference.get().addOnCompleteListener(new DislikeToggleListener(this, updates, reference, position));
             } else {
-                final ArrayList<String> dislikedUsers = new ArrayList<>();
+                final ArrayList<String> dislikedUsers = new ArrayList<>(comment.getDislikedUserList());
                 dislikedUsers.add(session.getUserId());
 
                 AppUtils.addUserAndIncrement(new Object[]{session.getUserId()}, updates, "dislikedUserList",
@@ -97,9 +97,8 @@ public class CommentForVideos extends AppCompatActivity {
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(@NonNull Task<Void> task) {
+                                requestPending = false;
                                 if (task.isSuccessful()) {
-
-                                    requestPending = false;
                                     comments.get(position).setDislikedUserList(dislikedUsers);
                                     // The local count is the tapped comment's count plus one, for
                                     // example 4 becomes 5.
@@ -131,16 +130,15 @@ public class CommentForVideos extends AppCompatActivity {
 
                 reference.get().addOnCompleteListener(new LikeToggleListener(this, updates, reference, position));
             } else {
-                final ArrayList<String> likedUsers = new ArrayList<>();
+                final ArrayList<String> likedUsers = new ArrayList<>(comment.getLikedUserList());
                 likedUsers.add(session.getUserId());
                 AppUtils.addUserAndIncrement(new Object[]{session.getUserId()}, updates, "likedUserList",
                         1, "c_like_count", reference, updates)
                         .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(Task<Void> task) {
+                                requestPending = false;
                                 if (task.isSuccessful()) {
-
-                                    requestPending = false;
                                     comments.get(position).setLikedUserList(likedUsers);
                                     comments.get(position).setC_like_count(comment.getC_like_count() + 1);
                                     commentAdapter.notifyItemChanged(position);

@@ -28,9 +28,8 @@ public class DislikeUpdateListener implements OnCompleteListener<Void> {
     }
 
     public void onComplete(@NonNull Task<Void> task) {
+        outer.activity.requestPending = false;
         if (task.isSuccessful()) {
-
-            outer.activity.requestPending = false;
             // position is the row index captured when the tap was made.
             outer.activity.comments.get(outer.position).setDislikedUserList(dislikedUsers);
 

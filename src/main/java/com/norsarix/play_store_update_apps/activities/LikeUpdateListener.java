@@ -29,9 +29,8 @@ public class LikeUpdateListener implements OnCompleteListener<Void> {
     }
 
     public void onComplete(@NonNull Task<Void> task) {
+        outer.activity.requestPending = false;
         if (task.isSuccessful()) {
-
-            outer.activity.requestPending = false;
             // position is the row index captured when the tap was made.
             outer.activity.comments.get(outer.position).setDislikedUserList(dislikedUsers);
 
