@@ -49,16 +49,16 @@ public class CommentAddedListener implements OnCompleteListener<Void> {
             this.activity.firestore.collection("UTubeVideos").document(this.activity.videoModel.getVideo_id()).update(hashMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override // com.google.android.gms.tasks.OnCompleteListener
                 public void onComplete(Task<Void> task2) {
-                    if (task2.isSuccessful()) {
-                        // The adapter refresh and the unlock both wait for this second write to
-                        // succeed.
-                        CommentAddedListener.this.activity.requestPending = false;
-                        CommentAddedListener.this.activity.commentAdapter.notifyDataSetChanged();
-                        Log.e("fsdkfjsf", " calling to subscribe admin");
-                        FirebaseMessaging.getInstance().subscribeToTopic(CommentAddedListener.this.commentId).addOnCompleteListener(new TopicSubscribeListener2(CommentAddedListener.this.activity)).addOnFailureListener(new TopicSubscribeFailListener(CommentAddedListener.this.activity));
-                    }
+                    // The comment is saved, so the adapter refresh and the unlock follow this
+                    // second write whether or not it succeeds.
+                    CommentAddedListener.this.activity.requestPending = false;
+                    CommentAddedListener.this.activity.commentAdapter.notifyDataSetChanged();
+                    Log.e("fsdkfjsf", " calling to subscribe admin");
+                    FirebaseMessaging.getInstance().subscribeToTopic(CommentAddedListener.this.commentId).addOnCompleteListener(new TopicSubscribeListener2(CommentAddedListener.this.activity)).addOnFailureListener(new TopicSubscribeFailListener(CommentAddedListener.this.activity));
                 }
             });
+        } else {
+            this.activity.requestPending = false;
         }
     }
 }

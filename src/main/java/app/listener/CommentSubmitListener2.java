@@ -31,7 +31,7 @@ public class CommentSubmitListener2 implements View.OnClickListener {
                 // both describe the same comment.
                 String commentId = AnimUtils.randomString(10);
                 // requestPending blocks further submits until CommentAddedListener clears it,
-                // which happens only after both of its writes succeed.
+                // which happens once its writes complete.
                 if (!commentForVideos.requestPending) {
                     commentForVideos.requestPending = true;
                     CommentModel commentModel = new CommentModel();
