@@ -49,6 +49,9 @@ public class CommentsLoadListener implements OnCompleteListener<QuerySnapshot> {
                 commentsFragment.moreDataAvailable = false;
             }
             commentsFragment.isLoading = false;
+        } else {
+            commentsFragment.progressBar.setVisibility(View.GONE);
+            commentsFragment.isLoading = false;
         }
     }
 }
