@@ -114,6 +114,9 @@ public class ReplyTellListFragment extends Fragment {
         this.isFromProfile = isFromProfile;
     }
 
+    public ReplyTellListFragment() {
+    }
+
     public void showDeleteDialog(TellPostModel tellPostModel, int position) {
         // Only the author, compared case-insensitively, gets the dialog; for anyone else the call
         // does nothing.
@@ -559,6 +562,17 @@ public class ReplyTellListFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            userId = savedInstanceState.getString("user_id", userId);
+            isFromProfile = savedInstanceState.getBoolean("is_from_profile", isFromProfile);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("user_id", userId);
+        outState.putBoolean("is_from_profile", isFromProfile);
     }
 
     @Override
