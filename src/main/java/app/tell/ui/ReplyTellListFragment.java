@@ -117,6 +117,8 @@ public class ReplyTellListFragment extends Fragment {
     public ReplyTellListFragment() {
     }
 
+    private boolean resumePlayback;
+
     public void showDeleteDialog(TellPostModel tellPostModel, int position) {
         // Only the author, compared case-insensitively, gets the dialog; for anyone else the call
         // does nothing.
@@ -642,7 +644,10 @@ public class ReplyTellListFragment extends Fragment {
         if (binding.videoList != null) {
             binding.videoList.releasePlayer();
         }
-
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     @Override
@@ -653,6 +658,10 @@ public class ReplyTellListFragment extends Fragment {
             // background.
             binding.videoList.pausePlayer();
         }
+        if (player != null) {
+            resumePlayback = player.getPlayWhenReady();
+            player.setPlayWhenReady(false);
+        }
     }
 
     @Override
@@ -661,6 +670,9 @@ public class ReplyTellListFragment extends Fragment {
         super.onResume();
         if (binding.videoList != null) {
             binding.videoList.resumePlayer();
+        }
+        if (player != null && resumePlayback) {
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -757,11 +769,12 @@ public class ReplyTellListFragment extends Fragment {
                                 // on failure it is only logged and the item keeps its old state.
                                 if (task.isSuccessful()) {
                                     Log.e("djfskfssdf", "task success ");
-                                    // The position is read when the update completes, and the
+                                    // The row is looked up when the update completes, and the
                                     // check prevents adding the user id twice.
-                                    if (!tellPosts.get(position).getLikedUserIdsList().contains(userSession.getUserId())) {
-                                        tellPosts.get(position).getLikedUserIdsList().add(userSession.getUserId());
-                                        adapter.notifyItemChanged(position, tellPosts.get(position));
+                                    int index = tellPosts.indexOf(tellPostModel);
+                                    if (index >= 0 && !tellPosts.get(index).getLikedUserIdsList().contains(userSession.getUserId())) {
+                                        tellPosts.get(index).getLikedUserIdsList().add(userSession.getUserId());
+                                        adapter.notifyItemChanged(index, tellPosts.get(index));
                                     }
 
                                 }
@@ -787,9 +800,10 @@ public class ReplyTellListFragment extends Fragment {
                             public void onComplete(@NonNull Task<Void> task) {
                                 if (task.isSuccessful()) {
                                     Log.e("djfskfssdf", "task success ");
-                                    if (tellPosts.get(position).getLikedUserIdsList().contains(userSession.getUserId())) {
-                                        tellPosts.get(position).getLikedUserIdsList().remove(userSession.getUserId());
-                                        adapter.notifyItemChanged(position, tellPosts.get(position));
+                                    int index = tellPosts.indexOf(tellPostModel);
+                                    if (index >= 0 && tellPosts.get(index).getLikedUserIdsList().contains(userSession.getUserId())) {
+                                        tellPosts.get(index).getLikedUserIdsList().remove(userSession.getUserId());
+                                        adapter.notifyItemChanged(index, tellPosts.get(index));
                                     }
                                 }
                             }
