@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norsarix.play_store_update_apps.activities.CommentForPostNews;
+import com.norsarix.play_store_update_apps.models.JavaModels.CommentModel;
 
 /**
  * Removes a comment row once the server delete has succeeded.
@@ -13,19 +14,24 @@ import com.norsarix.play_store_update_apps.activities.CommentForPostNews;
 public class CommentDeleteListener implements OnCompleteListener<Void> {
     public final CommentForPostNews activity;
     public final int position;
+    private final CommentModel comment;
 
    public CommentDeleteListener(CommentForPostNews activity, int position) {
         this.activity = activity;
         this.position = position;
+        this.comment = activity.comments.get(position);
     }
 
    @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            activity.comments.remove(position);
-            activity.commentAdapter.notifyItemRemoved(position);
-            // Rebinds the rows from position onward, because they shifted up one place.
-            activity.commentAdapter.notifyItemRangeChanged(position, activity.comments.size());
+            int index = activity.comments.indexOf(comment);
+            if (index >= 0) {
+                activity.comments.remove(index);
+                activity.commentAdapter.notifyItemRemoved(index);
+                // Rebinds the rows from index onward, because they shifted up one place.
+                activity.commentAdapter.notifyItemRangeChanged(index, activity.comments.size());
+            }
 
             Log.e("kjdhskf", "Delete success");
             Toast.makeText(activity, "Comment is deleted successfully", Toast.LENGTH_SHORT).show();

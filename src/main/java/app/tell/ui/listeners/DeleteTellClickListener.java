@@ -44,11 +44,13 @@ public class DeleteTellClickListener implements View.OnClickListener {
                 if (task.isSuccessful()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
                     // The live list may have dropped the row already.
-                    if (fragment.tellList.remove(tellPost)) {
-                        fragment.tellAdapter.notifyItemRemoved(position);
+                    int index = fragment.tellList.indexOf(tellPost);
+                    if (index >= 0) {
+                        fragment.tellList.remove(index);
+                        fragment.tellAdapter.notifyItemRemoved(index);
                         // The range starts at the removed index. For example, removing index 2 from 5
                         // items notifies from 2 with count 4.
-                        fragment.tellAdapter.notifyItemRangeChanged(position, fragment.tellList.size());
+                        fragment.tellAdapter.notifyItemRangeChanged(index, fragment.tellList.size());
                     }
                 }
             }
