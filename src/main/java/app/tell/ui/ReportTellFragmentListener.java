@@ -73,9 +73,11 @@ public class ReportTellFragmentListener implements View.OnClickListener {
                 fragment.firestore.collection("tell_reports").document(documentId).set(reportData, SetOptions.merge()).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
-                        // Only a successful report write shows the toast; failures are silent.
+                        // A successful report write shows the success toast; a failure shows an error toast.
                         if (task.isSuccessful()) {
                             Toast.makeText(activity, activity.getResources().getString(R.string.REPORT_SUBMITTED_SUCCESSFULLY), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(activity, "Report could not be submitted, please try again", Toast.LENGTH_SHORT).show();
                         }
 
                     }

@@ -75,10 +75,12 @@ public class ReportTellFromListListener implements View.OnClickListener{
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(Task<Void> task) {
-                                        // The toast appears only on a successful write; failure is
-                                        // silent.
+                                        // A successful write shows the success toast; a failure
+                                        // shows an error toast.
                                         if (task.isSuccessful()) {
                                             Toast.makeText(activity,  activity.getResources().getString(R.string.REPORT_SUBMITTED_SUCCESSFULLY), Toast.LENGTH_SHORT).show();
+                                        } else {
+                                            Toast.makeText(activity, "Report could not be submitted, please try again", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 });

@@ -75,10 +75,11 @@ public class ReportTellListener implements View.OnClickListener{
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
                                     public void onComplete(Task<Void> task) {
-                                        // Only success shows a toast; a failed write gives no
-                                        // feedback.
+                                        // Success and failure each show a toast.
                                         if (task.isSuccessful()) {
                                             Toast.makeText(activity,  activity.getResources().getString(R.string.REPORT_SUBMITTED_SUCCESSFULLY), Toast.LENGTH_SHORT).show();
+                                        } else {
+                                            Toast.makeText(activity, "Report could not be submitted, please try again", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 });
