@@ -40,7 +40,7 @@ public class DeleteTellClickListener implements View.OnClickListener {
         fragment.firestore.collection("TellBharat").document(tellPost.getTellPostId()).delete().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                // If the delete fails, nothing is shown and the list is left unchanged.
+                // If the delete fails, the error is toasted and the list is left unchanged.
                 if (task.isSuccessful()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
                     // The live list may have dropped the row already.
@@ -52,6 +52,8 @@ public class DeleteTellClickListener implements View.OnClickListener {
                         // items notifies from 2 with count 4.
                         fragment.tellAdapter.notifyItemRangeChanged(index, fragment.tellList.size());
                     }
+                } else if (task.getException() != null) {
+                    Toast.makeText(activity, task.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
