@@ -237,7 +237,7 @@ public class TellRowActionsTest {
         return server;
     }
 
-    /** Issue 16: a tag thread left before its link row's preview (with an image) arrives. */
+    /** A tag thread left before its link row's preview (with an image) arrives. */
     @Test
     public void aPreviewArrivingAfterItsThreadIsLeftKeepsTheAppRunning() throws Exception {
         CountDownLatch pageAnswers = new CountDownLatch(1);
@@ -302,8 +302,8 @@ public class TellRowActionsTest {
         assertTrue(row(4) instanceof NativeAdViewHolder);
         assertNotNull(((NativeAdViewHolder) row(4)).adContainer);
     }
-    /** Issue 24: a reply row whose first item is a picture shows it with its counter; a video first adds the play icon.
-     *  Issue 30: the next-media mark shows only beside a counter, and the re-tell button keeps its icon. */
+    /** A reply row whose first item is a picture shows it with its counter; a video first adds the play icon.
+     *  The next-media mark shows only beside a counter, and the re-tell button keeps its icon. */
     @Test
     public void aReplyRowShowsItsFirstPictureAndCounterAndAVideoItsPlayIcon() throws Exception {
         start("none");

@@ -96,7 +96,7 @@ public class Online2048GameTest {
         return StandIns.get(FirebaseFirestore.getInstance().collection(collection).document(id).get());
     }
 
-    /** Issue 17: the bot plays for another stored user, whose counts and championship entry take the bot's win. */
+    /** The bot plays for another stored user, whose counts and championship entry take the bot's win. */
     @Test
     public void noMoveLeftLosesWithTheResultDialogAndCountsTheSystemMatch() throws Exception {
         Online2048MainActivity game = startMatch();
@@ -169,7 +169,7 @@ public class Online2048GameTest {
         assertTrue(again.isFinishing());
     }
 
-    /** Issue 26: Play again starts the next match as the menu does, from the opponent's stored counts. */
+    /** Play again starts the next match as the menu does, from the opponent's stored counts. */
     @Test
     public void playAgainStartsTheNextMatchFromTheOpponentsStoredCounts() {
         Online2048MainActivity game = startMatch();
@@ -196,7 +196,7 @@ public class Online2048GameTest {
         assertEquals(4L, (long) opponent.getLong("no_of_matches_won"));
     }
 
-    /** Issue 22: Glide shows a picture stored in Storage; a missing one leaves the placeholder. */
+    /** Glide shows a picture stored in Storage; a missing one leaves the placeholder. */
     @Test
     public void theOpponentsStoredPictureIsShownAndAMissingOneKeepsThePlaceholder() throws Exception {
         File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "storage/User_profile_images/ravi.png");

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: editing the basic profile from Settings. */
+/** Editing the basic profile from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileAcitivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the first-run profile setup that the sign-in screens open. */
+/** The first-run profile setup that the sign-in screens open. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupInitialProfileTest {
 

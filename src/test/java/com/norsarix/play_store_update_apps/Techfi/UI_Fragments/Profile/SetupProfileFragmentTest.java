@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the setup wizard that the main screen opens for a signed-in user with no profile. */
+/** The setup wizard that the main screen opens for a signed-in user with no profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupProfileFragmentTest {
 

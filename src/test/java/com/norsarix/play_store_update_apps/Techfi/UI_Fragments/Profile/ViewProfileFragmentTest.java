@@ -48,7 +48,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-/** Job 9: a profile opened from the main screen: following and unfollowing, editing one's own, logging out. */
+/** A profile opened from the main screen: following and unfollowing, editing one's own, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewProfileFragmentTest {
 
@@ -137,7 +137,7 @@ public class ViewProfileFragmentTest {
         return (ViewProfileFragment) shown().getChildFragmentManager().findFragmentByTag("profile");
     }
 
-    /** Issue 23: a save that changes only the text keeps the stored photo and cover. */
+    /** A save that changes only the text keeps the stored photo and cover. */
     @Test
     public void aSaveThatChangesOnlyTheTextKeepsTheStoredPhotoAndCover() {
         ownProfile().binding.editProfile.performClick();
@@ -163,7 +163,7 @@ public class ViewProfileFragmentTest {
         fragment.binding.editProfile.performClick();
         StandIns.idle();
         assertEquals(R.id.editUserProfileFragment, navController.getCurrentDestination().getId());
-        // Issue 18: a picture picked in the editor is uploaded and saved with the profile.
+        // A picture picked in the editor is uploaded and saved with the profile.
         EditUserProfileFragment editor = (EditUserProfileFragment) shown();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         editor.findViewById(ViewIds.select_user_image).performClick();

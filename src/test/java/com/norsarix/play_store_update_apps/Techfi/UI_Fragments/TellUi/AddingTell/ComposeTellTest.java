@@ -67,7 +67,7 @@ import java.util.function.BooleanSupplier;
 
 import app.base.UserSession;
 
-/** Issue 7: writing tells (add, re-tell or reply, edit) from the tell home, with tag suggestions and the media tray. */
+/** Writing tells (add, re-tell or reply, edit) from the tell home, with tag suggestions and the media tray. */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeTellTest {
 
@@ -291,7 +291,7 @@ public class ComposeTellTest {
         assertBackAtFeed();
     }
 
-    /** Issue 15: Post pressed while the video still uploads stores the image's and the video's URLs, for a new tell and a reply. */
+    /** Post pressed while the video still uploads stores the image's and the video's URLs, for a new tell and a reply. */
     @Test
     public void aTellAndAReplyWithAnImageAndAVideoStoreBothUrls() throws Exception {
         AddNewTellFragment screen = open(R.id.action_tellMainFragment_to_addnewtellfragment, null);
@@ -326,7 +326,7 @@ public class ComposeTellTest {
         return new File(shadowOf(pickImage(galleryButton)).getResultIntent().getStringExtra("user_profile_img")).getName();
     }
 
-    /** Issue 25: a removed image is no longer waited for, so Post stores only the second image, for a new tell and a reply. */
+    /** A removed image is no longer waited for, so Post stores only the second image, for a new tell and a reply. */
     @Test
     public void anImageRemovedAndAnotherPickedPostsOnlyTheOther() throws Exception {
         AddNewTellFragment screen = open(R.id.action_tellMainFragment_to_addnewtellfragment, null);
