@@ -30,10 +30,10 @@ public final class EditUserProfileClickListener implements View.OnClickListener 
             case 0:
                 TextView textView = (TextView) ((EditUserProfileFragment) this.target).findViewById(ViewIds.unique_user_id);
                 // An id shorter than two characters, empty included, is not checked. The
-                // check_user_id view is hidden instead (8 is View.GONE).
+                // check_user_id view is hidden instead.
                 if (textView.getText().toString().length() <= 1) {
                     TextView view2 = (TextView) ((EditUserProfileFragment) this.target).findViewById(ViewIds.check_user_id);
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 TextView view3 = (TextView) ((EditUserProfileFragment) this.target).findViewById(ViewIds.available_text);
@@ -45,7 +45,7 @@ public final class EditUserProfileClickListener implements View.OnClickListener 
                 TextView textView2 = (TextView) ((EditUserProfileFragment) this.target).findViewById(ViewIds.unique_user_id);
                 if (textView2.getText().toString().length() <= 1) {
                     TextView view4 = (TextView) ((EditUserProfileFragment) this.target).findViewById(ViewIds.check_user_id);
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                     return;
                 }
                 TextView view5 = (TextView) ((EditUserProfileFragment) this.target).findViewById(ViewIds.available_text);
@@ -97,7 +97,7 @@ public final class EditUserProfileClickListener implements View.OnClickListener 
                     FragmentActivity requireActivity = method3.requireActivity();
                     EditUserProfileFragment.hideKeyboard(method3, requireActivity);
                     Context context = ((EditUserProfileFragment) this.target).getContext();
-                    Toast.makeText(context, ((EditUserProfileFragment) this.target).getResources().getString(R.string.PLEASE_ENTER_YOUR_USER_NAME), 0).show();
+                    Toast.makeText(context, ((EditUserProfileFragment) this.target).getResources().getString(R.string.PLEASE_ENTER_YOUR_USER_NAME), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 EditText editText2 = (EditText) ((EditUserProfileFragment) this.target).findViewById(ViewIds.edtUserId);
@@ -108,7 +108,7 @@ public final class EditUserProfileClickListener implements View.OnClickListener 
                     FragmentActivity requireActivity2 = method4.requireActivity();
                     EditUserProfileFragment.hideKeyboard(method4, requireActivity2);
                     Context context2 = ((EditUserProfileFragment) this.target).getContext();
-                    Toast.makeText(context2, ((EditUserProfileFragment) this.target).getResources().getString(R.string.PLEASE_ENTER_YOUR_UNIQUE_ID), 0).show();
+                    Toast.makeText(context2, ((EditUserProfileFragment) this.target).getResources().getString(R.string.PLEASE_ENTER_YOUR_UNIQUE_ID), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ((EditUserProfileFragment) this.target).saveRequested = true;
@@ -134,7 +134,7 @@ public final class EditUserProfileClickListener implements View.OnClickListener 
                             FragmentActivity requireActivity3 = method7.requireActivity();
                             EditUserProfileFragment.hideKeyboard(method7, requireActivity3);
                             Context context3 = ((EditUserProfileFragment) this.target).getContext();
-                            Toast.makeText(context3, ((EditUserProfileFragment) this.target).getResources().getString(R.string.PLEASE_ENTER_YOUR_UNIQUE_ID), 0).show();
+                            Toast.makeText(context3, ((EditUserProfileFragment) this.target).getResources().getString(R.string.PLEASE_ENTER_YOUR_UNIQUE_ID), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         TextView view6 = (TextView) ((EditUserProfileFragment) this.target).findViewById(ViewIds.available_text);
@@ -148,7 +148,7 @@ public final class EditUserProfileClickListener implements View.OnClickListener 
                     FragmentActivity requireActivity4 = method8.requireActivity();
                     EditUserProfileFragment.hideKeyboard(method8, requireActivity4);
                     Context context4 = ((EditUserProfileFragment) this.target).getContext();
-                    Toast.makeText(context4, ((EditUserProfileFragment) this.target).getResources().getString(R.string.PLEASE_ENTER_YOUR_UNIQUE_ID), 0).show();
+                    Toast.makeText(context4, ((EditUserProfileFragment) this.target).getResources().getString(R.string.PLEASE_ENTER_YOUR_UNIQUE_ID), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Outside initial setup the changes are saved without an availability check.

@@ -24,10 +24,10 @@ public final class SetupProfileClickListener implements View.OnClickListener {
             case 0:
                 TextView textView = (TextView) ((SetupProfileFragment) this.target).findViewById(ViewIds.unique_user_id);
                 // An id of fewer than two characters, empty included, is too short to check. The
-                // check_user_id view is hidden instead (8 is View.GONE) and no lookup starts.
+                // check_user_id view is hidden instead and no lookup starts.
                 if (textView.getText().toString().length() <= 1) {
                     TextView view2 = (TextView) ((SetupProfileFragment) this.target).findViewById(ViewIds.check_user_id);
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 TextView view3 = (TextView) ((SetupProfileFragment) this.target).findViewById(ViewIds.available_text);
@@ -44,7 +44,7 @@ public final class SetupProfileClickListener implements View.OnClickListener {
                         if (tv.getText().toString().length() <= 1) {
                             Snackbar.make(view, ((SetupProfileFragment) this.target).getResources().getString(R.string.SET_UNIQUE_USER_ID), 0).show();
                             TextView view4 = (TextView) ((SetupProfileFragment) this.target).findViewById(ViewIds.check_user_id);
-                            view4.setVisibility(8);
+                            view4.setVisibility(View.GONE);
                             return;
                         }
                         TextView view5 = (TextView) ((SetupProfileFragment) this.target).findViewById(ViewIds.available_text);

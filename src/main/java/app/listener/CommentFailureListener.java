@@ -21,7 +21,7 @@ public class CommentFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         this.activity.progressBar.setVisibility(View.GONE);
-        Toast.makeText(this.activity, "Something went wrong", 0).show();
+        Toast.makeText(this.activity, "Something went wrong", Toast.LENGTH_SHORT).show();
         AppUtils.logError(e, new StringBuilder().append("this is exeption "), "kjdhsffsd");
     }
 }

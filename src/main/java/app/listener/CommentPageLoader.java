@@ -1,5 +1,7 @@
 package app.listener;
 
+import android.view.View;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -39,9 +41,8 @@ public class CommentPageLoader implements OnCompleteListener<QuerySnapshot> {
                 CommentModel commentModel = next.toObject(CommentModel.class);
                 this.activity.comments.add(commentModel);
             }
-            // Runs after every successful query, even one that returned no documents. 8 is
-            // View.GONE.
-            this.activity.progressBar.setVisibility(8);
+            // Runs after every successful query, even one that returned no documents.
+            this.activity.progressBar.setVisibility(View.GONE);
             this.activity.commentAdapter.notifyDataSetChanged();
             // A further page is only queried when this one held between 11 and 30 comments
             if (documentSnapshot == null || i <= 10 || i > 30) {
@@ -56,7 +57,7 @@ public class CommentPageLoader implements OnCompleteListener<QuerySnapshot> {
             // loading is reset once the task completes, whether it succeeds or fails.
             this.activity.loading = false;
         } else {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
             this.activity.loading = false;
         }
     }

@@ -31,7 +31,7 @@ public class CommentUpdateListener implements OnCompleteListener<Void> {
             this.activity.comments.get(this.position).setUser_name(this.activity.session.getUserName());
             this.activity.commentAdapter.notifyItemChanged(this.position);
             Log.e("kjdhskf", "Delete success");
-            Toast.makeText(this.activity, "Comment is updated successfully", 0).show();
+            Toast.makeText(this.activity, "Comment is updated successfully", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -43,7 +43,7 @@ public class DislikeSnapshotListener implements OnCompleteListener<DocumentSnaps
             long dislikeCount = clickedPost.getP_dislike_count();
             // Liked before: switch the like to a dislike; disliked before: remove the dislike
             if (clickedPost.getLikedUserList().contains(this.activity.userSession.getUserId())) {
-                likedCount = ((AppUtils) null).removeUserAndDecrement(activity.userSession, likedUsersList, likedCount, 1L);
+                likedCount = AppUtils.removeUserAndDecrement(activity.userSession, likedUsersList, likedCount, 1L);
                 updates.put("likedUserList", FieldValue.arrayRemove(activity.userSession.getUserId()));
                 updates.put("p_like_count", FieldValue.increment(-1L));
                 // Switch: one like out and one dislike in, in the same update. 4 likes / 1 dislike
@@ -53,7 +53,7 @@ public class DislikeSnapshotListener implements OnCompleteListener<DocumentSnaps
                 updates.put("dislikedUserList", FieldValue.arrayUnion(activity.userSession.getUserId()));
                 updates.put("p_dislike_count", FieldValue.increment(1L));
             } else if (clickedPost.getDislikedUserList().contains(activity.userSession.getUserId())) {
-                dislikeCount = ((AppUtils) null).removeUserAndDecrement(activity.userSession, dislikedUsersList, dislikeCount, 1L);
+                dislikeCount = AppUtils.removeUserAndDecrement(activity.userSession, dislikedUsersList, dislikeCount, 1L);
                 updates.put("dislikedUserList", FieldValue.arrayRemove(activity.userSession.getUserId()));
                 // Written as a server increment, not a plain number from the snapshot: a stored 2
                 // becomes 1.

@@ -43,13 +43,13 @@ public class LikeSnapshotListener implements OnCompleteListener<DocumentSnapshot
             long dislikeCount = clickedPost.getP_dislike_count();
             // Liked before: remove the like; disliked before: switch the dislike to a like
             if (clickedPost.getLikedUserList().contains(activity.userSession.getUserId())) {
-                likedCount = ((AppUtils) null).removeUserAndDecrement(activity.userSession, likedUsersList, likedCount, 1L);
+                likedCount = AppUtils.removeUserAndDecrement(activity.userSession, likedUsersList, likedCount, 1L);
                 updates.put("likedUserList", FieldValue.arrayRemove(activity.userSession.getUserId()));
                 // Written as a server increment, not a plain number from the snapshot: a stored 5
                 // becomes 4.
                 updates.put("p_like_count", FieldValue.increment(-1L));
             } else if (clickedPost.getDislikedUserList().contains(activity.userSession.getUserId())) {
-                dislikeCount = ((AppUtils) null).removeUserAndDecrement(activity.userSession, dislikedUsersList, dislikeCount, 1L);
+                dislikeCount = AppUtils.removeUserAndDecrement(activity.userSession, dislikedUsersList, dislikeCount, 1L);
                 updates.put("dislikedUserList", FieldValue.arrayRemove(activity.userSession.getUserId()));
                 updates.put("p_dislike_count", FieldValue.increment(-1L));
                 // Switch: one dislike out and one like in, in the same update. 3 likes / 2

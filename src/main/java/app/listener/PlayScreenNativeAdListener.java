@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -54,38 +55,38 @@ public class PlayScreenNativeAdListener implements NativeAd.OnNativeAdLoadedList
         // The headline is set without a null check. Each optional asset below is hidden with
         // View.GONE (8) when the ad leaves it out.
         if (nativeAd.getBody() == null) {
-            nativeAdView.getBodyView().setVisibility(8);
+            nativeAdView.getBodyView().setVisibility(View.GONE);
         } else {
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            nativeAdView.getCallToActionView().setVisibility(8);
+            nativeAdView.getCallToActionView().setVisibility(View.GONE);
         } else {
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
         }
         if (nativeAd.getPrice() == null) {
-            nativeAdView.getPriceView().setVisibility(8);
+            nativeAdView.getPriceView().setVisibility(View.GONE);
         } else {
             ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
         // The star rating is a Double, narrowed with floatValue for the RatingBar.
         if (nativeAd.getStarRating() == null) {
-            nativeAdView.getStarRatingView().setVisibility(8);
+            nativeAdView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
         }
         if (nativeAd.getStore() == null) {
-            nativeAdView.getStoreView().setVisibility(8);
+            nativeAdView.getStoreView().setVisibility(View.GONE);
         } else {
             ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getAdvertiser() == null) {
-            nativeAdView.getAdvertiserView().setVisibility(8);
+            nativeAdView.getAdvertiserView().setVisibility(View.GONE);
         } else {
             ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
         }

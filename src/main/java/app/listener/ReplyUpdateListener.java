@@ -30,7 +30,7 @@ public class ReplyUpdateListener implements OnCompleteListener<Void> {
             this.host.replies.get(this.position).setUser_name(this.host.session.getUserName());
             this.host.adapter.notifyItemChanged(this.position);
             Log.e("kjdhskf", "Delete success");
-            Toast.makeText(this.host, "Updated successfully", 0).show();
+            Toast.makeText(this.host, "Updated successfully", Toast.LENGTH_SHORT).show();
         }
     }
 }
