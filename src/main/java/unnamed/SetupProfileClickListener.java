@@ -42,7 +42,7 @@ public final class SetupProfileClickListener implements View.OnClickListener {
                     if (!method.isUniqueIdAvailable) {
                         TextView tv = (TextView) method.findViewById(ViewIds.unique_user_id);
                         if (tv.getText().toString().length() <= 1) {
-                            Snackbar.make(view, ((SetupProfileFragment) this.target).getResources().getString(R.string.SET_UNIQUE_USER_ID), 0).show();
+                            Snackbar.make(view, ((SetupProfileFragment) this.target).getResources().getString(R.string.SET_UNIQUE_USER_ID), Snackbar.LENGTH_LONG).show();
                             TextView view4 = (TextView) ((SetupProfileFragment) this.target).findViewById(ViewIds.check_user_id);
                             view4.setVisibility(View.GONE);
                             return;
