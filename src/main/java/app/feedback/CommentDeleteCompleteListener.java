@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norsarix.play_store_update_apps.models.JavaModels.CommentModel;
+import app.util.AppUtils;
 
 public class CommentDeleteCompleteListener implements OnCompleteListener<Void> {
     public final VideoCommentFragment fragment;
@@ -22,14 +23,7 @@ public class CommentDeleteCompleteListener implements OnCompleteListener<Void> {
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
             //comment is deleted successfully
-            int index = fragment.commentList.indexOf(comment);
-            if (index >= 0) {
-                fragment.commentList.remove(index);
-                //adapter notified that item is changed
-                fragment.adapter.notifyItemRemoved(index);
-                //also notify that adapter size is changed..
-                fragment.adapter.notifyItemRangeChanged(index, fragment.commentList.size());
-            }
+            AppUtils.removeRow(fragment.commentList, comment, fragment.adapter);
             Log.e("kjdhskf", "Delete success");
             Toast.makeText(fragment.getActivity(), "Comment is deleted successfully", Toast.LENGTH_SHORT).show();
         }

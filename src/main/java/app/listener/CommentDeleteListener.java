@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norsarix.play_store_update_apps.activities.CommentForPostNews;
 import com.norsarix.play_store_update_apps.models.JavaModels.CommentModel;
+import app.util.AppUtils;
 
 /**
  * Removes a comment row once the server delete has succeeded.
@@ -25,13 +26,7 @@ public class CommentDeleteListener implements OnCompleteListener<Void> {
    @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            int index = activity.comments.indexOf(comment);
-            if (index >= 0) {
-                activity.comments.remove(index);
-                activity.commentAdapter.notifyItemRemoved(index);
-                // Rebinds the rows from index onward, because they shifted up one place.
-                activity.commentAdapter.notifyItemRangeChanged(index, activity.comments.size());
-            }
+            AppUtils.removeRow(activity.comments, comment, activity.commentAdapter);
 
             Log.e("kjdhskf", "Delete success");
             Toast.makeText(activity, "Comment is deleted successfully", Toast.LENGTH_SHORT).show();

@@ -3,6 +3,8 @@ package app.util;
 import android.util.Log;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
@@ -84,6 +86,19 @@ public class AppUtils {
         updates.put(listField, FieldValue.arrayUnion(ids));
         updates.put(countField, FieldValue.increment(step));
         return reference.update(data);
+    }
+
+    /**
+     * Removes the row where it stands now, as the list may have shifted or dropped it since it was
+     * tapped, and rebinds the rows after it so their positions match the shorter list.
+     */
+    public static void removeRow(List<?> rows, Object row, RecyclerView.Adapter<?> adapter) {
+        int index = rows.indexOf(row);
+        if (index >= 0) {
+            rows.remove(index);
+            adapter.notifyItemRemoved(index);
+            adapter.notifyItemRangeChanged(index, rows.size());
+        }
     }
 
     public static Task<Void> updateDocument(String documentId, CollectionReference collection, Map<String, Object> updates) {

@@ -12,6 +12,7 @@ import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 
 import androidx.appcompat.app.AlertDialog;
+import app.util.AppUtils;
 
 /**
  * Deletes one post from Firestore, then removes the row at the post's current position in the
@@ -54,15 +55,7 @@ public class DeletePostClickListener implements View.OnClickListener {
 
                             // The live list may have dropped the row already.
 
-                            int index = adapter.tellPosts.indexOf(post);
-                            if (index >= 0) {
-                                adapter.tellPosts.remove(index);
-                                adapter.tellAdapter.notifyItemRemoved(index);
-                                // Rebinds the rows after the removed one so their shifted positions
-                                // are shown.
-                                adapter.tellAdapter.notifyItemRangeChanged(index, adapter.tellPosts.size());
-
-                            }
+                            AppUtils.removeRow(adapter.tellPosts, post, adapter.tellAdapter);
 
                         } else if (task.getException() != null) {
                             Toast.makeText(activity, task.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();

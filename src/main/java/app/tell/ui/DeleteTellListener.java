@@ -11,6 +11,7 @@ import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 
 import androidx.appcompat.app.AlertDialog;
+import app.util.AppUtils;
 
 /**
  * Deletes one tell from Firestore and, only after the delete succeeds, removes it from the local
@@ -46,19 +47,8 @@ public class DeleteTellListener implements View.OnClickListener{
                         if (task.isSuccessful()) {
                             Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
 
-                            // The row is looked up in the live list now, since the list may have
-                            // shifted since the dialog was built.
                             // The live list may have dropped the row already.
-                            int index = fragment.tellPosts.indexOf(tellPost);
-                            if (index >= 0) {
-                                fragment.tellPosts.remove(index);
-
-                                fragment.tellAdapter.notifyItemRemoved(index);
-
-                                // Rebinds rows from the removed position onward so their bound
-                                // positions match the shortened list.
-                                fragment.tellAdapter.notifyItemRangeChanged(index,fragment.tellPosts.size());
-                            }
+                            AppUtils.removeRow(fragment.tellPosts, tellPost, fragment.tellAdapter);
                         } else if (task.getException() != null) {
                             Toast.makeText(activity, task.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         }

@@ -12,6 +12,7 @@ import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 
 import androidx.appcompat.app.AlertDialog;
+import app.util.AppUtils;
 
 /**
  * Deletes the tell from TellBharat, then removes the row currently holding that tell.
@@ -42,12 +43,7 @@ public class DeleteTellListener2 implements View.OnClickListener {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
                     // List and adapter change only on success; a failed delete leaves the row and
                     // toasts the error.
-                    int index = adapter.tellPosts.indexOf(tell);
-                    if (index >= 0) {
-                        adapter.tellPosts.remove(index);
-                        adapter.adapter.notifyItemRemoved(index);
-                        adapter.adapter.notifyItemRangeChanged(index, adapter.tellPosts.size());
-                    }
+                    AppUtils.removeRow(adapter.tellPosts, tell, adapter.adapter);
                 } else if (task.getException() != null) {
                     Toast.makeText(activity, task.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }

@@ -12,6 +12,7 @@ import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 
 import androidx.appcompat.app.AlertDialog;
+import app.util.AppUtils;
 
 /**
  * Deletes the tell from TellBharat and drops its row from the fragment's list; no report is
@@ -41,15 +42,9 @@ public class ReportTellListener2 implements View.OnClickListener {
             public void onComplete(@NonNull Task<Void> task) {
                 if (task.isSuccessful()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
-                    // Runs only on success; the row's index is looked up now, since the list
-                    // may have shifted since construction.
+                    // Runs only on success.
                     // The live list may have dropped the row already.
-                    int index = fragment.tellPosts.indexOf(tell);
-                    if (index >= 0) {
-                        fragment.tellPosts.remove(index);
-                        fragment.adapter.notifyItemRemoved(index);
-                        fragment.adapter.notifyItemRangeChanged(index, fragment.tellPosts.size());
-                    }
+                    AppUtils.removeRow(fragment.tellPosts, tell, fragment.adapter);
                 }
             }
         });

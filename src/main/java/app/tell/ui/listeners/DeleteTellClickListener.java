@@ -11,6 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.ViewTellFrontFragment;
+import app.util.AppUtils;
 
 /**
  * Deletes a tell document, then removes the same row from the fragment's list and adapter.
@@ -44,14 +45,7 @@ public class DeleteTellClickListener implements View.OnClickListener {
                 if (task.isSuccessful()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
                     // The live list may have dropped the row already.
-                    int index = fragment.tellList.indexOf(tellPost);
-                    if (index >= 0) {
-                        fragment.tellList.remove(index);
-                        fragment.tellAdapter.notifyItemRemoved(index);
-                        // The range starts at the removed index. For example, removing index 2 from 5
-                        // items notifies from 2 with count 4.
-                        fragment.tellAdapter.notifyItemRangeChanged(index, fragment.tellList.size());
-                    }
+                    AppUtils.removeRow(fragment.tellList, tellPost, fragment.tellAdapter);
                 } else if (task.getException() != null) {
                     Toast.makeText(activity, task.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }

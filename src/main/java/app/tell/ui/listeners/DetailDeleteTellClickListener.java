@@ -11,6 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.SingleDetailTellView;
+import app.util.AppUtils;
 
 /**
  * Deletes a tell document, then removes the same row from the detail view's list and adapter.
@@ -44,14 +45,7 @@ public class DetailDeleteTellClickListener implements View.OnClickListener {
                 if (task.isSuccessful()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
                     // The live list may have dropped the row already.
-                    int index = detailView.tellList.indexOf(tellPost);
-                    if (index >= 0) {
-                        detailView.tellList.remove(index);
-                        detailView.tellAdapter.notifyItemRemoved(index);
-                        // The range starts at the removed index. For example, removing index 2 from 5
-                        // items notifies from 2 with count 4.
-                        detailView.tellAdapter.notifyItemRangeChanged(index, detailView.tellList.size());
-                    }
+                    AppUtils.removeRow(detailView.tellList, tellPost, detailView.tellAdapter);
                 } else if (task.getException() != null) {
                     Toast.makeText(activity, task.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.norsarix.play_store_update_apps.R;
 import com.norsarix.play_store_update_apps.Techfi.Data.Models.TellPostModel;
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.ViewingTell.SingleHashTagTellView;
+import app.util.AppUtils;
 
 /**
  * Deletes one post from Firestore and, only on success, removes its row from the list.
@@ -41,17 +42,8 @@ public class SingleHashTagDeleteTellListener implements View.OnClickListener {
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.KAHOO_SUCCESS_FULLY_DELETED), Toast.LENGTH_SHORT).show();
-                    // The row is looked up now, since the list may have shifted since the listener
-                    // was built.
                     // The live list may have dropped the row already.
-                    int index = tellView.tells.indexOf(tellPost);
-                    if (index >= 0) {
-                        tellView.tells.remove(index);
-                        tellView.adapter.notifyItemRemoved(index);
-                        // Rebinds the rows after the removed one so their positions match the shorter
-                        // list.
-                        tellView.adapter.notifyItemRangeChanged(index, tellView.tells.size());
-                    }
+                    AppUtils.removeRow(tellView.tells, tellPost, tellView.adapter);
                 } else if (task.getException() != null) {
                     Toast.makeText(activity, task.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
