@@ -178,20 +178,18 @@ public class VideosListFragment extends Fragment {
         layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         moviesList.setLayoutManager(layoutManager);
         moviesList.setAdapter(videoAdapter);
-        // First page: newest first by video_post_timestamp, only documents whose videoTags array
-        // contains selectedCategory, 30 per page. Firestore needs a composite index for
-        // array-contains combined with orderBy on another field. Kept rows keep their next page.
-        if (videos.isEmpty()) {
-            nextQuery = firestore.collection("UTubeVideos").orderBy("video_post_timestamp", Query.Direction.DESCENDING).whereArrayContains("videoTags", selectedCategory).limit(30);
-        }
         // This is set before the scroll listener is attached, so a scroll before the first page
         // arrives cannot start a second fetch.
         isLoading = true;
         AppUtils.logListSize(videos, new StringBuilder("before calling movie list size "), "sdfjsafsf");
         // Index 0 always holds a flagged entry, so before any page loads the list has size 1. The
-        // size <= 1 check below relies on this.
+        // size <= 1 check below relies on this. Kept rows keep it and their next page.
         if (videos.isEmpty()) {
             videos.add(0, new UTubeVideosModel(true));
+            // First page: newest first by video_post_timestamp, only documents whose videoTags array
+            // contains selectedCategory, 30 per page. Firestore needs a composite index for
+            // array-contains combined with orderBy on another field.
+            nextQuery = firestore.collection("UTubeVideos").orderBy("video_post_timestamp", Query.Direction.DESCENDING).whereArrayContains("videoTags", selectedCategory).limit(30);
         }
         AppUtils.logListSize(videos, new StringBuilder("after calling movie list size "), "sdfjsafsf");
         moviesList.addOnScrollListener(new RecyclerView.OnScrollListener() {

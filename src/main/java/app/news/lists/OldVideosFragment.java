@@ -113,19 +113,17 @@ public class OldVideosFragment extends Fragment {
       .whereArrayContains("videoTags", selectedTag)
       .limit(30);
 
-    // Kept rows keep their next page.
-    if (videos.isEmpty()) {
-      currentQuery = query;
-    }
     // Set before the scroll listener is attached, so scrolling can't start a second fetch before
     // the first page arrives.
     loading = true;
 
     AppUtils.logListSize(videos, AppUtils.newBuilder("before add ads calling movie list size "), "dasfsafsaf");
 
-    // An entry built with true always sits at index 0, ahead of every fetched video.
+    // An entry built with true always sits at index 0, ahead of every fetched video. Kept rows
+    // keep it and their next page.
     if (videos.isEmpty()) {
       videos.add(0, new UTubeVideosModel(true));
+      currentQuery = query;
     }
 
     AppUtils.logListSize(videos, new StringBuilder().append("calling movie list size "), "dasfsafsaf");
