@@ -29,9 +29,9 @@ public class CommentUpdateCompleteListener implements OnCompleteListener<Void> {
             //comment is updated successfully
             int index = fragment.commentList.indexOf(item);
             if (index >= 0) {
-                fragment.commentList.get(index).setUser_comment(comment);
+                item.setUser_comment(comment);
                 // Set locally to the same name that was written to the server.
-                fragment.commentList.get(index).setUser_name(fragment.session.getUserName());
+                item.setUser_name(fragment.session.getUserName());
                 //adapter notified that item is changed
                 fragment.adapter.notifyItemChanged(index);
             }

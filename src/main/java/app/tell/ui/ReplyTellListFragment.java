@@ -772,9 +772,9 @@ public class ReplyTellListFragment extends Fragment {
                                     // The row is looked up when the update completes, and the
                                     // check prevents adding the user id twice.
                                     int index = tellPosts.indexOf(tellPostModel);
-                                    if (index >= 0 && !tellPosts.get(index).getLikedUserIdsList().contains(userSession.getUserId())) {
-                                        tellPosts.get(index).getLikedUserIdsList().add(userSession.getUserId());
-                                        adapter.notifyItemChanged(index, tellPosts.get(index));
+                                    if (index >= 0 && !tellPostModel.getLikedUserIdsList().contains(userSession.getUserId())) {
+                                        tellPostModel.getLikedUserIdsList().add(userSession.getUserId());
+                                        adapter.notifyItemChanged(index, tellPostModel);
                                     }
 
                                 }
@@ -801,9 +801,9 @@ public class ReplyTellListFragment extends Fragment {
                                 if (task.isSuccessful()) {
                                     Log.e("djfskfssdf", "task success ");
                                     int index = tellPosts.indexOf(tellPostModel);
-                                    if (index >= 0 && tellPosts.get(index).getLikedUserIdsList().contains(userSession.getUserId())) {
-                                        tellPosts.get(index).getLikedUserIdsList().remove(userSession.getUserId());
-                                        adapter.notifyItemChanged(index, tellPosts.get(index));
+                                    if (index >= 0 && tellPostModel.getLikedUserIdsList().contains(userSession.getUserId())) {
+                                        tellPostModel.getLikedUserIdsList().remove(userSession.getUserId());
+                                        adapter.notifyItemChanged(index, tellPostModel);
                                     }
                                 }
                             }

@@ -463,9 +463,9 @@ public class TellListFragment extends Fragment {
                                 if (task.isSuccessful()) {
                                     Log.e("djfskfssdf", "task success ");
                                     int index = tellPosts.indexOf(model);
-                                    if (index >= 0 && !tellPosts.get(index).getLikedUserIdsList().contains(userSession.getUserId())) {
-                                        tellPosts.get(index).getLikedUserIdsList().add(userSession.getUserId());
-                                        tellAdapter.notifyItemChanged(index, tellPosts.get(index));
+                                    if (index >= 0 && !model.getLikedUserIdsList().contains(userSession.getUserId())) {
+                                        model.getLikedUserIdsList().add(userSession.getUserId());
+                                        tellAdapter.notifyItemChanged(index, model);
                                     }
                                 }
                             }
@@ -487,9 +487,9 @@ public class TellListFragment extends Fragment {
                                 if (task.isSuccessful()) {
                                     Log.e("djfskfssdf", "task success ");
                                     int index = tellPosts.indexOf(model);
-                                    if (index >= 0 && tellPosts.get(index).getLikedUserIdsList().contains(userSession.getUserId())) {
-                                        tellPosts.get(index).getLikedUserIdsList().remove(userSession.getUserId());
-                                        tellAdapter.notifyItemChanged(index, tellPosts.get(index));
+                                    if (index >= 0 && model.getLikedUserIdsList().contains(userSession.getUserId())) {
+                                        model.getLikedUserIdsList().remove(userSession.getUserId());
+                                        tellAdapter.notifyItemChanged(index, model);
                                     }
                                 }
                             }

@@ -754,9 +754,9 @@ public class SingleHashTagTellView extends Fragment {
                             // The post is looked up again when this callback runs,
                             // and the check avoids adding the user twice.
                             int index = tells.indexOf(tellPostModel);
-                            if (index >= 0 && !tells.get(index).getLikedUserIdsList().contains(session.getUserId())) {
-                                tells.get(index).getLikedUserIdsList().add(session.getUserId());
-                                adapter.notifyItemChanged(index, tells.get(index));
+                            if (index >= 0 && !tellPostModel.getLikedUserIdsList().contains(session.getUserId())) {
+                                tellPostModel.getLikedUserIdsList().add(session.getUserId());
+                                adapter.notifyItemChanged(index, tellPostModel);
 
                             }
                         }
@@ -782,9 +782,9 @@ public class SingleHashTagTellView extends Fragment {
                             // This mirrors the like branch: the user is removed locally only after
                             // success, and only if still present.
                             int index = tells.indexOf(tellPostModel);
-                            if (index >= 0 && tells.get(index).getLikedUserIdsList().contains(session.getUserId())) {
-                                tells.get(index).getLikedUserIdsList().remove(session.getUserId());
-                                adapter.notifyItemChanged(index, tells.get(index));
+                            if (index >= 0 && tellPostModel.getLikedUserIdsList().contains(session.getUserId())) {
+                                tellPostModel.getLikedUserIdsList().remove(session.getUserId());
+                                adapter.notifyItemChanged(index, tellPostModel);
                             }
 
 
