@@ -1,6 +1,7 @@
 package app.tell.listeners2;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell.EditTellFragment;
 
@@ -8,7 +9,7 @@ import video.command.callback.CommandCallback;
 
 /**
  * Receives a command's progress and outcome, and starts the fragment's video upload only after the
- * command reports success.
+ * command reports success. A failure drops the waiting submit and its loading dialog.
  */
 public class EditTellFragmentCallback extends CommandCallback {
     public final EditTellFragment fragment;
@@ -25,6 +26,13 @@ public class EditTellFragmentCallback extends CommandCallback {
     @Override
     public void onFailure(String message) {
         Log.e("kjsdhfksdfsf", "this is message "+message);
+        fragment.isSharingNearby = false;
+        if (fragment.alertDialog != null) {
+            fragment.alertDialog.dismiss();
+        }
+        if (fragment.isAdded()) {
+            Toast.makeText(fragment.requireActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -40,7 +48,7 @@ public class EditTellFragmentCallback extends CommandCallback {
     @Override
     public void onSuccess(String message) {
         Log.e("kjsdhfksdfsf", "this is onsuccess "+message);
-        // Only success leads to the upload; a failure is logged and nothing further follows.
+        // Only success leads to the upload.
         EditTellFragment.uploadVideo(fragment);
     }
 }

@@ -1,12 +1,13 @@
 package app.tell.listeners2;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell.DobaraTellAurReplyFrag;
 
 /**
- * Upload callbacks for a reply. Only onSuccess acts, handing control back to the fragment. Start,
- * progress, finish and failure are only logged.
+ * Upload callbacks for a reply. onSuccess hands control back to the fragment, and onFailure drops
+ * the waiting submit and its loading dialog. Start, progress and finish are only logged.
  */
 public class ReplyUploadHandler extends k.a.a.c_2 {
     public final DobaraTellAurReplyFrag fragment;
@@ -41,5 +42,12 @@ public class ReplyUploadHandler extends k.a.a.c_2 {
     @Override
     public void onFailure(String message) {
         Log.e("kjsdhfksdfsf", "this is message " + message);
+        fragment.pendingSubmit = false;
+        if (fragment.alertDialog != null) {
+            fragment.alertDialog.dismiss();
+        }
+        if (fragment.isAdded()) {
+            Toast.makeText(fragment.requireActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
+        }
     }
 }

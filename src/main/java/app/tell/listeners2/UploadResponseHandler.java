@@ -1,6 +1,7 @@
 package app.tell.listeners2;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.norsarix.play_store_update_apps.Techfi.UI_Fragments.TellUi.AddingTell.AddNewTellFragment;
 
@@ -8,7 +9,7 @@ import app.util.AppUtils;
 
 /**
  * Every callback only logs, except onSuccess, which hands off to the fragment's
- * compression-success step.
+ * compression-success step, and onFailure, which drops the waiting submit.
  */
 public class UploadResponseHandler extends k.a.a.c_2 {
 
@@ -25,12 +26,19 @@ public class UploadResponseHandler extends k.a.a.c_2 {
     }
 
     /**
-     * A failure is only logged; the fragment is not told.
+     * A failure drops the waiting submit and its loading dialog, as a failed upload does.
      */
     @Override
     public void onFailure(String message) {
 
         AppUtils.logValue("this is message ", message, "kjsdhfksdfsf");
+        addTellFragment.pendingUpload = false;
+        if (addTellFragment.alertDialog != null) {
+            addTellFragment.alertDialog.dismiss();
+        }
+        if (addTellFragment.isAdded()) {
+            Toast.makeText(addTellFragment.requireActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -217,7 +217,15 @@ public class ComposeTellTest {
                 .redirectErrorStream(true).start();
         ffmpeg.getInputStream().readAllBytes();
         assertEquals(0, ffmpeg.waitFor());
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        pickVideo(videoButton, clip);
+    }
+
+    /** The clip as the video picker returns it, with the length and size of a one-second 64x64 clip. */
+    private void pickVideo(View videoButton, File clip) {
+        DataSource source = DataSource.toDataSource(app, Uri.fromFile(clip));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
         videoButton.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
@@ -314,6 +322,28 @@ public class ComposeTellTest {
         assertEquals(2, tell(reply.newTellId).tell_media_list.size());
         assertEquals(1L, (long) document("TellBharat", "t1").getLong("tell_reply_count"));
         assertBackAtFeed();
+    }
+
+    /** A picked clip that ffmpeg cannot read, with Post pressed while it is compressed: the wait ends with a message, for a new tell, a reply and an edit. */
+    @Test
+    public void aVideoThatCannotBeCompressedEndsTheWaitAfterPost() throws Exception {
+        File broken = File.createTempFile("broken", ".mp4");
+        AddNewTellFragment screen = open(R.id.action_tellMainFragment_to_addnewtellfragment, null);
+        pickVideo(screen.binding.bottomLayout, broken);
+        screen.binding.actionLayout.performClick();
+        waitFor(() -> !screen.alertDialog.isShowing());
+        assertEquals("image upload error please try again ", ShadowToast.getTextOfLatestToast());
+
+        DobaraTellAurReplyFrag reply = open(R.id.action_tellMainFragment_to_dobaraTellAurReplyFrag, tellArgs("t1", false));
+        type(reply.binding.searchInput, "Look at this");
+        pickVideo(reply.binding.bottomLayout, broken);
+        reply.binding.actionLayout.performClick();
+        waitFor(() -> !reply.alertDialog.isShowing());
+
+        EditTellFragment edit = open(R.id.action_tellMainFragment_to_editTellFragment, tellArgs("t1", false));
+        pickVideo(edit.binding.bottomLayout, broken);
+        edit.binding.actionLayout.performClick();
+        waitFor(() -> !edit.alertDialog.isShowing());
     }
 
     /** An image picked and uploaded, then removed from the tray, and a second one picked (a second later): its file name. */
