@@ -40,6 +40,10 @@ public class EditUploadCompleteListener implements OnCompleteListener<Uri> {
             }
             Log.e("kjhsdfskf", "download uri " + downloadUri.toString());
         } else {
+            fragment.isSharingNearby = false;
+            if (fragment.alertDialog != null) {
+                fragment.alertDialog.dismiss();
+            }
             Toast.makeText(fragment.requireActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
         }
     }

@@ -53,6 +53,10 @@ public class VideoUploadCompleteListener2 implements OnCompleteListener<Uri> {
             Log.e("kjhsdfskf", "download uri " + downloadUri);
 
         } else {
+            fragment.isSharingNearby = false;
+            if (fragment.alertDialog != null) {
+                fragment.alertDialog.dismiss();
+            }
             Toast.makeText(fragment.requireActivity(), "image upload error please try again ", Toast.LENGTH_SHORT).show();
         }
     }
