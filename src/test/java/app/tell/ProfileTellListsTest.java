@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -46,7 +47,8 @@ public class ProfileTellListsTest {
         StandIns.reset(SEED);
         new UserSession(app).setUid("u1");
         new UserSession(app).setUserProfileStatus(true);
-        NorsarixMainActivity activity = Robolectric.buildActivity(NorsarixMainActivity.class).setup().get();
+        ActivityController<NorsarixMainActivity> controller = Robolectric.buildActivity(NorsarixMainActivity.class).setup();
+        NorsarixMainActivity activity = controller.get();
         StandIns.idle();
         TellMainFragment home = (TellMainFragment) ((NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_container)).getChildFragmentManager().getPrimaryNavigationFragment();
@@ -54,9 +56,14 @@ public class ProfileTellListsTest {
         StandIns.idle();
         ViewProfileFragment profile = (ViewProfileFragment) home.currentFragment;
         assertEquals(List.of("r1", "t1"), TellFeedTest.ids(((TellListFragment) child(profile)).tellPosts));
+        // Back from the background each list is delivered again, and no row is added.
+        TellFeedTest.leaveAndReturn(controller, 1);
+        assertEquals(List.of("r1", "t1"), TellFeedTest.ids(((TellListFragment) child(profile)).tellPosts));
 
         profile.showList(1);
         StandIns.idle();
+        assertEquals(List.of("r1"), TellFeedTest.ids(((ReplyTellListFragment) child(profile)).tellPosts));
+        TellFeedTest.leaveAndReturn(controller, 3);
         assertEquals(List.of("r1"), TellFeedTest.ids(((ReplyTellListFragment) child(profile)).tellPosts));
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,6 +55,7 @@ public class TellFeedTest {
             tell("t6", "u2", "six", 6000), tell("t7", "u2", "seven", 7000));
 
     final Application app = RuntimeEnvironment.getApplication();
+    ActivityController<NorsarixMainActivity> controller;
     NorsarixMainActivity activity;
 
     @Before
@@ -65,7 +67,8 @@ public class TellFeedTest {
     }
 
     TellMainFragment startHome() {
-        activity = Robolectric.buildActivity(NorsarixMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(NorsarixMainActivity.class).setup();
+        activity = controller.get();
         StandIns.idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
         return (TellMainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -89,6 +92,14 @@ public class TellFeedTest {
         return ids;
     }
 
+    /** The app sent to the background and brought back, the given number of times. */
+    static void leaveAndReturn(ActivityController<?> controller, int times) {
+        for (int i = 0; i < times; i++) {
+            controller.pause().stop().restart().start().resume();
+            StandIns.idle();
+        }
+    }
+
     @Test
     public void homeTabsSwitchAndBackReturnsHomeThenLeaves() {
         TellMainFragment home = startHome();
@@ -110,6 +121,9 @@ public class TellFeedTest {
         StandIns.idle();
         assertEquals(List.of("t7", "t6", "t5", "t4", "ad", "t3", "t2"), ids(feed.tellList));
         assertEquals(7, feed.binding.videoList.getAdapter().getItemCount());
+        // Back from the background the page is delivered again, and no row is added.
+        leaveAndReturn(controller, 1);
+        assertEquals(List.of("t7", "t6", "t5", "t4", "ad", "t3", "t2"), ids(feed.tellList));
 
         feed.loadMoreTells();
         StandIns.idle();

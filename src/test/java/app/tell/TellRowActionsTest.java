@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +91,7 @@ public class TellRowActionsTest {
     }
 
     final Application app = RuntimeEnvironment.getApplication();
+    ActivityController<NorsarixMainActivity> controller;
     NorsarixMainActivity activity;
     NavController navController;
     ViewTellFrontFragment feed;
@@ -105,7 +107,8 @@ public class TellRowActionsTest {
         StandIns.reset(seed(link));
         new UserSession(app).setUid("u1");
         new UserSession(app).setUserProfileStatus(true);
-        activity = Robolectric.buildActivity(NorsarixMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(NorsarixMainActivity.class).setup();
+        activity = controller.get();
         StandIns.idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
         navController = host.getNavController();
@@ -166,6 +169,8 @@ public class TellRowActionsTest {
         tapSpan(((TellPostSender) row(3)).viewBinding.userTellContent, "#News");
         StandIns.idle();
         assertEquals(R.id.singleHashTagTellView, navController.getCurrentDestination().getId());
+        assertEquals(List.of("t2"), TellFeedTest.ids(((SingleHashTagTellView) current()).tells));
+        TellFeedTest.leaveAndReturn(controller, 3);
         assertEquals(List.of("t2"), TellFeedTest.ids(((SingleHashTagTellView) current()).tells));
 
         navController.popBackStack();

@@ -105,7 +105,7 @@ public class ReplyTellListFragment extends Fragment {
     public int mediaIndex = -1;
     public ArrayList<String> downloadingMedia = new ArrayList<>();
     /**
-     * Counts added events to decide where ad placeholders go.
+     * Counts the posts added to decide where ad placeholders go.
      */
     public int itemCounter = 0;
 
@@ -240,13 +240,13 @@ public class ReplyTellListFragment extends Fragment {
                 }
                 if (!isElementExist) {
                     tellPosts.add(tellPostModel);
-                }
-                // Counts every added event, duplicates included. An ad placeholder follows when
-                // the count is 4, 9, 14 and so on, i.e. after the 4th post and then every 5th.
-                itemCounter += 1;
-                if (itemCounter % 5 == 4) {
-                    TellPostModel fbAdsModel = new TellPostModel(true);
-                    tellPosts.add(fbAdsModel);
+                    // Counts the posts added, duplicates left out. An ad placeholder follows when
+                    // the count is 4, 9, 14 and so on, i.e. after the 4th post and then every 5th.
+                    itemCounter += 1;
+                    if (itemCounter % 5 == 4) {
+                        TellPostModel fbAdsModel = new TellPostModel(true);
+                        tellPosts.add(fbAdsModel);
+                    }
                 }
 
                 if (tellPostModel.getTell_media_list().size() > 0) {

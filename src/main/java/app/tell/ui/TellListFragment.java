@@ -151,14 +151,14 @@ public class TellListFragment extends Fragment {
             }
             if (!found) {
                 tellPosts.add(model);
-            }
-            // an extra placeholder entry follows every fifth received tell
-            counter++;
-            // counter reaches 4, 9, 14 and so on, so the first placeholder follows the fourth
-            // added event and then one follows every five. It counts every added event, including
-            // duplicates skipped above, and a refresh does not reset it.
-            if (counter % 5 == 4) {
-                tellPosts.add(new TellPostModel(true));
+                // an extra placeholder entry follows every fifth received tell
+                counter++;
+                // counter reaches 4, 9, 14 and so on, so the first placeholder follows the fourth
+                // new tell and then one follows every five. Duplicates skipped above are not
+                // counted, and a refresh does not reset it.
+                if (counter % 5 == 4) {
+                    tellPosts.add(new TellPostModel(true));
+                }
             }
 
             // Only the first media URL of a tell is checked, and a video URL is recorded once in

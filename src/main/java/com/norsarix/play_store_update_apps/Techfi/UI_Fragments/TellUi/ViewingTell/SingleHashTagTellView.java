@@ -220,7 +220,7 @@ public class SingleHashTagTellView extends Fragment {
                 boolean isExist = false;
                 for (int i = 0; i < tells.size(); i++) {
                     // Duplicates are found by post id, ignoring case. A duplicate is not added
-                    // again, but it still goes through the video and ad-counter steps below.
+                    // again, but it still goes through the video step below.
                     if (tells.get(i).getTellPostId().equalsIgnoreCase(tellPostModel.getTellPostId())) {
                         isExist = true;
                         break;
@@ -238,13 +238,15 @@ public class SingleHashTagTellView extends Fragment {
                         !AppUtils.containsMedia(tellPostModel, 0, videoPostIds)) {
                     AppUtils.addMedia(tellPostModel, 0, videoPostIds);
                 }
-                adCounter++;
-                // adCounter counts every added event, duplicates included, so a placeholder entry
-                // from TellPostModel(true) is appended after the 4th, 9th, 14th event and so on: 4
-                // % 5 = 4 and 9 % 5 = 4. It goes at the current end of the list.
-                int number = adCounter % 5;
-                if (number == 4) {
-                    tells.add(new TellPostModel(true));
+                if (!isExist) {
+                    adCounter++;
+                    // adCounter counts the posts added, duplicates left out, so a placeholder entry
+                    // from TellPostModel(true) is appended after the 4th, 9th, 14th post and so on:
+                    // 4 % 5 = 4 and 9 % 5 = 4. It goes at the current end of the list.
+                    int number = adCounter % 5;
+                    if (number == 4) {
+                        tells.add(new TellPostModel(true));
+                    }
                 }
                 if (tells.size() > 0) {
                     binding.playerLayout.setVisibility(View.GONE);

@@ -155,10 +155,10 @@ public abstract class TellRowsFragment extends Fragment {
             }
             if (!exists) {
                 tellList.add(post);
-            }
-            adCounter++;
-            if (adCounter % 5 == 4) {
-                tellList.add(new TellPostModel(true));
+                adCounter++;
+                if (adCounter % 5 == 4) {
+                    tellList.add(new TellPostModel(true));
+                }
             }
         } else {
             for (int i = 0; i < tellList.size(); i++) {
