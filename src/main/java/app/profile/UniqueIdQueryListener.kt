@@ -12,8 +12,8 @@ class UniqueIdQueryListener(
 ) : OnCompleteListener<QuerySnapshot> {
 
     /**
-     * A failed task calls nothing. A loaded list of at most one entry leads to
-     * continueWithUniqueList being called twice.
+     * A failed task calls nothing. Otherwise continueWithUniqueList is called once, with the
+     * loaded list or, when no document parses, with none.
      */
     override fun onComplete(task: Task<QuerySnapshot>) {
         if (task.isSuccessful) {
@@ -30,9 +30,9 @@ class UniqueIdQueryListener(
                 }
             }
 
-            // Continue again unless a list with more than one entry was loaded
+            // Continue here only when no list was loaded
             val arr = fragment.uniqueIdList
-            if (arr == null || arr.toString().length <= 1 || arr.length() <= 1) {
+            if (arr == null) {
                 fragment.continueWithUniqueList()
             }
         }
