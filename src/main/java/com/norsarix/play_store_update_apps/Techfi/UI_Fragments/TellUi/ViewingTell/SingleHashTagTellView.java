@@ -228,6 +228,14 @@ public class SingleHashTagTellView extends Fragment {
                 }
                 if (!isExist) {
                     tells.add(tellPostModel);
+                    adCounter++;
+                    // adCounter counts the posts added, duplicates left out, so a placeholder entry
+                    // from TellPostModel(true) is appended after the 4th, 9th, 14th post and so on:
+                    // 4 % 5 = 4 and 9 % 5 = 4. It goes at the current end of the list.
+                    int number = adCounter % 5;
+                    if (number == 4) {
+                        tells.add(new TellPostModel(true));
+                    }
                 }
 
                 // Only the first media entry decides whether a post counts as a video post.
@@ -237,16 +245,6 @@ public class SingleHashTagTellView extends Fragment {
                         &&
                         !AppUtils.containsMedia(tellPostModel, 0, videoPostIds)) {
                     AppUtils.addMedia(tellPostModel, 0, videoPostIds);
-                }
-                if (!isExist) {
-                    adCounter++;
-                    // adCounter counts the posts added, duplicates left out, so a placeholder entry
-                    // from TellPostModel(true) is appended after the 4th, 9th, 14th post and so on:
-                    // 4 % 5 = 4 and 9 % 5 = 4. It goes at the current end of the list.
-                    int number = adCounter % 5;
-                    if (number == 4) {
-                        tells.add(new TellPostModel(true));
-                    }
                 }
                 if (tells.size() > 0) {
                     binding.playerLayout.setVisibility(View.GONE);
