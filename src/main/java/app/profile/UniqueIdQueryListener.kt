@@ -31,8 +31,7 @@ class UniqueIdQueryListener(
             }
 
             // Continue here only when no list was loaded
-            val arr = fragment.uniqueIdList
-            if (arr == null) {
+            if (fragment.uniqueIdList == null) {
                 fragment.continueWithUniqueList()
             }
         }
